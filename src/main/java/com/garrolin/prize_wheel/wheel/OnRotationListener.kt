@@ -1,0 +1,8 @@
+package com.garrolin.prize_wheel.wheel
+
+/**
+ * Called when the wheel stops; PrizeWheel clears isRotate here.
+ */
+interface OnRotationListener {
+    fun onFinishRotation()
+}

@@ -1,0 +1,16 @@
+package com.melbevo.garrolin.core.core.api.responses;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Carries only a server message, which is null when the "message" key is absent.
+ */
+public class OppUnlockResponse extends GarrolinBaseResponse {
+
+    @SerializedName("message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

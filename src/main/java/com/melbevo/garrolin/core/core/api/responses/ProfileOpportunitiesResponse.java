@@ -1,0 +1,51 @@
+package com.melbevo.garrolin.core.core.api.responses;
+
+import com.google.gson.annotations.SerializedName;
+import com.melbevo.garrolin.core.core.api.dto.OpportunityDTO;
+
+import java.util.List;
+
+/**
+ * Opportunity list with counters. The JSON key "newoppsavailable" fills newOpportunitiesAvailable,
+ * and a missing key reads as 0.
+ */
+public class ProfileOpportunitiesResponse extends BaseResponse {
+
+    @SerializedName("newoppsavailable")
+    private long newOpportunitiesAvailable;
+
+    @SerializedName("cards_played")
+    private int cardsPlayed;
+
+    @SerializedName("opportunities")
+    private List<OpportunityDTO> opportunities;
+
+    @SerializedName("needBlock")
+    private boolean needBlock;
+
+    @SerializedName("roadblockMessage")
+    private String roadblockMessage;
+
+    public int getCardsPlayed() {
+        return cardsPlayed;
+    }
+
+    public long getNewOpportunitiesAvailable() {
+        return newOpportunitiesAvailable;
+    }
+
+    public List<OpportunityDTO> getOpportunities() {
+        return opportunities;
+    }
+
+    /**
+     * Returns false when "needBlock" is absent.
+     */
+    public boolean getNeedBlock() {
+        return needBlock;
+    }
+
+    public String getRoadblockMessage() {
+        return roadblockMessage;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melbevo.garrolin.core.core.api.responses;
+
+/**
+ * Declares no fields; all content comes from GarrolinBaseResponse.
+ */
+public class SecurityResponse extends GarrolinBaseResponse {
+}

@@ -1,0 +1,35 @@
+package com.melbevo.garrolin.core.core.dto;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson target for the alerts payload: duration, isValid and the alert list.
+ */
+public class AlertsResponse {
+  @SerializedName("duration")
+  private float duration;
+
+  @SerializedName("isValid")
+  private boolean isValid;
+
+  @SerializedName("alerts")
+  private List<Alert> alerts;
+
+  public float getDuration() {
+    return duration;
+  }
+
+  public boolean isValid() {
+    return isValid;
+  }
+
+  /**
+   * Returns the list read from the "alerts" key despite the method name; null when that key is
+   * absent.
+   */
+  public List<Alert> getMessageQueue() {
+    return alerts;
+  }
+}

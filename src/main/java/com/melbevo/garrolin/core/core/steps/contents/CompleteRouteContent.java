@@ -1,0 +1,13 @@
+package com.melbevo.garrolin.core.core.steps.contents;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class CompleteRouteContent implements Serializable {
+    /**
+     * Only this text is read from the route's JSON; it is null if absent.
+     */
+    @SerializedName("Message")
+    public String Message;
+}

@@ -1,0 +1,7 @@
+package com.melbevo.garrolin.core.core.steps.contents;
+
+/**
+ * Adds nothing to SocialShareContent; only the type differs.
+ */
+public class FbShareContent extends SocialShareContent {
+}

@@ -1,0 +1,20 @@
+package com.melbevo.garrolin.json.cache
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Model for the "applovin" entry: a zone id plus an ad format string.
+ */
+class AppLovinCacheJson : CacheJson() {
+    @SerializedName("ZoneId")
+    val ZoneId: String? = null
+
+    @SerializedName("AdFormat")
+    val AdFormat: String? = null
+
+    companion object{
+        const val KEY = "applovin"
+        const val ZONE_ID = "ZoneId"
+        const val AD_FORMAT = "AdFormat"
+    }
+}

@@ -1,0 +1,7 @@
+package com.melbevo.garrolin.json.cache
+
+/**
+ * Base type for the per-network parameter models.
+ */
+open class CacheJson {
+}

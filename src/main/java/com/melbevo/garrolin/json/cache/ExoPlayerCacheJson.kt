@@ -1,0 +1,19 @@
+package com.melbevo.garrolin.json.cache
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Model for the "exoplayer" entry: a campaign id and its Url.
+ */
+class ExoPlayerCacheJson : CacheJson() {
+    @SerializedName("CampaignID")
+    val CampaignID: String? = null
+
+    @SerializedName("Url")
+    val Url: String? = null
+    companion object {
+        const val KEY = "exoplayer"
+        const val CAMPAIGN_ID = "CampaignID"
+        const val URL = "Url"
+    }
+}

@@ -1,0 +1,20 @@
+package com.melbevo.garrolin.json.initialize
+
+import com.google.gson.annotations.SerializedName
+import com.melbevo.garrolin.sdk.adcolony.AdColonyUtils
+
+/**
+ * AdColony settings; any key missing from the JSON keeps its AdColonyUtils default.
+ */
+class AdColonyInitializeJson : InitializeJson() {
+
+    @SerializedName("appId")
+    var appId: String = AdColonyUtils.getDefaultAppId()
+
+    @SerializedName("zoneIds")
+    var zoneIds: Array<String> = AdColonyUtils.getDefaultZoneIds()
+
+    companion object {
+        const val KEY = "adcolony"
+    }
+}

@@ -1,0 +1,22 @@
+package com.melbevo.garrolin.json.initialize
+
+import com.google.gson.annotations.SerializedName
+import com.melbevo.garrolin.sdk.fyber.FyberUtils
+
+class FyberInitializeJson : InitializeJson() {
+
+    @SerializedName(APP_ID)
+    var appId: String = FyberUtils.getDefaultAppId()
+
+    @SerializedName(SECURITY_TOKEN)
+    var securityToken: String = FyberUtils.getDefaultSecurityToken()
+
+    /**
+     * These constants are the JSON field names, so changing them changes the expected input.
+     */
+    companion object {
+        const val KEY = "fyber"
+        const val APP_ID = "appId"
+        const val SECURITY_TOKEN = "securityToken"
+    }
+}

@@ -1,0 +1,18 @@
+package com.melbevo.garrolin.sdk.leanplum.customtemplates.options;
+
+import android.content.Context;
+
+import com.melbevo.garrolin.sdk.leanplum.LeanplumCustomTemplateUtils;
+import com.leanplum.ActionArgs;
+
+public class TestOptions {
+
+    public static ActionArgs toArgs(Context currentContext) {
+        // The whole argument set comes from LeanplumCustomTemplateUtils, built from the given
+        // context.
+        ActionArgs args = LeanplumCustomTemplateUtils.toArgs(currentContext);
+
+        return args;
+    }
+
+}
