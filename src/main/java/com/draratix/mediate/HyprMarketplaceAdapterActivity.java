@@ -36,7 +36,7 @@ public class HyprMarketplaceAdapterActivity extends DraraTixActivity {
         else{
             LocationBridge.monitorLocationAccess("com.draratix", getIntent(), "onCreate");
         StartTimeStats.getInstance().startMeasure("com.draratix", "Lcom/draratix/mediate/HyprMarketplaceAdapterActivity;->onCreate(Landroid/os/Bundle;)V");
-        e.a().b();
+        HyprUtilities.getInstance().assertMyLooperIsMainLooper();
 
         super.onCreate(savedInstanceState);
 
@@ -46,7 +46,7 @@ public class HyprMarketplaceAdapterActivity extends DraraTixActivity {
             // The presentation is shown only on a first creation; when the activity is recreated
             // with saved state, it is not shown a second time.
             if (null == savedInstanceState) {
-                adapter.getPresentation().show(this);
+                adapter.showAd(this);
             }
         }
     }
@@ -55,7 +55,7 @@ public class HyprMarketplaceAdapterActivity extends DraraTixActivity {
 
     @Override
     public void onBackPressed() {
-        e.a().b();
+        HyprUtilities.getInstance().assertMyLooperIsMainLooper();
         super.onBackPressed();
 
         if (adapter != null) {
@@ -65,7 +65,7 @@ public class HyprMarketplaceAdapterActivity extends DraraTixActivity {
 
     @Override
     public void onOfferCompleted(Offer offer) {
-        e.a().b();
+        HyprUtilities.getInstance().assertMyLooperIsMainLooper();
         if (adapter != null) {
             // Listeners receive onAdHide before the completion callback, and the activity finishes
             // even when no adapter was obtained.
@@ -78,7 +78,7 @@ public class HyprMarketplaceAdapterActivity extends DraraTixActivity {
 
     @Override
     public void onOfferCancelled(Offer offer) {
-        e.a().b();
+        HyprUtilities.getInstance().assertMyLooperIsMainLooper();
         if (adapter != null) {
             adapter.onAdHide();
             adapter.onOfferCancelled(offer);

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.draratix.android.sdk.core.DraraTix;
 import com.draratix.android.sdk.core.DraraTixErrors;
 import com.draratix.android.sdk.core.DraraTixIf;
+import com.draratix.android.sdk.api.data.Offer;
 import com.draratix.android.sdk.placement.Placement;
 import com.draratix.android.sdk.placement.PlacementListener;
 import com.draratix.android.sdk.utility.DraraTixProperties;
@@ -195,6 +196,22 @@ public class HyprMarketplace_HyprAdapter implements DraraTixIf.DraraTixInitializ
      * @param placement the concerned placement
      * @param error reason for why the ad couldn't be shown.
      */
+    // The offer screen (HyprMarketplaceAdapterActivity) reports the same outcomes as onAdClosed.
+    public void onAdHide() {
+        HyprUtilities.getInstance().assertMyLooperIsMainLooper();
+        delegate.mediateAdapterFinishedDisplaying(this);
+    }
+
+    public void onOfferCompleted(Offer offer) {
+        HyprUtilities.getInstance().assertMyLooperIsMainLooper();
+        delegate.mediateAdapterRewardReceived(this);
+    }
+
+    public void onOfferCancelled(Offer offer) {
+        HyprUtilities.getInstance().assertMyLooperIsMainLooper();
+        HyprMediateLog.d(OFFER_CANCELLED_MESSAGE);
+    }
+
     @Override
     public void onAdDisplayError(Placement placement, DraraTixErrors error) {
         HyprUtilities.getInstance().assertMyLooperIsMainLooper();

@@ -49,7 +49,7 @@ import com.melbevo.garrolin.core.core.steps.OpStepLabel;
 import com.melbevo.garrolin.core.core.steps.PrizeWheelStep;
 import com.melbevo.garrolin.core.core.utils.EmptyUtils;
 import com.melbevo.garrolin.core.core.utils.FontManager;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragmentActivity;
 import com.melbevo.garrolin.core.core.utils.GarrolinDialog;
 import com.melbevo.garrolin.core.core.utils.MultiPicasso;

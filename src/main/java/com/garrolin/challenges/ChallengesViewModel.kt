@@ -34,7 +34,7 @@ class ChallengesViewModel @Inject constructor(private val repository: Challenges
      */
     fun updateProfileChallenges() {
         showLoaderLiveData.postValue(true)
-        repository.updateProfileChallenges(object : NetworkCallback<ProfileChallengesResponse> {
+        repository.updateProfileChallenges(object : NetworkCallback<ProfileChallengesResponse>() {
             override fun onSuccess(response: ProfileChallengesResponse?) {
                 JRGLog.d("updateProfileChallenges", "")
                 showLoaderLiveData.postValue(false)
@@ -124,7 +124,7 @@ class ChallengesViewModel @Inject constructor(private val repository: Challenges
      * refetching the list.
      */
     fun startChallenge(challenge: Challenge, onErrorListener: ChallengesAdapter.OnStartChallengeErrorListener?) {
-        repository.startChallenge(challenge, object : NetworkCallback<AcceptChallengeResponse> {
+        repository.startChallenge(challenge, object : NetworkCallback<AcceptChallengeResponse>() {
             override fun onSuccess(response: AcceptChallengeResponse?) {
                 repository.updateStartedChallengeEntity(challenge)
             }

@@ -265,7 +265,7 @@ class InstantPrizeFragment : BaseFragment() {
         isCashClaim: Boolean,
         registrationReferrer: String
     ): Boolean {
-        val registered: Boolean = ClientContent.isRegistered()
+        val registered: Boolean = ClientContent.INSTANCE.isRegistered()
         if (!registered) {
             var msg = "Register to submit entries into a contest and redeem prizes!"
             if (isCashClaim) {

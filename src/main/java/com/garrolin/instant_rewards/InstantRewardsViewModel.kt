@@ -31,7 +31,7 @@ class InstantRewardsViewModel @Inject constructor(private val repository: Instan
         // postValue can be called from any thread, so the callback's thread does not matter. The
         // loader is cleared on both success and failure.
         showLoaderLiveData.postValue(true)
-        repository.getInstantRewardsCategory(object : NetworkCallback<InstantRewardsResponse> {
+        repository.getInstantRewardsCategory(object : NetworkCallback<InstantRewardsResponse>() {
             override fun onSuccess(response: InstantRewardsResponse?) {
                 JRGLog.d("observeInstantRewards", "")
                 showLoaderLiveData.postValue(false)

@@ -109,7 +109,7 @@ class MyAccountFragment: BaseFragment() {
         }
 
         observeViewModel()
-        ClientContent.getNavigationMenu(false, object: NetworkCallback<NavigationMenuResponse>{
+        ClientContent.INSTANCE.getNavigationMenu(false, object: NetworkCallback<NavigationMenuResponse>() {
             override fun onSuccess(response: NavigationMenuResponse) {
                 JRGLog.d("$TAG.getNavigationMenu", "onSuccess($response)")
                 // An empty menu hides the grid and shows the sunset text instead. The server's

@@ -24,7 +24,7 @@ class OnboardingStaticViewModel @Inject constructor(
         getProfileOpportunities()
     }
     fun getProfileOpportunities() {
-    opportunityRepository.getProfileOpportunities(object : NetworkCallback<ProfileOpportunitiesResponse> {
+    opportunityRepository.getProfileOpportunities(object : NetworkCallback<ProfileOpportunitiesResponse>() {
             override fun onSuccess(profileOpportunitiesResponse: ProfileOpportunitiesResponse) {
                 JRGLog.d(TAG, "opportunityRepository.getProfileOpportunities success " + profileOpportunitiesResponse)
             }

@@ -29,7 +29,7 @@ class SplashViewModel @Inject constructor(
 
     fun getHotZones() {
 
-        splashRepository.getHotZones(object : NetworkCallback<HotZonesResponse> {
+        splashRepository.getHotZones(object : NetworkCallback<HotZonesResponse>() {
             override fun onSuccess(success: HotZonesResponse?) {
                 // Saves only when the response and its list are non-null; a null response saves
                 // nothing and does not fall back to the defaults.

@@ -705,7 +705,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
 
             enableAutoSpin()
 
-            ClientContent.getUniqueOppId(freeSpinOpp, "spin_wheel", object : NetworkCallback<UniqueOppResponse> {
+            ClientContent.INSTANCE.getUniqueOppId(freeSpinOpp, "spin_wheel", object : NetworkCallback<UniqueOppResponse>() {
                 override fun onSuccess(uniqueOppResponse: UniqueOppResponse) {
                     JRGLog.logKt(uniqueOppResponse)
 

@@ -141,7 +141,7 @@ internal class PrizeWheelFragmentObserveViewModel3(private val fragment: PrizeWh
             if (!fragment.freeSpinOpp.isNullOrEmpty()) {
                 if (!fragment.freeSpinPlacement.isNullOrEmpty()) {
                     if (PlaylistCache.getAd(fragment.freeSpinPlacement ?: "") == null) {
-                        ClientContent.getPlaylist(JsonObject(), fragment.freeSpinPlacement, object : NetworkCallback {
+                        ClientContent.INSTANCE.getPlaylist(JsonObject(), fragment.freeSpinPlacement, object : NetworkCallback {
 
                             override fun onSuccess(response: Any?) {
                                 // The response must be a PlaylistModel. Any other type throws
@@ -183,7 +183,7 @@ internal class PrizeWheelFragmentObserveViewModel3(private val fragment: PrizeWh
                                             } else {
                                                 fragment.freeSpinAdImage?.isEnabled = true
                                                 fragment.freeSpinPlacementModel?.let {
-                                                    ClientContent.getAdToDisplay(it, fragment)
+                                                    ClientContent.INSTANCE.getAdToDisplay(it, fragment)
                                                 }
                                             }
                                             fragment.changeAdImage(i)

@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -39,7 +40,7 @@ import java8.util.concurrent.ThreadLocalRandom;
  * back key, dialog cancel and the timer's end all call onCancelClick, so the listener must dismiss
  * it.
  */
-public class AppOfTheDayDialogFragment extends DialogFragment {
+public class AppOfTheDayDialogFragment extends GarrolinBaseDialogFragment {
 
     private static final String TAG = AppOfTheDayDialogFragment.class.getSimpleName();
 

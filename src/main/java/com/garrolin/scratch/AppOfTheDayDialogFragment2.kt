@@ -1,5 +1,6 @@
 package com.garrolin.scratch
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface
@@ -39,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 import java8.util.concurrent.ThreadLocalRandom
 
-class AppOfTheDayDialogFragment2 : DialogFragment() {
+class AppOfTheDayDialogFragment2 : GarrolinBaseDialogFragment() {
     private val TAG = AppOfTheDayDialogFragment2::class.java.simpleName
     private var model: AppOfTheDay? = null
 

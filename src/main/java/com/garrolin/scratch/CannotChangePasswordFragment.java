@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -19,7 +20,7 @@ import com.garrolin.scratch.utils.WindowUtils;
  * Shows why the password cannot be changed. Closing is left to the listener; the dialog does not
  * dismiss itself.
  */
-public class CannotChangePasswordFragment extends DialogFragment {
+public class CannotChangePasswordFragment extends GarrolinBaseDialogFragment {
 	private OnDismissListener onDismissListener;
 	private String errorMessage;
 

@@ -22,7 +22,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.responses.DailyRewardResponse;
 import com.melbevo.garrolin.core.core.models.DailyReward;
 import com.melbevo.garrolin.core.core.ui.CustomTextView;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.Utils;
 
 public class DailyRewardDialogFragment extends DialogFragment {

@@ -28,7 +28,7 @@ import com.melbevo.garrolin.core.core.api.responses.DwollaRedeemResponse;
 import com.melbevo.garrolin.core.core.models.UserProfile;
 import com.melbevo.garrolin.core.core.utils.DwollaUtils;
 import com.melbevo.garrolin.core.core.utils.EmptyUtils;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinDialog;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;

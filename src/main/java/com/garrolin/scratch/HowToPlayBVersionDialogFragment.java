@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -24,7 +25,7 @@ import com.garrolin.scratch.utils.WindowUtils;
  * How-to-play dialog showing a token icon and the win amount. Its checkbox sets whether the game
  * card dialog is shown.
  */
-public class HowToPlayBVersionDialogFragment extends DialogFragment {
+public class HowToPlayBVersionDialogFragment extends GarrolinBaseDialogFragment {
 
     private OnDismissListener onDismissListener;
     private OnCheckListener onCheckListener;

@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,7 +46,7 @@ import java.util.Locale;
  * its OnButtonClickListener and never dismisses itself on a click, so the listener decides what
  * happens next.
  */
-public class KiipLikeAdUnitDialogFragment extends DialogFragment implements DialogInterface.OnCancelListener, View.OnClickListener {
+public class KiipLikeAdUnitDialogFragment extends GarrolinBaseDialogFragment implements DialogInterface.OnCancelListener, View.OnClickListener {
 
     private static final String TAG = "KiipLikeAdUnitDialogFragment";
 

@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +40,7 @@ import java.util.Locale;
  * Dialog that asks for a code word and sends it with mOppId through ClientContent.getOppUnlock.
  * Its text, button label and button colour come from the JSON in mOnClickMessage.
  */
-public class OppUnlockDialogFragment extends DialogFragment {
+public class OppUnlockDialogFragment extends GarrolinBaseDialogFragment {
     private static final String TAG = "OppUnlockDialogFragment";
     private OnButtonClickListener mListener;
     private final DisplayMetrics metrics = new DisplayMetrics();

@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
@@ -26,7 +27,7 @@ import java.util.Locale;
  * Dialog asking the user to update their password. The header and body come from
  * SharedPreferencesHelper, and both button presses go to a static listener.
  */
-public class PasswordUpdateDialogFragment extends DialogFragment {
+public class PasswordUpdateDialogFragment extends GarrolinBaseDialogFragment {
     private static final String TAG = "PasswordUpdateDialogFragment";
     /**
      * Static, so every instance shares the last listener set and it outlives fragment recreation.

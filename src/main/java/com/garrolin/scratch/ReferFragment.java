@@ -23,7 +23,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.dto.GetReferralResponse;
 import com.melbevo.garrolin.core.core.models.Opportunity;
 import com.melbevo.garrolin.core.core.network.BusinessLogicDAL;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragment;
 import com.melbevo.garrolin.core.core.utils.TwitterHelperShareDialog;
 

@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -21,7 +22,7 @@ import com.garrolin.scratch.utils.WindowUtils;
  * Dialog with a close button and a share image; both clicks are passed to the listeners given to
  * newInstance, and the fragment itself never dismisses.
  */
-public class ScratchGamePostWinFacebookShareBDialogFragment extends DialogFragment
+public class ScratchGamePostWinFacebookShareBDialogFragment extends GarrolinBaseDialogFragment
 {
     /**
      * The listeners are kept only in fields and are called without a null check, so both must be

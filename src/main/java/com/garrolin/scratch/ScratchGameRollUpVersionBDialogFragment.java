@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -38,7 +39,7 @@ import com.garrolin.scratch.utils.WindowUtils;
  * Full-screen roll-up result dialog that plays a chain of animations. The game result lives in
  * static fields, so every instance shows the values from the latest newInstance call or restore.
  */
-public class ScratchGameRollUpVersionBDialogFragment extends DialogFragment
+public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogFragment
 {
     float originalPositionOfMainModal;
     boolean mIsStartAnimation = false;

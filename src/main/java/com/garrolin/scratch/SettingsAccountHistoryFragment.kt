@@ -65,7 +65,7 @@ class SettingsAccountHistoryFragment : GarrolinBaseFragment() {
         pbProgressBar.visibility = View.VISIBLE
         lvAccountHistory.visibility = View.GONE
         tvAccountHistory.visibility = View.GONE
-        ClientContent.getAccountHistory(mAccountHistory, object : NetworkCallback<AuditTrailResponse>() {
+        ClientContent.INSTANCE.getAccountHistory(mAccountHistory, object : NetworkCallback<AuditTrailResponse>() {
             override fun onSuccess(auditResponse: AuditTrailResponse) {
                 JRGLog.d(TAG + "getAccountHistory", "onSuccess")
                 pbProgressBar.visibility = View.GONE

@@ -145,7 +145,7 @@ class SettingsChangePasswordFragment : GarrolinBaseFragment() {
 
                     // phoneNumberFormatted was set by validSmsInput on this same tap, so it is the
                     // stripped form of the first field.
-                    ClientContent.requestPasswordResetSMSCode(phoneNumberFormatted, object : NetworkCallback<SendSMSResponse>() {
+                    ClientContent.INSTANCE.requestPasswordResetSMSCode(phoneNumberFormatted, object : NetworkCallback<SendSMSResponse>() {
                         override fun onSuccess(sendSMSResponse: SendSMSResponse) {
                             dismissSpinningCloverDialog()
                             processing = false
@@ -206,7 +206,7 @@ class SettingsChangePasswordFragment : GarrolinBaseFragment() {
                     passwordError.visibility = View.INVISIBLE
                     showSpinningCloverDialog("Please wait...")
 
-                    ClientContent.resetPassword(smsCode.text.toString(), etNewPassword.text.toString(),
+                    ClientContent.INSTANCE.resetPassword(smsCode.text.toString(), etNewPassword.text.toString(),
                                     object : NetworkCallback<PasswordResetResponse>() {
                                         override fun onSuccess(passwordResetResponse: PasswordResetResponse) {
                                             // The spinner stays up here; updateProfile dismisses
@@ -357,7 +357,7 @@ class SettingsChangePasswordFragment : GarrolinBaseFragment() {
         val passwordChange = SharedPreferencesHelper.getPasswordUpdate()
         //If passwordChange is true AND AllowSkip is false then disable back pressing the user and redirect to dashboard
         val nonSkippable: Boolean = passwordChange && !SharedPreferencesHelper.getPasswordUpdateAllowSkip()
-        ClientContent.getSecureTemporaryUser(object : NetworkCallback<UserProfileEntity>() {
+        ClientContent.INSTANCE.getSecureTemporaryUser(object : NetworkCallback<UserProfileEntity>() {
             override fun onSuccess(userProfileEntity: UserProfileEntity) {
                 dismissSpinningCloverDialog()
                 GarrolinDialog.showBasicOneButtonDialog(lifecycleActivity, "Your password has successfully been updated!", "Ok",

@@ -219,7 +219,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                                 }
                             }
                         }
-                        ClientContent.optDns(value, callback)
+                        ClientContent.INSTANCE.optDns(value, callback)
                     }
 
                     // Throws if no profile row exists. The doNotSell flag is written locally right
@@ -313,7 +313,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                             }
                         }
                     }
-                    ClientContent.profileCcpa(callback)
+                    ClientContent.INSTANCE.profileCcpa(callback)
                 }
             }
 
@@ -431,7 +431,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                             showErrorDialog(networkError.mNetworkErrorMessage, networkError.mDetails, networkError.mNetworkErrorMessage, networkError.mType)
                         }
                     }
-                    ClientContent.profileRtbf(callback)
+                    ClientContent.INSTANCE.profileRtbf(callback)
                 }
             }
 
@@ -617,7 +617,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                     onProfileCcpaResponse(null, networkError)
                 }
             }
-            ClientContent.profileCcpa(callback)
+            ClientContent.INSTANCE.profileCcpa(callback)
         }
     }
 
@@ -680,7 +680,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                 }
             }
 
-            ClientContent.profileRtbf(callback)
+            ClientContent.INSTANCE.profileRtbf(callback)
         }
     }
 
@@ -722,7 +722,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
 
             // The request carries the checkbox state from the dialog, and the same value is then
             // written to the stored profile below.
-            ClientContent.optDns(checked, callback)
+            ClientContent.INSTANCE.optDns(checked, callback)
         }
 
         // Throws if no profile row exists. The local flag is saved as soon as the request starts,

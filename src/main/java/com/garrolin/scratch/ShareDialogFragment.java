@@ -1,5 +1,6 @@
 package com.garrolin.scratch;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -24,7 +25,7 @@ import com.garrolin.scratch.utils.WindowUtils;
  * Referral-share dialog. The share button, the close button, the back key and cancelling the
  * dialog all report through one listener.
  */
-public class ShareDialogFragment extends DialogFragment {
+public class ShareDialogFragment extends GarrolinBaseDialogFragment {
 
     public interface OnButtonClickListener {
         void onOkayClick(ShareDialogFragment dialog);

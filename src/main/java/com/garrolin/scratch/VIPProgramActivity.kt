@@ -272,7 +272,7 @@ class VIPProgramActivity : GarrolinBaseFragmentActivity(), View.OnClickListener 
             override fun isOpportunityDeepLink(deepLink: DeepLinkHandler.OpportunityDeepLink) {
                 // getQueryParameter returns null when the link has no referrer, so both the lookup
                 // and the bundle may receive null.
-                ClientContent.getUniqueOppId(deepLink.opportunityID, deepLink.uri.getQueryParameter("referrer"), object :
+                ClientContent.INSTANCE.getUniqueOppId(deepLink.opportunityID, deepLink.uri.getQueryParameter("referrer"), object :
                     NetworkCallback<UniqueOppResponse>() {
                     override fun onSuccess(uniqueOppResponse: UniqueOppResponse) {
                         val opportunityBundle = Bundle()

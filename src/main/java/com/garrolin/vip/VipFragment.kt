@@ -488,7 +488,7 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
 
             override fun isOpportunityDeepLink(deepLink: DeepLinkHandler.OpportunityDeepLink) {
                 val FROM_REFERRER = getReferrerFromUri(deepLink.uri)
-                ClientContent.getUniqueOppId(deepLink.opportunityID, FROM_REFERRER, object :
+                ClientContent.INSTANCE.getUniqueOppId(deepLink.opportunityID, FROM_REFERRER, object :
                     NetworkCallback<UniqueOppResponse>() {
                     override fun onSuccess(response: UniqueOppResponse) {
                         JRGLog.logKt(response)

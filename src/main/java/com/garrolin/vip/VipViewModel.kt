@@ -35,7 +35,7 @@ class VipViewModel @Inject constructor(
     private val TAG = "observeTier"
 
     fun getTiers() {
-        repository.getTier(object : NetworkCallback<GetVipDetailsResponse> {
+        repository.getTier(object : NetworkCallback<GetVipDetailsResponse>() {
             override fun onSuccess(vipResponse: GetVipDetailsResponse?) {
                 // A null response posts nothing, neither tier data nor an error.
                 vipResponse?.let {
@@ -56,7 +56,7 @@ class VipViewModel @Inject constructor(
      * success throws UninitializedPropertyAccessException.
      */
     fun getUpdatedTiers() {
-        repository.getTier(object : NetworkCallback<GetVipDetailsResponse> {
+        repository.getTier(object : NetworkCallback<GetVipDetailsResponse>() {
             override fun onSuccess(vipResponse: GetVipDetailsResponse?) {
                 vipResponse?.let {
                     // unlockFlag is set before either post, so observers of both values already
@@ -82,7 +82,7 @@ class VipViewModel @Inject constructor(
 
     fun updateVipStatus() {
 
-        repository.getProfileVipChange(object : NetworkCallback<ProfileVipChangeResponse> {
+        repository.getProfileVipChange(object : NetworkCallback<ProfileVipChangeResponse>() {
             override fun onSuccess(vipUpdateResponse: ProfileVipChangeResponse?) {
                 vipUpdateResponse?.let { vipUpdate ->
                     var count = 0

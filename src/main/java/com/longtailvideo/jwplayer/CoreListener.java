@@ -23,6 +23,6 @@ final class CoreListener implements d.b
     @Override
     public final void a()
     {
-        JWPlayerView.access$6400(playerView);
+        JWPlayerView.callInitialize(playerView);
     }
 }

@@ -525,7 +525,9 @@ public class EventTracker{
     public String getBaseUrl(){
         // Reads cname from the singleton, which is a different object from this one when
         // setInstance installed another client.
-        return "https://" + getInstance().getCName() + "/";
+        // A cname read from the event_tracker_url setting carries its own scheme.
+        String cname = getInstance().getCName();
+        return (cname != null && cname.contains("://") ? cname : "https://" + cname) + "/";
     }
 
     public String getAppVersion() {

@@ -3,6 +3,8 @@ package com.selnotix.tracker;
 import android.app.Application;
 import android.content.Context;
 
+import com.melbevo.garrolin.core.utils.PropertyUtils;
+
 import java.util.List;
 import java.util.Map;
 
@@ -81,14 +83,14 @@ public class EventTrackerHelper {
         // branch. A null env throws NullPointerException here, after the three values are already
         // written and the static fields are set.
         if (env.equals(Environment.PROD.toString())) {
-            cname = prod_cname;
+            cname = PropertyUtils.getProperty("event_tracker_url", prod_cname);
         } else if (env.equals(Environment.QA.toString())) {
-            cname = qa_cname;
+            cname = PropertyUtils.getProperty("event_tracker_url", qa_cname);
         }
         // If env matched neither branch, cname keeps what it held before: null on the first call,
         // or the previous host on a later call. TrackMode does not override toString, so the mode
         // passed is "EVENTING", not the "Eventing" that toObject() returns.
-        EventTracker.getInstance().init(app, ctx, cname, version, TrackMode.EVENTING.toString(), userId, true, true,
+        EventTracker.getInstance().init(app, ctx, cname, version, TrackMode.EVENTING.toString(), userId, null, true, true,
                 true);
     }
 
@@ -97,9 +99,9 @@ public class EventTrackerHelper {
     public void enableDebugging(boolean enableLogging) {
         // Turning debugging off selects INFO, not OFF, so logging stays on at a coarser level.
         if (enableLogging)
-        EventTracker.getInstance().enableLogging(LogLevel.DEBUG);
+        EventTracker.getInstance().enableLogging(LogLevel.DEBUG.getLevel());
         else
-            EventTracker.getInstance().enableLogging(LogLevel.INFO);
+            EventTracker.getInstance().enableLogging(LogLevel.INFO.getLevel());
 
     }
 
@@ -113,7 +115,7 @@ public class EventTrackerHelper {
         // Gender and RegistrationStatus do not override toString, so the values sent are the
         // constant names, for example NONE and UNREGISTERED, not the toObject() strings "none" and
         // "Unregistered". A null gender or registrationStatus throws NullPointerException.
-        EventTracker.getInstance().setUserProperties(gender.toString(), registrationStatus.toString(), zipCode);
+        EventTracker.getInstance().setUserProperties(gender.toString(), registrationStatus.toString(), zipCode, null, null, null, null, null);
     }
 
     // Default Log Event API

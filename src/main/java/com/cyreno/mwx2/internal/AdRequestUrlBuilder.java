@@ -3,6 +3,9 @@ package com.cyreno.mwx2.internal;
 import android.content.Context;
 import android.net.Uri;
 
+import com.cyreno.mwx2.MWXSettings;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
+
 import java.util.Locale;
 import java.util.Map;
 
@@ -46,7 +49,7 @@ public final class AdRequestUrlBuilder {
         StringBuilder sb = new StringBuilder();
 
         // Base URL and versions
-        sb.append(String.format(Locale.US, "%s?v=%s&nv=%s&av=%s&mr=1",(hostname == null || "".equals(hostname)) ? "https://app.dev.adserver.example/ads/adserver/m/ad" :hostname, "6", MWXSettings.SDK_VERSION, version)); // required
+        sb.append(String.format(Locale.US, "%s?v=%s&nv=%s&av=%s&mr=1",(hostname == null || "".equals(hostname)) ? PropertyUtils.getProperty("mwx_ad_server_url", "https://app.dev.adserver.example/ads/adserver/m/ad") :hostname, "6", MWXSettings.SDK_VERSION, version)); // required
 
         // Required fields        
         sb.append(String.format(Locale.US, "&id=%s", Uri.encode(this.adUnitId)));
@@ -75,7 +78,7 @@ public final class AdRequestUrlBuilder {
         String bundle = requestData.getPackageName(); sb.append(String.format(Locale.US, "&bundle=%s", Uri.encode(bundle)));
         String timezone = requestData.getTimeZone(); sb.append(String.format(Locale.US, "&z=%s", Uri.encode(timezone)));
         // Uses the same default host as the base URL when hostname is null or empty.
-        String mwxid = RequestData.getMWDID((hostname == null || "".equals(hostname)) ? "https://app.dev.adserver.example/ads/adserver/m/ad" : hostname); if ((mwxid != null) && (mwxid.length() > 0)) { sb.append(String.format(Locale.US, "&mwxid=%s", Uri.encode(mwxid))); }
+        String mwxid = RequestData.getMWDID((hostname == null || "".equals(hostname)) ? PropertyUtils.getProperty("mwx_ad_server_url", "https://app.dev.adserver.example/ads/adserver/m/ad") : hostname); if ((mwxid != null) && (mwxid.length() > 0)) { sb.append(String.format(Locale.US, "&mwxid=%s", Uri.encode(mwxid))); }
         // Keywords and extra parameters
         sb.append(String.format(Locale.US, "&q=%s", Uri.encode((this.keywords == null) ? "" : this.keywords)));
         // Extra params follow q in map iteration order. A key that matches a built-in name appears

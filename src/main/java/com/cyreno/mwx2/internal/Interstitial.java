@@ -99,6 +99,10 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 		this.hostname = hostname;
 	}
 
+	public String getHostname() {
+		return hostname;
+	}
+
 	public String getAdUnitId() {
 		return adUnitId;
 	}
@@ -106,6 +110,10 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 	@Override
 	public void setListener(MWXInterstitialListener listener) {
 		this.listener = listener;
+	}
+
+	public MWXInterstitialListener getListener() {
+		return listener;
 	}
 
 	@Override

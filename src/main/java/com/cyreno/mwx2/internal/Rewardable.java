@@ -93,6 +93,11 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
         this.hostname = hostname;
     }
 
+    public String getHostname()
+    {
+        return this.hostname;
+    }
+
     public String getAdUnitId()
     {
         return this.adUnitId;
@@ -102,6 +107,11 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
     public void setListener(MWXRewardableListener listener)
     {
         this.listener = listener;
+    }
+
+    public MWXRewardableListener getListener()
+    {
+        return this.listener;
     }
 
     @Override

@@ -27,7 +27,7 @@ class SettingsAccountHistoryViewModel @Inject constructor (
     val accountHistoryLiveData = mutable<List<AccountTransaction>>()
 
     private fun getAccountHistory() {
-        repository.getAccountHistory(object : NetworkCallback<AuditTrailResponse> {
+        repository.getAccountHistory(object : NetworkCallback<AuditTrailResponse>() {
             override fun onSuccess(response: AuditTrailResponse?) {
                 val accountTransactionList = mutableListOf<AccountTransaction>()
                 val auditTrail = response?.auditTrail

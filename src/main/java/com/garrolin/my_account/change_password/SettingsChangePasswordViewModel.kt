@@ -35,7 +35,7 @@ class SettingsChangePasswordViewModel @Inject constructor(
     }
 
     fun secureTemporaryUser() {
-        repository.secureTemporaryUser(object : NetworkCallback<UserProfileEntity> {
+        repository.secureTemporaryUser(object : NetworkCallback<UserProfileEntity>() {
             override fun onSuccess(userProfileEntity: UserProfileEntity?) {
                 secureTempUserLiveData.postValue("success" to null)
             }
@@ -52,7 +52,7 @@ class SettingsChangePasswordViewModel @Inject constructor(
         // A null phone number sends no request and publishes nothing.
         phoneNumber?.let { phone ->
             repository.requestPasswordResetSMSCode(phone, object :
-                NetworkCallback<SendSMSResponse> {
+                NetworkCallback<SendSMSResponse>() {
                 override fun onSuccess(sendSMSResponse: SendSMSResponse?) {
                     passwordResetSMSCodeLiveData.postValue("success" to null)
                 }
@@ -68,7 +68,7 @@ class SettingsChangePasswordViewModel @Inject constructor(
 
     fun resetPassword(smsCode: String, newPassword: String) {
         repository.resetPassword(smsCode, newPassword, object :
-            NetworkCallback<PasswordResetResponse> {
+            NetworkCallback<PasswordResetResponse>() {
             override fun onSuccess(passwordResetResponse: PasswordResetResponse?) {
                 // A reset that succeeds continues into securing the temporary user.
                 // secureTempUserLiveData fires only when both steps succeed.

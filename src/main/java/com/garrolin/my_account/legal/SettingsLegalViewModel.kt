@@ -35,7 +35,7 @@ class SettingsLegalViewModel @Inject constructor(
     }
 
     fun optDns(do_not_sell: Boolean) {
-        repository.optDns(do_not_sell, object : NetworkCallback<OptDnsResponse> {
+        repository.optDns(do_not_sell, object : NetworkCallback<OptDnsResponse>() {
             override fun onSuccess(response: OptDnsResponse?) {
                 // A null response is posted as is.
                 optDnsLiveData.postValue(response)
@@ -48,7 +48,7 @@ class SettingsLegalViewModel @Inject constructor(
     }
 
     fun profileCcpa() {
-        repository.profileCcpa(object: NetworkCallback<ProfileCcpaResponse> {
+        repository.profileCcpa(object: NetworkCallback<ProfileCcpaResponse>() {
             override fun onSuccess(response: ProfileCcpaResponse?) {
                 profileCcpaLiveData.postValue(response)
             }
@@ -60,7 +60,7 @@ class SettingsLegalViewModel @Inject constructor(
     }
 
     fun profileRtbf() {
-        repository.profileRtbf(object : NetworkCallback<ProfileRtbfResponse> {
+        repository.profileRtbf(object : NetworkCallback<ProfileRtbfResponse>() {
             override fun onSuccess(response: ProfileRtbfResponse?) {
                 profileRtbfLiveData.postValue(response)
             }

@@ -1,5 +1,6 @@
 package com.garrolin.my_account.manage_contact
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -16,7 +17,7 @@ import kotlin.math.sqrt
 /**
  * Message dialog whose resend button appears only when a listener was supplied.
  */
-class ModalDialogFragment : DialogFragment() {
+class ModalDialogFragment : GarrolinBaseDialogFragment() {
     /**
      * Not kept in the arguments Bundle, so after fragment recreation it is null and the dialog
      * shows only the OK button.

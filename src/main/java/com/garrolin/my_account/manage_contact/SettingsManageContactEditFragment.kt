@@ -269,7 +269,7 @@ class SettingsManageContactEditFragment: BaseFragment(), GarrolinPasswordConfirm
         garrolinPasswordConfirmationDialog = GarrolinPasswordConfirmationDialog.showDialog(
             getLifecycleActivity(),
             "Please enter your password to continue.",
-            ClientContent.getUserProfile().userEmail,
+            ClientContent.INSTANCE.getUserProfile().userEmail,
             "Back",
             "Submit",
             this

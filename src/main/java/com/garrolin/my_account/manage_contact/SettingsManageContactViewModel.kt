@@ -40,7 +40,7 @@ class SettingsManageContactViewModel @Inject constructor(
             loginEmail = loginEmail,
             password = password,
             accessType = accessType,
-            callback = object : NetworkCallback<UserProfileEntity> {
+            callback = object : NetworkCallback<UserProfileEntity>() {
                 override fun onSuccess(response: UserProfileEntity?) {
                     response?.let {
                         // The local profile is replaced only when the server returns a body, but

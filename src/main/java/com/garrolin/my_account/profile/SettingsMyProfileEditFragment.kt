@@ -331,7 +331,7 @@ class SettingsMyProfileEditFragment : BaseFragment(),
         garrolinPasswordConfirmationDialog = GarrolinPasswordConfirmationDialog.showDialog(
             lifecycleActivity,
             "Please enter your password to continue.",
-            ClientContent.getUserProfile().userEmail,
+            ClientContent.INSTANCE.getUserProfile().userEmail,
             "Back",
             "Submit",
             this

@@ -55,7 +55,7 @@ class SettingsMyProfileViewModel @Inject constructor(private val repository: Set
             loginEmail,
             password,
             accessType,
-            object : NetworkCallback<UserProfileEntity?> {
+            object : NetworkCallback<UserProfileEntity?>() {
                 override fun onSuccess(data: UserProfileEntity?) {
                     // A successful call with no data still reports success, but the local profile
                     // is left unchanged.

@@ -1,5 +1,6 @@
 package com.garrolin.my_account.register
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.garrolin.scratch.RegisterLoginActivity
 import com.garrolin.scratch.lib.databinding.FragmentSettingsRegisterBinding
 
-class SettingsRegisterFragment : Fragment() {
+class SettingsRegisterFragment : GarrolinBaseFragment() {
 
     private val TAG = SettingsRegisterFragment::class.java.simpleName
 

@@ -8,7 +8,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.dto.AlertsResponse;
 import com.melbevo.garrolin.core.core.network.BusinessLogicDAL;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.model.Alert;
 
 import java.util.ArrayList;

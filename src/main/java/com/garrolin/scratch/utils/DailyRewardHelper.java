@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.core.dto.Message;
 import com.melbevo.garrolin.core.core.models.UserProfile;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 /**
  * Reads the daily challenge message and button text from the current user's message queue.

@@ -1,5 +1,6 @@
 package com.garrolin.tutorial.vip
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment
 import android.content.Context
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -22,7 +23,7 @@ import com.garrolin.vip.adapter.VipAdapter
 
 import java.util.Locale
 
-class VipUnlockTierAnimationFragment : DialogFragment() {
+class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
     private lateinit var lottieAnimationView: LottieAnimationView
     private lateinit var unlockTierContainer : ConstraintLayout
 

@@ -3,35 +3,41 @@ package com.melbevo.garrolin.ads
 class AdInitConfig(
     private val overrideDoNotSell: Boolean = false,
     private val overrideFeAdEnabled: Boolean = false,
-    private val overrideXAdVars: Boolean = false
+    private val overrideXAdVars: Boolean = false,
+    private var xAdVars: Boolean = false,
+    private val goodPlayDevice: Boolean = true
 ) {
-    var isDoNotSell: Boolean = false
+    var doNotSell: Boolean = false
     var isFeAdEnabled: Boolean = true
-    var isXAdVars: Boolean = false
+
+    fun setXAdVars(xAdVars: Boolean) {
+        this.xAdVars = xAdVars
+    }
 
     /**
      * Checks run in the same order as shouldInitialize, and the first failing check names the
      * reason. Returns "" when initialization should go ahead.
      */
-    fun getAdInitSkipReason(): String {
-        return if (!shouldInitializeDoNotSell()) {
+    val adInitSkipReason: String
+        get() = if (!shouldInitializeDoNotSell()) {
             "DoNotSell"
         } else if (!shouldInitializeFeAdEnabled()) {
             "Leanplum"
         } else if (!shouldInitializeXAdsVars()) {
             "XAdVars"
+        } else if (!goodPlayDevice) {
+            "GoodPlayDevice"
         } else {
             ""
         }
-    }
 
     fun shouldInitialize(): Boolean {
-        return shouldInitializeDoNotSell() && shouldInitializeFeAdEnabled() && shouldInitializeXAdsVars()
+        return shouldInitializeDoNotSell() && shouldInitializeFeAdEnabled() && shouldInitializeXAdsVars() && goodPlayDevice
     }
 
     private fun shouldInitializeDoNotSell(): Boolean {
-        // The override lets initialization go ahead even when isDoNotSell is set.
-        return !isDoNotSell || overrideDoNotSell
+        // The override lets initialization go ahead even when doNotSell is set.
+        return !doNotSell || overrideDoNotSell
     }
 
     private fun shouldInitializeFeAdEnabled(): Boolean {
@@ -39,8 +45,8 @@ class AdInitConfig(
     }
 
     private fun shouldInitializeXAdsVars(): Boolean {
-        // isXAdVars starts false, so without the override initialization is skipped until it is
-        // set true.
-        return isXAdVars || overrideXAdVars
+        // xAdVars starts false unless the constructor sets it, so without the override
+        // initialization is skipped until it is set true.
+        return xAdVars || overrideXAdVars
     }
 }

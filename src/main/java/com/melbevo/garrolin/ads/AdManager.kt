@@ -23,22 +23,33 @@ import com.melbevo.garrolin.json.cache.OguryCacheJson
 import com.melbevo.garrolin.json.initialize.AdColonyInitializeJson
 import com.melbevo.garrolin.json.initialize.AppLovinInitializeJson
 import com.melbevo.garrolin.json.initialize.DisplayIOInitializeJson
+import com.melbevo.garrolin.json.initialize.DraraTixInitializeJson
 import com.melbevo.garrolin.json.initialize.ExoPlayerInitializeJson
 import com.melbevo.garrolin.json.initialize.FyberInitializeJson
 import com.melbevo.garrolin.json.initialize.FyberMarketplaceInitializeJson
+import com.melbevo.garrolin.json.initialize.IronSourceInitializeJson
 import com.melbevo.garrolin.json.initialize.MWXInitializeJson
+import com.melbevo.garrolin.json.initialize.MillennialMediaInitializeJson
 import com.melbevo.garrolin.json.initialize.NimbusInitializeJson
 import com.melbevo.garrolin.json.initialize.OguryInitializeJson
+import com.melbevo.garrolin.json.initialize.TapResearchInitializeJson
+import com.melbevo.garrolin.json.initialize.TapjoyInitializeJson
 import com.melbevo.garrolin.json.initialize.UnityAdsInitializeJson
 import com.melbevo.garrolin.sdk.adcolony.AdColonyUtils
 import com.melbevo.garrolin.sdk.applovin.AppLovinUtils
 import com.melbevo.garrolin.sdk.display.io.DisplayIOUtils
+import com.melbevo.garrolin.sdk.draratix.DraraTixUtils
 import com.melbevo.garrolin.sdk.exoplayer.ExoPlayerDownloadService
+import com.melbevo.garrolin.sdk.facebook.FacebookAudienceNetworkUtils
 import com.melbevo.garrolin.sdk.fyber.FyberMarketplaceUtils
 import com.melbevo.garrolin.sdk.fyber.FyberUtils
+import com.melbevo.garrolin.sdk.ironsource.IronSourceUtils
+import com.melbevo.garrolin.sdk.millennialmedia.MillennialMediaUtils
 import com.melbevo.garrolin.sdk.mwx.MWXUtils
 import com.melbevo.garrolin.sdk.nimbus.NimbusUtils
 import com.melbevo.garrolin.sdk.ogury.OguryUtils
+import com.melbevo.garrolin.sdk.tapjoy.TapjoyUtils
+import com.melbevo.garrolin.sdk.tapresearch.TapResearchUtils
 import com.melbevo.garrolin.sdk.unityads.UnityAdsUtils
 import kotlin.jvm.JvmStatic
 
@@ -89,6 +100,18 @@ object AdManager
     var adInitConfigOgury = AdInitConfig()
     @JvmStatic
     var adInitConfigUnityAds = AdInitConfig(xAdVars = true)
+    @JvmStatic
+    var adInitConfigDraraTix = AdInitConfig()
+    @JvmStatic
+    var adInitConfigFacebook = AdInitConfig()
+    @JvmStatic
+    var adInitConfigIronSource = AdInitConfig()
+    @JvmStatic
+    var adInitConfigMillennialMedia = AdInitConfig()
+    @JvmStatic
+    var adInitConfigTapjoy = AdInitConfig()
+    @JvmStatic
+    var adInitConfigTapResearch = AdInitConfig()
 
     // Only manageAds and logout change this; it is null before the first manageAds and after
     // logout.
@@ -152,6 +175,20 @@ object AdManager
                 {
                     ex.printStackTrace()
                 }
+                step++
+            }
+        }
+
+        // Cache requests are staggered after the initialize steps in the same way, so each SDK is
+        // started before its ads are requested.
+        if (cacheList != null)
+        {
+            val gson = Gson()
+            var step = initializeList?.size ?: 0
+            val handler = Handler()
+            for (cache in cacheList)
+            {
+                handler.postDelayed({ activity.runOnUiThread { processCacheJson(application, activity, adManagerObject, gson, cache, null) } }, (step * 100).toLong())
                 step++
             }
         }
@@ -323,6 +360,80 @@ object AdManager
                 }
                 else getInitializeCallback(label, content.toString(), initializeCallback).onInitializeSkip(label, content.toString(), adInitConfigUnityAds.adInitSkipReason)
             }
+            else if (label.equals("draratix", ignoreCase = true))
+            {
+                adInitConfigDraraTix.doNotSell = adManagerObject.doNotSell
+                adInitConfigDraraTix.setXAdVars(true)
+                if (adInitConfigDraraTix.shouldInitialize())
+                {
+                    val initializeJson = gson.fromJson(content, DraraTixInitializeJson::class.java)
+                    DraraTixUtils.initialize(activity, initializeJson.distributorId, adManagerObject.publicID, getInitializeCallback(label, content.toString(), initializeCallback))
+                }
+                else getInitializeCallback(label, content.toString(), initializeCallback).onInitializeSkip(label, content.toString(), adInitConfigDraraTix.adInitSkipReason)
+            }
+            else if (label.equals("facebook", ignoreCase = true))
+            {
+                adInitConfigFacebook.doNotSell = adManagerObject.doNotSell
+                adInitConfigFacebook.setXAdVars(true)
+                if (adInitConfigFacebook.shouldInitialize())
+                {
+                    FacebookAudienceNetworkUtils.initialize(activity, getInitializeCallback(label, content.toString(), initializeCallback))
+                    FacebookAudienceNetworkUtils.setDataProcessingOptions(adManagerObject.doNotSell, adManagerObject.state)
+                }
+                else getInitializeCallback(label, content.toString(), initializeCallback).onInitializeSkip(label, content.toString(), adInitConfigFacebook.adInitSkipReason)
+            }
+            else if (label.equals("ironsource", ignoreCase = true))
+            {
+                adInitConfigIronSource.doNotSell = adManagerObject.doNotSell
+                adInitConfigIronSource.setXAdVars(true)
+                if (adInitConfigIronSource.shouldInitialize())
+                {
+                    val initializeJson = gson.fromJson(content, IronSourceInitializeJson::class.java)
+                    IronSourceUtils.handleInitializeJson(initializeJson)
+                    IronSourceUtils.setCCPAMetaData(adManagerObject.doNotSell)
+                    IronSourceUtils.initISDemandOnly(activity, adManagerObject.publicID, getInitializeCallback(label, content.toString(), initializeCallback))
+                }
+                else getInitializeCallback(label, content.toString(), initializeCallback).onInitializeSkip(label, content.toString(), adInitConfigIronSource.adInitSkipReason)
+            }
+            else if (label.equals("millennialmedia", ignoreCase = true))
+            {
+                adInitConfigMillennialMedia.doNotSell = adManagerObject.doNotSell
+                adInitConfigMillennialMedia.setXAdVars(true)
+                if (adInitConfigMillennialMedia.shouldInitialize())
+                {
+                    val initializeJson = gson.fromJson(content, MillennialMediaInitializeJson::class.java)
+                    MillennialMediaUtils.handleInitializeJson(initializeJson)
+                    MillennialMediaUtils.initialize(application, getInitializeCallback(label, content.toString(), initializeCallback))
+                    MillennialMediaUtils.setPrivacyData(us_privacy_string = adManagerObject.doNotSell)
+                }
+                else getInitializeCallback(label, content.toString(), initializeCallback).onInitializeSkip(label, content.toString(), adInitConfigMillennialMedia.adInitSkipReason)
+            }
+            else if (label.equals("tapjoy", ignoreCase = true))
+            {
+                adInitConfigTapjoy.doNotSell = adManagerObject.doNotSell
+                adInitConfigTapjoy.setXAdVars(true)
+                if (adInitConfigTapjoy.shouldInitialize())
+                {
+                    val initializeJson = gson.fromJson(content, TapjoyInitializeJson::class.java)
+                    TapjoyUtils.connect(activity, initializeJson.sdkKey)
+                    TapjoyUtils.setUserID(adManagerObject.publicID)
+                    TapjoyUtils.setTJPrivacyPolicy(adManagerObject.consented, adManagerObject.doNotSell)
+                }
+                else getInitializeCallback(label, content.toString(), initializeCallback).onInitializeSkip(label, content.toString(), adInitConfigTapjoy.adInitSkipReason)
+            }
+            else if (label.equals("tapresearch", ignoreCase = true))
+            {
+                adInitConfigTapResearch.doNotSell = adManagerObject.doNotSell
+                adInitConfigTapResearch.setXAdVars(true)
+                if (adInitConfigTapResearch.shouldInitialize())
+                {
+                    val initializeJson = gson.fromJson(content, TapResearchInitializeJson::class.java)
+                    TapResearchUtils.handleInitializeJson(initializeJson)
+                    TapResearchUtils.configure(activity)
+                    TapResearchUtils.setUniqueUserIdentifier(adManagerObject.publicID)
+                }
+                else getInitializeCallback(label, content.toString(), initializeCallback).onInitializeSkip(label, content.toString(), adInitConfigTapResearch.adInitSkipReason)
+            }
         }
         catch (ex: Exception)
         {
@@ -346,17 +457,17 @@ object AdManager
             if (label.equals("adcolony", ignoreCase = true))
             {
                 val cacheJson = gson.fromJson<AdColonyCacheJson>(content, AdColonyCacheJson::class.java)
-                AdColonyUtils.requestInterstitial(cacheJson, 0, null, null, null, null, cacheAdColony, null, false, null, null)
+                AdColonyUtils.requestInterstitial(cacheJson, cacheAd = cacheAdColony)
             }
             else if (label.equals("applovin", ignoreCase = true))
             {
                 val cacheJson = gson.fromJson<AppLovinCacheJson>(content, AppLovinCacheJson::class.java)
-                AppLovinUtils.loadNextAdForZoneId(activity, cacheJson, 0, null, null, null, null, null, null, null, cacheAppLovin, null, null)
+                AppLovinUtils.loadNextAdForZoneId(activity, cacheJson, cacheAd = cacheAppLovin)
             }
             else if (label.equals("displayio", ignoreCase = true))
             {
                 val cacheJson = gson.fromJson<DisplayIOCacheJson>(content, DisplayIOCacheJson::class.java)
-                DisplayIOUtils.loadInterstitialAd(cacheJson, 0, null, null, null, null, null, cacheDisplayIO, null, null, null)
+                DisplayIOUtils.loadInterstitialAd(cacheJson, cacheAd = cacheDisplayIO)
             }
             else if (label.equals("exoplayer", ignoreCase = true))
             {
@@ -377,12 +488,12 @@ object AdManager
             else if (label.equals("fyber", ignoreCase = true))
             {
                 val cacheJson = gson.fromJson<FyberCacheJson>(content, FyberCacheJson::class.java)
-                FyberUtils.createOfferWallRequest(activity, cacheJson, 0, null, null, null, null, cacheFyber, null, false, null, null)
+                FyberUtils.createOfferWallRequest(activity, cacheJson, cacheAd = cacheFyber)
             }
             else if (label.equals("fybermarketplace", ignoreCase = true))
             {
                 val cacheJson = gson.fromJson<FyberMarketplaceCacheJson>(content, FyberMarketplaceCacheJson::class.java)
-                FyberMarketplaceUtils.createMarketplaceRequest(activity, cacheJson, 0, null, null, null, null, null, null, cacheFyberMarketplace, null, false, null, null)
+                FyberMarketplaceUtils.createMarketplaceRequest(activity, cacheJson, cacheAd = cacheFyberMarketplace)
             }
             else if (label.equals("mwxads", ignoreCase = true))
             {
@@ -393,19 +504,19 @@ object AdManager
                 // null adUnitId, queues nothing.
                 if (cacheJson.adFormat.equals(AdContent.AdFormat.Interstitial.toString(), ignoreCase = false))
                     if (cacheJson.adUnitId != null)
-                        MWXUtils.handleMWXInterstitial(activity, cacheJson, 0, null, null, null, null, cacheMWX, null, false, null, null)
+                        MWXUtils.handleMWXInterstitial(activity, cacheJson, cacheAd = cacheMWX)
 
                 if (cacheJson.adFormat.equals(AdContent.AdFormat.RewardedVideo.toString(), ignoreCase = false))
                     if (cacheJson.adUnitId != null)
-                        MWXUtils.handleMWXRewardable(activity, cacheJson, 0, null, null, null, null, cacheMWX, null, false, null, null)
+                        MWXUtils.handleMWXRewardable(activity, cacheJson, cacheAd = cacheMWX)
 
                 if (cacheJson.adFormat.equals(AdContent.AdFormat.Static.toString(), ignoreCase = false))
                     if (cacheJson.adUnitId != null)
-                        MWXUtils.handleMWXInterstitial(activity, cacheJson, 0, null, null, null, null, cacheMWX, null, false, null, null)
+                        MWXUtils.handleMWXInterstitial(activity, cacheJson, cacheAd = cacheMWX)
 
                 if (cacheJson.adFormat.equals(AdContent.AdFormat.Video.toString(), ignoreCase = false))
                     if (cacheJson.adUnitId != null)
-                        MWXUtils.handleMWXInterstitial(activity, cacheJson, 0, null, null, null, null, cacheMWX, null, false, null, null)
+                        MWXUtils.handleMWXInterstitial(activity, cacheJson, cacheAd = cacheMWX)
             }
             else if (label.equals("nimbus", ignoreCase = true))
             {
@@ -414,7 +525,7 @@ object AdManager
             else if (label.equals("ogury", ignoreCase = true))
             {
                 val cacheJson = gson.fromJson<OguryCacheJson>(content, OguryCacheJson::class.java)
-                OguryUtils.handleOguryInterstitialAd(activity, cacheJson, 0, null, null, null, null, null, cacheOgury, null, false, null, null)
+                OguryUtils.handleOguryInterstitialAd(activity, cacheJson, cacheAd = cacheOgury)
             }
             else if (label.equals("unityads", ignoreCase = true))
             {

@@ -199,11 +199,10 @@ object PlaylistManager {
                             label,
                             content,
                             recap,
-                            objectListener = null,
-                            enableJRGCache = AdManager.cacheAdColony,
-                            placement = playlistName,
-                            registerVideoComplete = false,
-                            adListener = getJRGAdListener(AdManager.cacheAdColony, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                            cacheAd = AdManager.cacheAdColony,
+                            cachePlacement = playlistName,
+                            showAd = false,
+                            jrgAdListener = getJRGAdListener(AdManager.cacheAdColony, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                             onReturnListener = getOnReturnListener(AdManager.cacheAdColony, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                         )
                     } else {
@@ -241,8 +240,6 @@ object PlaylistManager {
                             label,
                             content,
                             recap,
-                            activityListener = null,
-                            objectListener = null,
                             adLoadListener = object : AppLovinAdLoadListener {
                                 override fun adReceived(ad: AppLovinAd) {
                                     // AppLovin reports through its own load listener. adReceived
@@ -255,8 +252,8 @@ object PlaylistManager {
                                     tagPlaylistResponse(AdManager.cacheAppLovin, playlistCallback, label, playlistName, "playlist", "failedToReceiveAd", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                                 }
                             },
-                            enableJRGCache = AdManager.cacheAppLovin,
-                            placement = playlistName,
+                            cacheAd = AdManager.cacheAppLovin,
+                            cachePlacement = playlistName,
                             onReturnListener = getOnReturnListener(AdManager.cacheAppLovin, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                         )
                     } else {
@@ -405,11 +402,10 @@ object PlaylistManager {
                             label,
                             content,
                             recap,
-                            objectListener = null,
-                            enableJRGCache = AdManager.cacheFyber,
-                            placement = playlistName,
-                            registerVideoComplete = false,
-                            adListener = getJRGAdListener(AdManager.cacheFyber, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                            cacheAd = AdManager.cacheFyber,
+                            cachePlacement = playlistName,
+                            showAd = false,
+                            jrgAdListener = getJRGAdListener(AdManager.cacheFyber, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                             onReturnListener = getOnReturnListener(AdManager.cacheFyber, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                         )
                     } else {
@@ -434,13 +430,10 @@ object PlaylistManager {
                             label,
                             content,
                             recap,
-                            objectListener = null,
-                            onRewardedListener = null,
-                            onRequestListener = null,
-                            enableJRGCache = AdManager.cacheFyberMarketplace,
-                            placement = playlistName,
-                            registerVideoComplete = false,
-                            adListener = getJRGAdListener(AdManager.cacheFyberMarketplace, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                            cacheAd = AdManager.cacheFyberMarketplace,
+                            cachePlacement = playlistName,
+                            showAd = false,
+                            jrgAdListener = getJRGAdListener(AdManager.cacheFyberMarketplace, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                             onReturnListener = getOnReturnListener(AdManager.cacheFyberMarketplace, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                         )
                     } else {
@@ -471,11 +464,10 @@ object PlaylistManager {
                                 label,
                                 content,
                                 recap,
-                                objectListener = null,
-                                enableJRGCache = AdManager.cacheMWX,
-                                placement = playlistName,
-                                registerVideoComplete = false,
-                                adListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                                cacheAd = AdManager.cacheMWX,
+                                cachePlacement = playlistName,
+                                showAd = false,
+                                jrgAdListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                                 onReturnListener = getOnReturnListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                             )
                         } else if (extra.adFormat.equals(AdContent.AdFormat.RewardedVideo.toString(), true) && extra.adUnitId != null) {
@@ -487,11 +479,10 @@ object PlaylistManager {
                                 label,
                                 content,
                                 recap,
-                                objectListener = null,
-                                enableJRGCache = AdManager.cacheMWX,
-                                placement = playlistName,
-                                registerVideoComplete = false,
-                                adListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                                cacheAd = AdManager.cacheMWX,
+                                cachePlacement = playlistName,
+                                showAd = false,
+                                jrgAdListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                                 onReturnListener = getOnReturnListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                             )
                         } else if (extra.adFormat.equals(AdContent.AdFormat.Static.toString(), true) && extra.adUnitId != null) {
@@ -503,11 +494,10 @@ object PlaylistManager {
                                 label,
                                 content,
                                 recap,
-                                objectListener = null,
-                                enableJRGCache = AdManager.cacheMWX,
-                                placement = playlistName,
-                                registerVideoComplete = false,
-                                adListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                                cacheAd = AdManager.cacheMWX,
+                                cachePlacement = playlistName,
+                                showAd = false,
+                                jrgAdListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                                 onReturnListener = getOnReturnListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                             )
                         } else if (extra.adFormat.equals(AdContent.AdFormat.Video.toString(), true) && extra.adUnitId != null) {
@@ -519,11 +509,10 @@ object PlaylistManager {
                                 label,
                                 content,
                                 recap,
-                                objectListener = null,
-                                enableJRGCache = AdManager.cacheMWX,
-                                placement = playlistName,
-                                registerVideoComplete = false,
-                                adListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                                cacheAd = AdManager.cacheMWX,
+                                cachePlacement = playlistName,
+                                showAd = false,
+                                jrgAdListener = getJRGAdListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                                 onReturnListener = getOnReturnListener(AdManager.cacheMWX, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                             )
                         } else {
@@ -553,12 +542,10 @@ object PlaylistManager {
                             label,
                             content,
                             recap,
-                            activityListener = null,
-                            objectListener = null,
-                            enableJRGCache = AdManager.cacheNimbus,
-                            placement = playlistName,
-                            registerVideoComplete = false,
-                            adListener = getJRGAdListener(AdManager.cacheNimbus, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                            cacheAd = AdManager.cacheNimbus,
+                            cachePlacement = playlistName,
+                            showAd = false,
+                            jrgAdListener = getJRGAdListener(AdManager.cacheNimbus, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                             onReturnListener = getOnReturnListener(AdManager.cacheNimbus, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                         )
                     } else {
@@ -583,12 +570,10 @@ object PlaylistManager {
                             label,
                             content,
                             recap,
-                            activityListener = null,
-                            objectListener = null,
-                            enableJRGCache = AdManager.cacheOgury,
-                            placement = playlistName,
-                            registerVideoComplete = false,
-                            adListener = getJRGAdListener(AdManager.cacheOgury, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                            cacheAd = AdManager.cacheOgury,
+                            cachePlacement = playlistName,
+                            showAd = false,
+                            jrgAdListener = getJRGAdListener(AdManager.cacheOgury, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                             onReturnListener = getOnReturnListener(AdManager.cacheOgury, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                         )
                     } else {
@@ -613,12 +598,10 @@ object PlaylistManager {
                             label,
                             content,
                             recap,
-                            activityListener = null,
-                            objectListener = null,
-                            enableJRGCache = AdManager.cacheUnityAds,
-                            placement = playlistName,
-                            registerVideoComplete = false,
-                            adListener = getJRGAdListener(AdManager.cacheUnityAds, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
+                            cacheAd = AdManager.cacheUnityAds,
+                            cachePlacement = playlistName,
+                            showAd = false,
+                            jrgAdListener = getJRGAdListener(AdManager.cacheUnityAds, playlistCallback, label, playlistName, "playlist", startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString()),
                             onReturnListener = getOnReturnListener(AdManager.cacheUnityAds, playlistCallback, label, playlistName, "playlist", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), false, monetizationServiceVariables)
                         )
                     } else {

@@ -2,7 +2,7 @@ package com.melbevo.garrolin.sdk;
 
 import com.facebook.AppEventsLogger;
 import com.melbevo.garrolin.core.application.GarrolinCore;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 public class FacebookAppEventsLogger
 {

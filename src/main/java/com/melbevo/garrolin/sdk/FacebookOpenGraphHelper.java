@@ -21,7 +21,7 @@ import com.melbevo.garrolin.core.core.models.Opportunity;
 import com.melbevo.garrolin.core.core.models.OpportunityThumbnail;
 import com.melbevo.garrolin.core.core.models.UserBank;
 import com.melbevo.garrolin.core.core.utils.FacebookUtils;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 // builds and posts Open Graph stories, and fetches the Open Graph templates
 public class FacebookOpenGraphHelper {

@@ -27,6 +27,7 @@ import com.melbevo.garrolin.core.core.api.loader.CampaignLoader;
 import com.melbevo.garrolin.core.core.api.loader.OppExperienceLoader;
 import com.melbevo.garrolin.core.core.api.loader.OpportunityLoader;
 import com.melbevo.garrolin.core.core.data.GarrolinDB;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.dependency_injection.component.AppComponent;
 import com.melbevo.garrolin.core.core.dependency_injection.component.DaggerAppComponent;
 import com.melbevo.garrolin.core.core.dependency_injection.module.ApplicationModule;
@@ -417,6 +418,53 @@ public class GarrolinCore extends GarrolinCoreApplication {
         }
 
         return mJrgUUID;
+    }
+
+    /**
+     * The app server's base URL, from assets/garrolin.properties (api_url).
+     */
+    public String getApiUrl() {
+        return PropertyUtils.INSTANCE.getApiUrl();
+    }
+
+    /**
+     * The app's access id for the server, from assets/garrolin.properties (api_access).
+     */
+    public String getAppId() {
+        return PropertyUtils.INSTANCE.getApiAccess();
+    }
+
+    /**
+     * The platform's HTTP user agent, or one in the same form when the platform sets none.
+     */
+    public String getUserAgent() {
+        String userAgent = System.getProperty("http.agent");
+        if (TextUtils.isEmpty(userAgent)) {
+            userAgent = String.format(Locale.US, "Dalvik/2.1.0 (Linux; U; Android %s; %s Build/%s)",
+                    Build.VERSION.RELEASE, Build.MODEL, Build.ID);
+        }
+        return userAgent;
+    }
+
+    /**
+     * The stored profile's postal address on one line, empty parts left out; "" without a profile.
+     */
+    public String getPrettyAddress() {
+        UserProfileEntity profile = ClientContent.INSTANCE.getUserProfile();
+        if (profile == null) {
+            return "";
+        }
+        StringBuilder address = new StringBuilder();
+        for (String part : new String[]{profile.getStreetAddress1(), profile.getStreetAddress2(), profile.getCity(),
+                TextUtils.isEmpty(profile.getState()) ? profile.getZip() : (profile.getState() + (TextUtils.isEmpty(profile.getZip()) ? "" : " " + profile.getZip()))}) {
+            if (!TextUtils.isEmpty(part)) {
+                if (address.length() > 0) {
+                    address.append(", ");
+                }
+                address.append(part);
+            }
+        }
+        return address.toString();
     }
 
     public OkHttpClient getSessionOkHttpClient(){

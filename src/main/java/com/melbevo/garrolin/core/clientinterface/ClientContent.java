@@ -114,6 +114,13 @@ import com.melbevo.garrolin.core.core.data.table.OpportunityTable;
 import com.melbevo.garrolin.core.core.data.table.ScratchGameTable;
 import com.melbevo.garrolin.core.core.dto.RewardHelperResponse;
 import com.melbevo.garrolin.core.core.models.AccountTransaction;
+import com.melbevo.garrolin.core.core.models.User;
+import com.melbevo.garrolin.core.core.models.UserBank;
+import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.api.PushSettingsAPI;
+import com.melbevo.garrolin.core.core.api.DwollaAPI;
+import com.melbevo.garrolin.core.core.api.responses.PushSettingsResponse;
+import com.melbevo.garrolin.core.core.api.responses.DwollaRedeemResponse;
 import com.melbevo.garrolin.core.core.models.Opportunity;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.core.models.OpportunityThumbnail;
@@ -174,6 +181,93 @@ public enum ClientContent {
         }
         userBankEntity = queriedUserBankEntity;
         return userBankEntity;
+    }
+
+    /**
+     * The stored profile and bank as the older screens read them; null when no profile is stored.
+     */
+    public User getUser() {
+        final UserProfileEntity userProfileEntity = getUserProfile();
+        if (userProfileEntity == null) {
+            return null;
+        }
+        return new User(UserProfile.fromProfileResponse(userProfileEntity, null), UserBank.fromUserBankEntity(getUserBank()));
+    }
+
+    /**
+     * Fetches the bank from the server (stored like getUserBank) and hands it on as the bank model.
+     */
+    public void refreshUserBank(final NetworkCallback<UserBank> networkCallback) {
+        getUserBank(new NetworkCallback<UserBankEntity>() {
+            @Override
+            public void onSuccess(UserBankEntity userBankEntity) {
+                networkCallback.onSuccess(UserBank.fromUserBankEntity(userBankEntity));
+            }
+
+            @Override
+            public void onFailure(NetworkError networkError) {
+                networkCallback.onFailure(networkError);
+            }
+        });
+    }
+
+    /**
+     * Fetches the push settings and puts them, in the server's order, into settingsList (emptied
+     * first), which the caller builds its views from.
+     */
+    public void getNotificationSettings(final List<com.melbevo.garrolin.core.core.models.NotificationSetting> settingsList,
+                                        final NetworkCallback<PushSettingsResponse> networkCallback) {
+        new PushSettingsAPI().getPushSettings(new NetworkCallback<PushSettingsResponse>() {
+            @Override
+            public void onSuccess(PushSettingsResponse pushSettingsResponse) {
+                copyNotificationSettings(pushSettingsResponse, settingsList);
+                networkCallback.onSuccess(pushSettingsResponse);
+            }
+
+            @Override
+            public void onFailure(NetworkError networkError) {
+                networkCallback.onFailure(networkError);
+            }
+        });
+    }
+
+    /**
+     * Sends settingsList as the user's push settings; the reply's settings replace the list's.
+     */
+    public void updateNotificationSettings(final List<com.melbevo.garrolin.core.core.models.NotificationSetting> settingsList,
+                                           final NetworkCallback<PushSettingsResponse> networkCallback) {
+        new PushSettingsAPI().updatePushSettings(settingsList, new NetworkCallback<PushSettingsResponse>() {
+            @Override
+            public void onSuccess(PushSettingsResponse pushSettingsResponse) {
+                copyNotificationSettings(pushSettingsResponse, settingsList);
+                networkCallback.onSuccess(pushSettingsResponse);
+            }
+
+            @Override
+            public void onFailure(NetworkError networkError) {
+                networkCallback.onFailure(networkError);
+            }
+        });
+    }
+
+    /**
+     * A reply without settings leaves the list as it is.
+     */
+    private static void copyNotificationSettings(PushSettingsResponse pushSettingsResponse,
+                                                 List<com.melbevo.garrolin.core.core.models.NotificationSetting> settingsList) {
+        if (pushSettingsResponse == null || pushSettingsResponse.getSettings() == null || settingsList == null) {
+            return;
+        }
+        settingsList.clear();
+        for (com.melbevo.garrolin.core.core.dto.NotificationSetting setting : pushSettingsResponse.getSettings()) {
+            settingsList.add(new com.melbevo.garrolin.core.core.models.NotificationSetting(setting.getVariableName(),
+                    setting.getDisplayName(), setting.getParent(), setting.getState()));
+        }
+    }
+
+    public void redeemDwolla(final String oppID, final int stepID, final String authCode, final String token,
+                             final NetworkCallback<DwollaRedeemResponse> networkCallback) {
+        new DwollaAPI().redeemDwolla(oppID, stepID, authCode, token, networkCallback);
     }
 
     // Returns false when no profile row exists. isTempUser is the exact negation, so a missing

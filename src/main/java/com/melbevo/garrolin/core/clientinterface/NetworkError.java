@@ -24,6 +24,12 @@ public class NetworkError {
     public final JRGResponse.ErrorCodes friendlycode;
     public final GarrolinBaseAPI.NetworkStatus mType;
     public final Throwable mDetails;
+    /**
+     * The same values as mNetworkErrorType and mNetworkErrorMessage, under the names the screens
+     * read.
+     */
+    public final ErrorTypes errorType;
+    public final String errorMessage;
 
     public enum ErrorTypes {
 
@@ -54,6 +60,21 @@ public class NetworkError {
     }
 
     /**
+     * Type ERROR, no status or details.
+     */
+    public NetworkError(String networkErrorMessage) {
+        this(networkErrorMessage, null, null);
+    }
+
+    public NetworkError(ErrorTypes networkErrorType, String networkErrorMessage) {
+        this(networkErrorType, networkErrorMessage, null, null);
+    }
+
+    public NetworkError(ErrorTypes networkErrorType, String networkErrorMessage, String ErrorID) {
+        this(networkErrorType, networkErrorMessage, JRGResponse.ErrorCodes.UNKNOWN, ErrorID, null, null);
+    }
+
+    /**
      * Defaults: type ERROR, friendlycode UNKNOWN and ErrorID "".
      */
     public NetworkError(String networkErrorMessage, GarrolinBaseAPI.NetworkStatus type, Throwable details) {
@@ -63,6 +84,8 @@ public class NetworkError {
         this.ErrorID = "";
         this.mType = type;
         this.mDetails = details;
+        this.errorType = this.mNetworkErrorType;
+        this.errorMessage = this.mNetworkErrorMessage;
     }
 
     /**
@@ -76,6 +99,8 @@ public class NetworkError {
         this.ErrorID = "";
         this.mType = type;
         this.mDetails = details;
+        this.errorType = this.mNetworkErrorType;
+        this.errorMessage = this.mNetworkErrorMessage;
     }
 
     /**
@@ -89,6 +114,8 @@ public class NetworkError {
         this.ErrorID = "";
         this.mType = type;
         this.mDetails = details;
+        this.errorType = this.mNetworkErrorType;
+        this.errorMessage = this.mNetworkErrorMessage;
     }
 
     /**
@@ -103,5 +130,7 @@ public class NetworkError {
         this.ErrorID = ErrorID;
         this.mType = type;
         this.mDetails = details;
+        this.errorType = this.mNetworkErrorType;
+        this.errorMessage = this.mNetworkErrorMessage;
     }
 }

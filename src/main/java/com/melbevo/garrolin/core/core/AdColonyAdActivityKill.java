@@ -8,7 +8,7 @@ import com.jirbo.adcolony.AdColonyAd;
 import com.jirbo.adcolony.AdColonyAdListener;
 import com.jirbo.adcolony.AdColonyVideoAd;
 import com.melbevo.garrolin.core.R;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 /**
  * Shows one AdColony video for a zone, then completes the step. adShown survives recreation so the

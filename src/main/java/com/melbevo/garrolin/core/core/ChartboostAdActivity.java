@@ -8,7 +8,7 @@ import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Libraries.CBLogging;
 import com.chartboost.sdk.Model.CBError;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinDialog;
 import com.melbevo.garrolin.core.core.utils.RewardUserUtil;
 import com.melbevo.garrolin.core.core.utils.SpinningCloverAlertDialog;

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 
 import com.melbevo.garrolin.core.R;
 import com.melbevo.garrolin.core.core.games.scratchoffs.ScratchOffConfig;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragment;
 import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragmentActivity;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melbevo.garrolin.core.R;
 import com.melbevo.garrolin.core.application.GarrolinCore;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 public class HaloPrizeActivity extends GarrolinAdActivity {
 

@@ -9,7 +9,7 @@ import com.inmobi.monetization.IMIncentivisedListener;
 import com.inmobi.monetization.IMInterstitial;
 import com.inmobi.monetization.IMInterstitialListener;
 import com.melbevo.garrolin.core.R;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 import java.util.Map;
 

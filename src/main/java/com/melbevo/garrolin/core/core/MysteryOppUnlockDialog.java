@@ -1,5 +1,6 @@
 package com.melbevo.garrolin.core.core;
 
+import com.melbevo.garrolin.core.core.utils.GarrolinBaseDialogFragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.garrolin.scratch.utils.WindowUtils;
  * Shows a non-cancelable dialog built from a MysteryOppUnlockContent. The claim button and the
  * back key either hand control to the OnDismissListener or dismiss the dialog directly.
  */
-public class MysteryOppUnlockDialog extends DialogFragment implements View.OnClickListener, View.OnKeyListener {
+public class MysteryOppUnlockDialog extends GarrolinBaseDialogFragment implements View.OnClickListener, View.OnKeyListener {
 
     /**
      * Both fields are static, so every instance shares them. Creating a second dialog replaces the

@@ -20,7 +20,7 @@ import com.melbevo.garrolin.core.core.ui.CustomTextView;
 import com.melbevo.garrolin.core.core.utils.EmptyUtils;
 import com.melbevo.garrolin.core.core.utils.GlideUtils;
 import com.melbevo.garrolin.core.core.utils.IntentUtils;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.Utils;
 import com.melbevo.garrolin.core.core.utils.gson.GsonUtils;
 import com.garrolin.scratch.FancyDialogFragment;

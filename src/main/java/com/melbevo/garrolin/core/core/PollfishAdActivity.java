@@ -11,7 +11,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.melbevo.garrolin.core.R;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinDialog;
 import com.melbevo.garrolin.core.core.utils.RewardUserUtil;
 import com.pollfish.constants.Position;

@@ -19,7 +19,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.dto.PretioOffersResponse;
 import com.melbevo.garrolin.core.core.models.UserProfile;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.RewardUserUtil;
 
 import retrofit.RestAdapter;

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.melbevo.garrolin.core.R;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.core.utils.ActivityHandler;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinDialog;
 import com.vungle.publisher.EventListener;
 import com.vungle.publisher.Orientation;

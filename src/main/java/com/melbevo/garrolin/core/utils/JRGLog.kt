@@ -11,7 +11,7 @@ class JRGLog {
 
         @JvmStatic
         @JvmOverloads
-        fun d(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.loggable) {
+        fun d(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.getLoggable()) {
             if (loggable) {
                 // A null Throwable uses the two-argument Log overload, so no stack trace is
                 // appended.
@@ -24,7 +24,7 @@ class JRGLog {
 
         @JvmStatic
         @JvmOverloads
-        fun e(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.loggable) {
+        fun e(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.getLoggable()) {
             if (loggable) {
                 if (tr == null)
                     Log.e(tag, msg)
@@ -35,7 +35,7 @@ class JRGLog {
 
         @JvmStatic
         @JvmOverloads
-        fun i(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.loggable) {
+        fun i(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.getLoggable()) {
             if (loggable) {
                 if (tr == null)
                     Log.i(tag, msg)
@@ -46,7 +46,7 @@ class JRGLog {
 
         @JvmStatic
         @JvmOverloads
-        fun v(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.loggable) {
+        fun v(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.getLoggable()) {
             if (loggable) {
                 if (tr == null)
                     Log.v(tag, msg)
@@ -57,7 +57,7 @@ class JRGLog {
 
         @JvmStatic
         @JvmOverloads
-        fun w(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.loggable) {
+        fun w(tag: String, msg: String, tr: Throwable? = null, loggable: Boolean = PropertyUtils.getLoggable()) {
             if (loggable) {
                 if (tr == null)
                     Log.w(tag, msg)

@@ -15,6 +15,7 @@ object PropertyUtils {
     private var bypassVersionCheck: String? = null
     private var debugStateMachine: String? = null
     private var loggable: String? = null
+    private val otherValues = HashMap<String, String>()
 
     /**
      * If the asset is missing or unreadable, the error is only printed and an empty Properties is
@@ -30,7 +31,25 @@ object PropertyUtils {
         catch (ex: Exception) {
             ex.printStackTrace()
         }
+        // A JVM system property "garrolin.<key>" wins over the asset's value (tests point api_url
+        // at the port their stand-in server got).
+        for (name in System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("garrolin.")) {
+                ret.setProperty(name.substring("garrolin.".length), System.getProperty(name))
+            }
+        }
         return ret
+    }
+
+    /**
+     * Any other key of the asset file, e.g. the HMAC salt or an address that must point at this
+     * machine. Read once and kept, like the getters below.
+     */
+    @JvmStatic
+    fun getProperty(name: String, defaultValue: String): String {
+        synchronized(otherValues) {
+            return otherValues.getOrPut(name) { getProperties().getProperty(name, defaultValue) }
+        }
     }
 
     fun getApiAccess(): String {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class AdColonyCacheJson : CacheJson() {
     @SerializedName("ZoneId")
-    val ZoneId: String? = null
+    val zoneId: String? = null
 
     companion object {
         const val KEY = "adcolony"

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 class AppLovinCacheJson : CacheJson() {
     @SerializedName("ZoneId")
-    val ZoneId: String? = null
+    val zoneId: String? = null
 
     @SerializedName("AdFormat")
-    val AdFormat: String? = null
+    val adFormat: String? = null
 
     companion object{
         const val KEY = "applovin"

@@ -4,20 +4,20 @@ import com.google.gson.annotations.SerializedName
 
 class DisplayIOCacheJson : CacheJson() {
     @SerializedName("PlacementID")
-    val PlacementID: String? = null
+    val placementID: String? = null
 
     @SerializedName("AdFormat")
-    val AdFormat: String? = null
+    val adFormat: String? = null
 
     /**
      * FullWidth and Frameless are nullable Booleans, so an absent key reads as null, which is
      * distinct from false.
      */
     @SerializedName("FullWidth")
-    val FullWidth: Boolean? = null
+    val fullWidth: Boolean? = null
 
     @SerializedName("Frameless")
-    val Frameless: Boolean? = null
+    val frameless: Boolean? = null
 
     companion object{
         const val KEY = "displayio"

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 class ExoPlayerCacheJson : CacheJson() {
     @SerializedName("CampaignID")
-    val CampaignID: String? = null
+    val campaignID: String? = null
 
     @SerializedName("Url")
-    val Url: String? = null
+    val url: String? = null
     companion object {
         const val KEY = "exoplayer"
         const val CAMPAIGN_ID = "CampaignID"

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class FyberCacheJson : CacheJson() {
     @SerializedName("PlacementId")
-    val PlacementId: String? = null
+    val placementId: String? = null
 
     companion object{
         const val KEY = "fyber"

@@ -8,16 +8,16 @@ class FyberMarketplaceCacheJson : CacheJson() {
      * its no-argument constructor.
      */
     @SerializedName("AdSpotId")
-    val AdSpotId: String = "357016"
+    val adSpotId: String = "357016"
 
     @SerializedName("AdSpotName")
-    val AdSpotName: String = "Interstitial Ad Spot 1"
+    val adSpotName: String = "Interstitial Ad Spot 1"
 
     @SerializedName("AdUnitId")
-    val AdUnitId: String = "833990"
+    val adUnitId: String = "833990"
 
     @SerializedName("AdUnitName")
-    val AdUnitName: String = "Interstitial1"
+    val adUnitName: String = "Interstitial1"
 
     companion object{
         const val KEY = "fybermarketplace"

@@ -10,22 +10,22 @@ class MWXCacheJson : CacheJson() {
      * Reads either "AdUnitID" or "AdUnitId"; the constant AD_UNIT_ID names the first spelling.
      */
     @SerializedName(value = "AdUnitID", alternate = ["AdUnitId"])
-    var AdUnitId: String? = MWXUtils.getDefaultAdUnitId()
+    var adUnitId: String? = MWXUtils.defaultAdUnitId
 
     @SerializedName(AD_FORMAT)
-    val AdFormat: String? = MWXUtils.getDefaultAdFormat()
+    val adFormat: String? = MWXUtils.defaultAdFormat
 
     @SerializedName(HOSTNAME)
-    var Hostname: String? = MWXUtils.getDefaultHostname()
+    var hostname: String? = MWXUtils.defaultHostname
 
     @SerializedName(PARAMETERS)
-    var Parameters: String? = MWXUtils.getDefaultParameters()
+    var parameters: String? = MWXUtils.defaultParameters
 
     /**
      * Kept as a raw JsonElement because the payload may be an object, an array or a primitive.
      */
     @SerializedName(PAYLOAD)
-    private val Payload: JsonElement? = MWXUtils.getDefaultPayload()
+    private val Payload: JsonElement? = MWXUtils.defaultPayload
 
     /**
      * Returns JSON text for arrays, objects, numbers and booleans, but a string's bare value:

@@ -4,16 +4,16 @@ import com.google.gson.annotations.SerializedName
 
 class NimbusCacheJson : CacheJson() {
     @SerializedName("PlacementId")
-    val PlacementId: String? = null
+    val placementId: String? = null
 
     @SerializedName("AdFormat")
-    val AdFormat: String? = null
+    val adFormat: String? = null
 
     /**
      * Nullable Int, so a missing close-button delay stays null instead of becoming 0.
      */
     @SerializedName("CloseButtonDelaySeconds")
-    val CloseButtonDelaySeconds: Int? = null
+    val closeButtonDelaySeconds: Int? = null
 
     companion object {
         const val KEY = "nimbus"

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 class OguryCacheJson : CacheJson() {
     @SerializedName("AdFormat")
-    val AdFormat: String? = null
+    val adFormat: String? = null
 
     @SerializedName("AdUnitId")
-    val AdUnitId: String? = null
+    val adUnitId: String? = null
 
     companion object{
         const val KEY = "ogury"

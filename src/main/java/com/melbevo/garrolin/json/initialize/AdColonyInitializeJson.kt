@@ -9,10 +9,10 @@ import com.melbevo.garrolin.sdk.adcolony.AdColonyUtils
 class AdColonyInitializeJson : InitializeJson() {
 
     @SerializedName("appId")
-    var appId: String = AdColonyUtils.getDefaultAppId()
+    var appId: String = AdColonyUtils.defaultAppId
 
     @SerializedName("zoneIds")
-    var zoneIds: Array<String> = AdColonyUtils.getDefaultZoneIds()
+    var zoneIds: Array<String> = AdColonyUtils.defaultZoneIds
 
     companion object {
         const val KEY = "adcolony"

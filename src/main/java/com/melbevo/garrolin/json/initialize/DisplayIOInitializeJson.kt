@@ -8,7 +8,7 @@ import com.melbevo.garrolin.sdk.display.io.DisplayIOUtils
  */
 class DisplayIOInitializeJson: InitializeJson() {
     @SerializedName("appId")
-    var appId: String = DisplayIOUtils.getDefaultAppId()
+    var appId: String = DisplayIOUtils.defaultAppId
 
     companion object {
         const val KEY = "displayio"

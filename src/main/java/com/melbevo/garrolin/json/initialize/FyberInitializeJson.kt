@@ -6,10 +6,10 @@ import com.melbevo.garrolin.sdk.fyber.FyberUtils
 class FyberInitializeJson : InitializeJson() {
 
     @SerializedName(APP_ID)
-    var appId: String = FyberUtils.getDefaultAppId()
+    var appId: String = FyberUtils.defaultAppId
 
     @SerializedName(SECURITY_TOKEN)
-    var securityToken: String = FyberUtils.getDefaultSecurityToken()
+    var securityToken: String = FyberUtils.defaultSecurityToken
 
     /**
      * These constants are the JSON field names, so changing them changes the expected input.

@@ -9,10 +9,10 @@ class IronSourceInitializeJson : InitializeJson() {
      * Both defaults are fetched from IronSourceUtils once, when each instance is constructed.
      */
     @SerializedName("appKey")
-    val appKey: String = IronSourceUtils.getDefaultAppKey()
+    val appKey: String = IronSourceUtils.defaultAppKey
 
     @SerializedName("instanceId")
-    val instanceId: String = IronSourceUtils.getDefaultInstanceId()
+    val instanceId: String = IronSourceUtils.defaultInstanceId
 
     companion object {
 

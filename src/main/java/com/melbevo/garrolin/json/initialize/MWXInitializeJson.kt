@@ -10,22 +10,22 @@ class MWXInitializeJson : InitializeJson() {
      * Input may use either spelling, but Gson always writes it out as adUnitID.
      */
     @SerializedName(value = "adUnitID", alternate = ["adUnitId"])
-    var adUnitId: String? = MWXUtils.getDefaultAdUnitId()
+    var adUnitId: String? = MWXUtils.defaultAdUnitId
 
     @SerializedName("hostname")
-    var hostname: String? = MWXUtils.getDefaultHostname()
+    var hostname: String? = MWXUtils.defaultHostname
 
     @SerializedName("adFormat")
-    val adFormat: String = MWXUtils.getDefaultAdFormat()
+    val adFormat: String? = MWXUtils.defaultAdFormat
 
     /**
      * Kept as raw JSON because it may hold any JSON type; read it through payloadString.
      */
     @SerializedName("payload")
-    private val payload: JsonElement? = MWXUtils.getDefaultPayload()
+    private val payload: JsonElement? = MWXUtils.defaultPayload
 
     @SerializedName("parameters")
-    var parameters: String? = MWXUtils.getDefaultParameters()
+    var parameters: String? = MWXUtils.defaultParameters
 
     // Arrays, objects, booleans and numbers keep their JSON text; strings are unwrapped.
     val payloadString: String?

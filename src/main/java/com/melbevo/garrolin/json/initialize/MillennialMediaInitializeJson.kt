@@ -6,7 +6,7 @@ import com.melbevo.garrolin.sdk.millennialmedia.MillennialMediaUtils
 class MillennialMediaInitializeJson : InitializeJson() {
 
     @SerializedName("siteId")
-    var siteId: String = MillennialMediaUtils.getDefaultSiteId()
+    var siteId: String = MillennialMediaUtils.defaultSiteId
 
     companion object {
 

@@ -9,10 +9,10 @@ import com.melbevo.garrolin.sdk.nimbus.NimbusUtils
 class NimbusInitializeJson : InitializeJson() {
 
     @SerializedName("apiKey")
-    var apiKey: String = NimbusUtils.getDefaultApiKey()
+    var apiKey: String = NimbusUtils.defaultApiKey
 
     @SerializedName("publisherKey")
-    var publisherKey: String = NimbusUtils.getDefaultPublisherKey()
+    var publisherKey: String = NimbusUtils.defaultPublisherKey
 
     companion object {
         const val KEY = "nimbus"

@@ -9,7 +9,7 @@ import com.melbevo.garrolin.sdk.ogury.OguryUtils
 class OguryInitializeJson : InitializeJson() {
 
     @SerializedName("assetKey")
-    var assetKey: String = OguryUtils.getDefaultAssetKey()
+    var assetKey: String = OguryUtils.defaultAssetKey
 
     companion object {
         const val KEY = "ogury"

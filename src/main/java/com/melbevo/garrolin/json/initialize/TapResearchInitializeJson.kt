@@ -16,5 +16,5 @@ class TapResearchInitializeJson : InitializeJson() {
      * Default token survives only when apiToken is omitted; an explicit JSON null overwrites it.
      */
     @SerializedName("apiToken")
-    var apiToken: String = TapResearchUtils.getDefaultApiToken()
+    var apiToken: String = TapResearchUtils.defaultApiToken
 }

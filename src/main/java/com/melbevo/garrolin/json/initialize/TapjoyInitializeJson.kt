@@ -6,7 +6,7 @@ import com.melbevo.garrolin.sdk.tapjoy.TapjoyUtils
 class TapjoyInitializeJson : InitializeJson() {
 
     @SerializedName("sdkKey")
-    var sdkKey: String = TapjoyUtils.getDefaultSdkKey()
+    var sdkKey: String = TapjoyUtils.defaultSdkKey
 
     companion object {
 

@@ -9,7 +9,7 @@ import com.melbevo.garrolin.sdk.unityads.UnityAdsUtils
 class UnityAdsInitializeJson : InitializeJson() {
 
     @SerializedName("gameId")
-    var gameId: String = UnityAdsUtils.getDefaultGameId()
+    var gameId: String = UnityAdsUtils.defaultGameId
 
     companion object {
         const val KEY = "unityads"

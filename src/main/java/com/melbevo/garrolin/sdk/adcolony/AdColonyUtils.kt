@@ -128,11 +128,11 @@ object AdColonyUtils {
     ) {
         // Each early return still calls onAdRequest before onReturn, so the listener counts one
         // request per call, including refused ones.
-        if (!AdManager.getAdInitConfigAdColony().shouldInitialize()) {
+        if (!AdManager.adInitConfigAdColony.shouldInitialize()) {
             jrgAdListener?.onAdRequest("adcolony")
             onReturnListener?.onReturn(
                 OnReturnListener.Message.getDisabledBy(
-                    "AdColony", AdManager.getAdInitConfigAdColony().getAdInitSkipReason()
+                    "AdColony", AdManager.adInitConfigAdColony.adInitSkipReason
                 )
             )
             return
@@ -173,11 +173,11 @@ object AdColonyUtils {
         jrgAdListener: JRGAdListener? = null,
         onReturnListener: OnReturnListener? = null
     ) {
-        if (!AdManager.getAdInitConfigAdColony().shouldInitialize()) {
+        if (!AdManager.adInitConfigAdColony.shouldInitialize()) {
             jrgAdListener?.onAdRequest("adcolony")
             onReturnListener?.onReturn(
                 OnReturnListener.Message.getDisabledBy(
-                    "AdColony", AdManager.getAdInitConfigAdColony().getAdInitSkipReason()
+                    "AdColony", AdManager.adInitConfigAdColony.adInitSkipReason
                 )
             )
             return
@@ -248,11 +248,11 @@ object AdColonyUtils {
         jrgAdListener: JRGAdListener? = null,
         onReturnListener: OnReturnListener? = null
     ) {
-        if (!AdManager.getAdInitConfigAdColony().shouldInitialize()) {
+        if (!AdManager.adInitConfigAdColony.shouldInitialize()) {
             jrgAdListener?.onAdRequest("adcolony")
             onReturnListener?.onReturn(
                 OnReturnListener.Message.getDisabledBy(
-                    "AdColony", AdManager.getAdInitConfigAdColony().getAdInitSkipReason()
+                    "AdColony", AdManager.adInitConfigAdColony.adInitSkipReason
                 )
             )
             return

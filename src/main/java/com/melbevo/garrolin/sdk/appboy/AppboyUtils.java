@@ -13,7 +13,7 @@ import com.melbevo.garrolin.core.core.models.Opportunity;
 import com.melbevo.garrolin.core.core.models.UserBank;
 import com.melbevo.garrolin.core.core.models.UserProfile;
 import com.melbevo.garrolin.core.core.utils.EmptyUtils;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;
 import com.garrolin.scratch.models.Contest;

@@ -24,7 +24,7 @@ object AppLovinUtils {
 	fun initializeSdk(context: Context, initializeCallback: AdManager.InitializeCallback?) {
 		// Start and complete are both reported right after the initializeSdk call returns, with
 		// empty strings, an empty list and null.
-		if(AdManager.getAdInitConfigAppLovin().shouldInitialize()) {
+		if(AdManager.adInitConfigAppLovin.shouldInitialize()) {
 
 			AppLovinSdk.initializeSdk(context)
 
@@ -47,7 +47,7 @@ object AppLovinUtils {
 	fun setTestMode(context: Context, advertisingId: String) {
 		// Test device ids are applied only when AppLovin is enabled and AdManager is in test mode;
 		// otherwise the call does nothing.
-		if(AdManager.getAdInitConfigAppLovin().shouldInitialize() && AdManager.testMode){
+		if(AdManager.adInitConfigAppLovin.shouldInitialize() && AdManager.testMode){
 			AppLovinSdk.getInstance(context).let {
 				it.settings.setTestDeviceAdvertisingIds(listOf(advertisingId))
 			}
@@ -55,7 +55,7 @@ object AppLovinUtils {
 	}
 
 	fun setVerboseLogging(context: Context) {
-		if(AdManager.getAdInitConfigAppLovin().shouldInitialize() && AdManager.testMode) {
+		if(AdManager.adInitConfigAppLovin.shouldInitialize() && AdManager.testMode) {
 			AppLovinSdk.getInstance(context).let {
 				it.settings.setVerboseLogging(true)
 			}
@@ -64,25 +64,25 @@ object AppLovinUtils {
 
 	fun setDoNotSell(doNotSell: Boolean, context: Context) {
 		// When AppLovin is disabled, these privacy flags are dropped rather than stored for later.
-		if(AdManager.getAdInitConfigAppLovin().shouldInitialize()) {
+		if(AdManager.adInitConfigAppLovin.shouldInitialize()) {
 			AppLovinPrivacySettings.setDoNotSell(doNotSell, context)
 		}
 	}
 
 	fun setHasUserConsent(hasUserConsent: Boolean, context: Context) {
-		if(AdManager.getAdInitConfigAppLovin().shouldInitialize()) {
+		if(AdManager.adInitConfigAppLovin.shouldInitialize()) {
 			AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, context)
 		}
 	}
 
 	fun setIsAgeRestrictedUser(isAgeRestrictedUser: Boolean, context: Context) {
-		if(AdManager.getAdInitConfigAppLovin().shouldInitialize()) {
+		if(AdManager.adInitConfigAppLovin.shouldInitialize()) {
 			AppLovinPrivacySettings.setIsAgeRestrictedUser(isAgeRestrictedUser, context)
 		}
 	}
 
 	fun setUserIdentifier(context: Context, userIdentifier: String) {
-		if(AdManager.getAdInitConfigAppLovin().shouldInitialize()) {
+		if(AdManager.adInitConfigAppLovin.shouldInitialize()) {
 			AppLovinSdk.getInstance(context).let {
 				it.userIdentifier = userIdentifier
 			}
@@ -114,12 +114,12 @@ object AppLovinUtils {
 		// Checks run in a fixed order: AppLovin switch, then context, then the cache json. The
 		// first failure is reported once through onReturnListener, and the method returns without
 		// loading.
-		if(!AdManager.getAdInitConfigAppLovin().shouldInitialize()) {
+		if(!AdManager.adInitConfigAppLovin.shouldInitialize()) {
 			if (onReturnListener != null) {
 				onReturnListener.onReturn(
 					OnReturnListener.Message.getDisabledBy(
 						"AppLovin",
-						AdManager.getAdInitConfigAppLovin().adInitSkipReason
+						AdManager.adInitConfigAppLovin.adInitSkipReason
 					)
 				)
 			}
@@ -184,12 +184,12 @@ object AppLovinUtils {
 		onReturnListener: OnReturnListener? = null
 	){
 
-		if(!AdManager.getAdInitConfigAppLovin().shouldInitialize()) {
+		if(!AdManager.adInitConfigAppLovin.shouldInitialize()) {
 			if (onReturnListener != null) {
 				onReturnListener.onReturn(
 					OnReturnListener.Message.getDisabledBy(
 						"AppLovin",
-						AdManager.getAdInitConfigAppLovin().adInitSkipReason
+						AdManager.adInitConfigAppLovin.adInitSkipReason
 					)
 				)
 			}

@@ -86,7 +86,7 @@ object DraraTixUtils {
         // The overload repeats the disabled and context checks. This one adds the null-json check,
         // so callers get the disabled reason first, then the missing context, then the null
         // object.
-        loadAd(activity, draraTixCacheJson.getPlacementName(), stepId,
+        loadAd(activity, draraTixCacheJson.placementName, stepId,
             stepLabel, stepContent, stepRecap, placementListener, rewardedPlacementListener,
             cacheAd, cachePlacement, jrgAdListener, onReturnListener)
     }
@@ -116,7 +116,7 @@ object DraraTixUtils {
         // SDK. The key combines "draratix" with the placement name, scoped by cachePlacement, which
         // may be the empty default.
         if (PlaylistCache.getAdByKey(cachePlacement, PlaylistCache.getAdCacheKey("draratix", PlacementName)) != null) {
-            onReturnListener?.onReturn("cache", true)
+            onReturnListener?.onReturn("cache", success = true)
             return
         }
 
@@ -253,7 +253,7 @@ object DraraTixUtils {
             if (!placement.isAdAvailable) placement.loadAd()
             else {
                 if (cacheAd) PlaylistCache.putAd(cachePlacement, stepContent, stepRecap, stepLabel, PlaylistCache.getAdCacheKey("draratix", PlacementName), stepId, placement)
-                onReturnListener?.onReturn("isAdAvailable", true)
+                onReturnListener?.onReturn("isAdAvailable", success = true)
             }
 
             // This comes after the immediate onReturn("isAdAvailable"), so listeners see the

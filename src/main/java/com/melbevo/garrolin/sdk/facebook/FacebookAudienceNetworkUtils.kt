@@ -34,9 +34,9 @@ object FacebookAudienceNetworkUtils
                 override fun onInitialized(initResult: AudienceNetworkAds.InitResult?)
                 {
                     JRGLog.d(TAG, "onInitialized")
-                    // The message and success flag are nullable because initResult may be null;
-                    // the callback receives nulls in that case.
-                    initializeCallback?.onInitializeComplete("facebook", "", "onInitialized", listOf(initResult?.message), initResult?.isSuccess)
+                    // initResult may be null: the callback then receives the text "null" as the
+                    // message and a null success flag.
+                    initializeCallback?.onInitializeComplete("facebook", "", "onInitialized", listOf(initResult?.message.toString()), initResult?.isSuccess)
                 }
 
             })
@@ -124,7 +124,7 @@ object FacebookAudienceNetworkUtils
         // early, so no request is made and onAdRequest is not sent.
         if (PlaylistCache.getAdByKey(cachePlacement, PlaylistCache.getAdCacheKey("fban", placementId)) != null)
         {
-            onReturnListener?.onReturn("cache", true)
+            onReturnListener?.onReturn("cache", success = true)
             return
         }
 
@@ -206,7 +206,7 @@ object FacebookAudienceNetworkUtils
                 val adPlacementId = nativeAd.placementId
                 PlaylistCache.putAd(cachePlacement, stepContent, stepRecap, stepLabel, PlaylistCache.getAdCacheKey("fban", adPlacementId), stepId, nativeAd)
             }
-            onReturnListener?.onReturn("isAdLoaded", true)
+            onReturnListener?.onReturn("isAdLoaded", success = true)
         }
 
         // This is sent on both the load and already-loaded paths, but not on any early return
@@ -261,7 +261,7 @@ object FacebookAudienceNetworkUtils
         // the same placementId with "fban".
         if (PlaylistCache.getAdByKey(cachePlacement, PlaylistCache.getAdCacheKey("fban-rewarded", placementId)) != null)
         {
-            onReturnListener?.onReturn("cache", true)
+            onReturnListener?.onReturn("cache", success = true)
             return
         }
 
@@ -347,7 +347,7 @@ object FacebookAudienceNetworkUtils
                 val adPlacementId = rewardedVideoAd.placementId
                 PlaylistCache.putAd(cachePlacement, stepContent, stepRecap, stepLabel, PlaylistCache.getAdCacheKey("fban-rewarded", adPlacementId), stepId, rewardedVideoAd)
             }
-            onReturnListener?.onReturn("isAdLoaded", true)
+            onReturnListener?.onReturn("isAdLoaded", success = true)
         }
 
         // This is sent after the load has been queued and before its callbacks can report, unless

@@ -13,6 +13,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController
 import com.fyber.inneractive.sdk.external.InneractiveUnitController
 import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener
+import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener.FyberInitStatus
 import com.melbevo.garrolin.ads.AdManager
 import com.melbevo.garrolin.ads.CCPAUtils
 import com.melbevo.garrolin.ads.PlaylistCache
@@ -170,10 +171,10 @@ object FyberMarketplaceUtils {
         // The disabled check runs before anything else, so a disabled network never touches the
         // Activity or the ad spot. Every early exit still sends onAdRequest before onReturn, so
         // listeners see a request for each call.
-        if(!AdManager.getAdInitConfigFyber().shouldInitialize())
+        if(!AdManager.adInitConfigFyber.shouldInitialize())
         {
             jrgAdListener?.onAdRequest("fybermarketplace")
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("Fyber",AdManager.getAdInitConfigFyber().getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("Fyber",AdManager.adInitConfigFyber.adInitSkipReason))
             return
         }
         if (activity == null) {
@@ -232,10 +233,10 @@ object FyberMarketplaceUtils {
     ) {
         // This repeats the overload's check because callers can enter here directly with a raw ad
         // spot id.
-        if(!AdManager.getAdInitConfigFyber().shouldInitialize())
+        if(!AdManager.adInitConfigFyber.shouldInitialize())
         {
             jrgAdListener?.onAdRequest("fybermarketplace")
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("Fyber",AdManager.getAdInitConfigFyber().getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("Fyber",AdManager.adInitConfigFyber.adInitSkipReason))
             return
         }
         if (activity == null) {

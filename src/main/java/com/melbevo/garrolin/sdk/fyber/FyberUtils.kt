@@ -131,12 +131,12 @@ object FyberUtils {
         // The checks run in a fixed order: disabled, then no Activity, then no cache object. Each
         // exit still calls onAdRequest before onReturn, so listeners always see a request paired
         // with a return.
-        if (!AdManager.getAdInitConfigFyber().shouldInitialize()) {
+        if (!AdManager.adInitConfigFyber.shouldInitialize()) {
             jrgAdListener?.onAdRequest("fyber")
             onReturnListener?.onReturn(
                 OnReturnListener.Message.getDisabledBy(
                     "Fyber",
-                    AdManager.getAdInitConfigFyber().adInitSkipReason
+                    AdManager.adInitConfigFyber.adInitSkipReason
                 )
             )
             return
@@ -196,12 +196,12 @@ object FyberUtils {
         jrgAdListener: JRGAdListener? = null,
         onReturnListener: OnReturnListener? = null
     ) {
-        if (!AdManager.getAdInitConfigFyber().shouldInitialize()) {
+        if (!AdManager.adInitConfigFyber.shouldInitialize()) {
             jrgAdListener?.onAdRequest("fyber")
             onReturnListener?.onReturn(
                 OnReturnListener.Message.getDisabledBy(
                     "Fyber",
-                    AdManager.getAdInitConfigFyber().adInitSkipReason
+                    AdManager.adInitConfigFyber.adInitSkipReason
                 )
             )
             return
@@ -259,13 +259,7 @@ object FyberUtils {
                     JRGLog.logKt(intent)
                     requestCallback?.onAdAvailable(intent)
 
-                    val adObject = JRGAdObject(
-                        adError = "onAdAvailable",
-                        adResponse = listOf(intent.toString()),
-                        adType = JRGAdOrigin.UNKNOWN.toString(),
-                        adKey = "",
-                        adOrigin = "onAdAvailable"
-                    )
+                    val adObject = JRGAdObject("onAdAvailable", listOf(intent.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onAdAvailable")
 
                     jrgAdListener?.onAdCallback("fyber", adObject)
                     // Only this callback reports success (true). The other two report false.
@@ -290,13 +284,7 @@ object FyberUtils {
                     JRGLog.logKt(adFormat)
                     requestCallback?.onAdNotAvailable(adFormat)
 
-                    val adObject = JRGAdObject(
-                        adError = "onAdNotAvailable",
-                        adResponse = listOf(adFormat.toString()),
-                        adType = JRGAdOrigin.UNKNOWN.toString(),
-                        adKey = "",
-                        adOrigin = "onAdNotAvailable"
-                    )
+                    val adObject = JRGAdObject("onAdNotAvailable", listOf(adFormat.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onAdNotAvailable")
 
                     jrgAdListener?.onAdCallback("fyber", adObject)
                     jrgAdListener?.onAdResponse("fyber", adObject, false)
@@ -322,13 +310,7 @@ object FyberUtils {
                     JRGLog.logKt(requestError)
                     requestCallback?.onRequestError(requestError)
 
-                    val adObject = JRGAdObject(
-                        adError = "onRequestError",
-                        adResponse = listOf(requestError.toString()),
-                        adType = JRGAdOrigin.UNKNOWN.toString(),
-                        adKey = "",
-                        adOrigin = "onRequestError"
-                    )
+                    val adObject = JRGAdObject("onRequestError", listOf(requestError.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onRequestError")
                     jrgAdListener?.onAdCallback("fyber", adObject)
 
                     jrgAdListener?.onAdResponse("fyber", adObject, false)
@@ -381,13 +363,7 @@ object FyberUtils {
         when {
             showAd -> {
                 val adObject =
-                    JRGAdObject(
-                        adError = "startActivityForResult",
-                        adResponse = emptyList(),
-                        adType = JRGAdOrigin.UNKNOWN.toString(),
-                        adKey = "",
-                        adOrigin = "startActivityForResult"
-                    )
+                    JRGAdObject("startActivityForResult", emptyList(), JRGAdOrigin.UNKNOWN.toString(), "", "startActivityForResult")
 
                 jrgAdListener?.onAdStart("fyber", adObject, true)
                 // The result comes back to the Activity's onActivityResult with REQUEST_CODE,
@@ -426,13 +402,7 @@ object FyberUtils {
 
         if (requestCode == REQUEST_CODE) {
             val adObject =
-                JRGAdObject(
-                    adError = "onActivityResult",
-                    adResponse = listOf(requestCode.toString(), resultCode.toString(), data?.toString()),
-                    adType = JRGAdOrigin.UNKNOWN.toString(),
-                    adKey = "",
-                    adOrigin = "onActivityResult"
-                )
+                JRGAdObject("onActivityResult", listOf(requestCode.toString(), resultCode.toString(), data?.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onActivityResult")
 
             // Completion is reported as successful whatever resultCode is, including a cancelled
             // offer wall. The raw codes and data are only passed along in adResponse.

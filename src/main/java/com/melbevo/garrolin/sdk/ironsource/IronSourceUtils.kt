@@ -31,8 +31,8 @@ object IronSourceUtils {
     @JvmStatic
     fun handleInitializeJson(initializeJson: IronSourceInitializeJson) {
         // Get values from initialize JSON
-        appKey = initializeJson.getAppKey()
-        instanceId = initializeJson.getInstanceId()
+        appKey = initializeJson.appKey
+        instanceId = initializeJson.instanceId
     }
 
     fun initISDemandOnly(activity: Activity, userId: String, initializeCallback: AdManager.InitializeCallback?){
@@ -167,7 +167,7 @@ object IronSourceUtils {
                 PlaylistCache.putAd(cachePlacement, stepContent, stepRecap, stepLabel, PlaylistCache.getAdCacheKey("ironsource", ""), stepId, Any())
 
                 //Call back immediately so the waterfall knows this ad is already ready
-                onReturnListener?.onReturn("isISDemandOnlyInterstitialReady", true)
+                onReturnListener?.onReturn("isISDemandOnlyInterstitialReady", success = true)
             }
         }
     }
@@ -286,7 +286,7 @@ object IronSourceUtils {
                 PlaylistCache.putAd(cachePlacement, stepContent, stepRecap, stepLabel, PlaylistCache.getAdCacheKey("ironsource",""), stepId, Any())
 
                 //Call back immediately so the waterfall knows this ad is already ready
-                onReturnListener?.onReturn("isISDemandOnlyRewardedVideoAvailable", true)
+                onReturnListener?.onReturn("isISDemandOnlyRewardedVideoAvailable", success = true)
             }
         }
     }

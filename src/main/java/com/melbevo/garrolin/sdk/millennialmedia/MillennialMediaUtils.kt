@@ -154,11 +154,11 @@ object MillennialMediaUtils {
 
         // The disabled check runs before the null checks. A disabled network therefore reports
         // "disabled" even when context or the JSON is null.
-        if (!AdManager.getAdInitConfigMillennialMedia().shouldInitialize()) {
+        if (!AdManager.adInitConfigMillennialMedia.shouldInitialize()) {
             // Every early exit still calls onAdRequest before onReturn, so the listener sees a
             // request paired with the reason it went no further.
             jrgAdListener?.onAdRequest("millennialmedia")
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.getAdInitConfigMillennialMedia().adInitSkipReason ))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.adInitConfigMillennialMedia.adInitSkipReason ))
             return
         }
 
@@ -222,9 +222,9 @@ object MillennialMediaUtils {
             onReturnListener
         )
 
-        if (!AdManager.getAdInitConfigMillennialMedia().shouldInitialize()) {
+        if (!AdManager.adInitConfigMillennialMedia.shouldInitialize()) {
             jrgAdListener?.onAdRequest("millennialmedia")
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.getAdInitConfigMillennialMedia().adInitSkipReason ))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.adInitConfigMillennialMedia.adInitSkipReason ))
             return
         }
 
@@ -305,9 +305,9 @@ object MillennialMediaUtils {
             onReturnListener
         )
 
-        if (!AdManager.getAdInitConfigMillennialMedia().shouldInitialize()) {
+        if (!AdManager.adInitConfigMillennialMedia.shouldInitialize()) {
             jrgAdListener?.onAdRequest("millennialmedia")
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.getAdInitConfigMillennialMedia().adInitSkipReason ))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.adInitConfigMillennialMedia.adInitSkipReason ))
             return
         }
 
@@ -373,9 +373,9 @@ object MillennialMediaUtils {
             onReturnListener
         )
 
-        if (!AdManager.getAdInitConfigMillennialMedia().shouldInitialize()) {
+        if (!AdManager.adInitConfigMillennialMedia.shouldInitialize()) {
             jrgAdListener?.onAdRequest("millennialmedia")
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.getAdInitConfigMillennialMedia().adInitSkipReason ))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy( "MillennialMedia", AdManager.adInitConfigMillennialMedia.adInitSkipReason ))
             return
         }
 

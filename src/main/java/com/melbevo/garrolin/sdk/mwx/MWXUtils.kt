@@ -111,27 +111,27 @@ object MWXUtils {
     ) {
         // The enabled check comes before the Activity check. A disabled MWX is reported with its
         // skip reason even when the Activity is null.
-        if (AdManager.Companion.adInitConfigMWX.shouldInitialize()) {
+        if (AdManager.adInitConfigMWX.shouldInitialize()) {
             if (activity != null) {
                 if (mwxCacheJson != null) {
                     // Only null fields are filled, so values already in the cache JSON take
                     // priority over the initialize values. The fill is written into mwxCacheJson
                     // itself and stays there for later use of that object.
-                    if (mwxCacheJson.getAdUnitId() == null) {
-                        mwxCacheJson.setAdUnitId(adUnitId)
+                    if (mwxCacheJson.adUnitId == null) {
+                        mwxCacheJson.adUnitId = adUnitId
                     }
 
-                    if (mwxCacheJson.getHostname() == null) {
-                        mwxCacheJson.setHostname(hostname)
+                    if (mwxCacheJson.hostname == null) {
+                        mwxCacheJson.hostname = hostname
                     }
 
-                    if (mwxCacheJson.getParameters() == null) {
-                        mwxCacheJson.setParameters(parameters)
+                    if (mwxCacheJson.parameters == null) {
+                        mwxCacheJson.parameters = parameters
                     }
 
                     // This overload runs the enabled and Activity checks again. It also rejects
                     // any field that is still null after the fill.
-                    handleMWXInterstitial(activity, mwxCacheJson.getAdUnitId(), mwxCacheJson.getHostname(), mwxCacheJson.getParameters(), mwxCacheJson.getPayloadString(), stepId, stepLabel, stepContent, stepRecap, mwxInterstitialListener, cacheAd, cachePlacement, showAd, jrgAdListener, onReturnListener)
+                    handleMWXInterstitial(activity, mwxCacheJson.adUnitId, mwxCacheJson.hostname, mwxCacheJson.parameters, mwxCacheJson.payloadString, stepId, stepLabel, stepContent, stepRecap, mwxInterstitialListener, cacheAd, cachePlacement, showAd, jrgAdListener, onReturnListener)
                 } else {
                     onReturnListener?.onReturn(getObjectIsNull())
                 }
@@ -139,7 +139,7 @@ object MWXUtils {
                 onReturnListener?.onReturn(getMissingRequiredContext("Activity"))
             }
         } else {
-            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.Companion.adInitConfigMWX.adInitSkipReason))
+            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.adInitConfigMWX.adInitSkipReason))
         }
     }
 
@@ -171,7 +171,7 @@ object MWXUtils {
     ) {
         // The checks run in a fixed order, and only the first failure is reported. For example,
         // with both hostname and payload null, only "Hostname" is returned.
-        if (AdManager.Companion.adInitConfigMWX.shouldInitialize()) {
+        if (AdManager.adInitConfigMWX.shouldInitialize()) {
             if (activity != null) {
                 if (adUnitId != null) {
                     if (hostname != null) {
@@ -187,7 +187,7 @@ object MWXUtils {
                                                         getAdCacheKey("mwxads", adUnitId)) != null) {
                                             // This is reported before the listener is replaced and
                                             // before any load or show.
-                                            onReturnListener?.onReturn("cache", fromCache = true)
+                                            onReturnListener?.onReturn("cache", success = true)
 
                                             // The lookup is repeated here, and the cast assumes
                                             // the entry is still present and is an Interstitial.
@@ -326,7 +326,7 @@ object MWXUtils {
                                     // This is reported after the show or cache step, and only on
                                     // the ready path. On the load path no return is sent once
                                     // loading starts.
-                                    onReturnListener?.onReturn("isAdReady", fromCache = true)
+                                    onReturnListener?.onReturn("isAdReady", success = true)
                                 }
 
                                 // This is reported after the load has started or the ready ad has
@@ -349,7 +349,7 @@ object MWXUtils {
                 onReturnListener?.onReturn(getMissingRequiredContext("Activity"))
             }
         } else {
-            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.Companion.adInitConfigMWX.adInitSkipReason))
+            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.adInitConfigMWX.adInitSkipReason))
         }
     }
 
@@ -377,24 +377,24 @@ object MWXUtils {
             onReturnListener: OnReturnListener? = null
     ) {
         // The enabled check comes first, so a disabled MWX is reported even without an Activity.
-        if (AdManager.Companion.adInitConfigMWX.shouldInitialize()) {
+        if (AdManager.adInitConfigMWX.shouldInitialize()) {
             if (activity != null) {
                 if (mwxCacheJson != null) {
                     // Only null fields are filled, and the fill is written into mwxCacheJson
                     // itself.
-                    if (mwxCacheJson.getAdUnitId() == null) {
-                        mwxCacheJson.setAdUnitId(adUnitId)
+                    if (mwxCacheJson.adUnitId == null) {
+                        mwxCacheJson.adUnitId = adUnitId
                     }
 
-                    if (mwxCacheJson.getHostname() == null) {
-                        mwxCacheJson.setHostname(hostname)
+                    if (mwxCacheJson.hostname == null) {
+                        mwxCacheJson.hostname = hostname
                     }
 
-                    if (mwxCacheJson.getParameters() == null) {
-                        mwxCacheJson.setParameters(parameters)
+                    if (mwxCacheJson.parameters == null) {
+                        mwxCacheJson.parameters = parameters
                     }
 
-                    handleMWXRewardable(activity, mwxCacheJson.getAdUnitId(), mwxCacheJson.getHostname(), mwxCacheJson.getParameters(), mwxCacheJson.getPayloadString(), stepId, stepLabel, stepContent, stepRecap, mwxRewardableListener, cacheAd, cachePlacement, showAd, jrgAdListener, onReturnListener)
+                    handleMWXRewardable(activity, mwxCacheJson.adUnitId, mwxCacheJson.hostname, mwxCacheJson.parameters, mwxCacheJson.payloadString, stepId, stepLabel, stepContent, stepRecap, mwxRewardableListener, cacheAd, cachePlacement, showAd, jrgAdListener, onReturnListener)
                 } else {
                     onReturnListener?.onReturn(getObjectIsNull())
                 }
@@ -402,7 +402,7 @@ object MWXUtils {
                 onReturnListener?.onReturn(getMissingRequiredContext("Activity"))
             }
         } else {
-            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.Companion.adInitConfigMWX.adInitSkipReason))
+            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.adInitConfigMWX.adInitSkipReason))
         }
     }
 
@@ -434,7 +434,7 @@ object MWXUtils {
     ) {
         // The checks run in the same fixed order as the interstitial overload, and only the first
         // failure is returned.
-        if (AdManager.Companion.adInitConfigMWX.shouldInitialize()) {
+        if (AdManager.adInitConfigMWX.shouldInitialize()) {
             if (activity != null) {
                 if (adUnitId != null) {
                     if (hostname != null) {
@@ -443,7 +443,7 @@ object MWXUtils {
                                 val rewardable =
                                         if (PlaylistCache.getAdByKey(cachePlacement,
                                                         getAdCacheKey("mwxads", adUnitId)) != null) {
-                                            onReturnListener?.onReturn("cache", fromCache = true)
+                                            onReturnListener?.onReturn("cache", success = true)
 
                                             // The cast assumes the entry under this key is still
                                             // present and is a Rewardable.
@@ -602,7 +602,7 @@ object MWXUtils {
 
                                     // This is reported only on the ready path, after the show or
                                     // cache step.
-                                    onReturnListener?.onReturn("isAdReady", fromCache = true)
+                                    onReturnListener?.onReturn("isAdReady", success = true)
                                 }
 
                                 // This is reported after the load has started or the ready ad has
@@ -625,7 +625,7 @@ object MWXUtils {
                 onReturnListener?.onReturn(getMissingRequiredContext("Activity"))
             }
         } else {
-            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.Companion.adInitConfigMWX.adInitSkipReason))
+            onReturnListener?.onReturn(getDisabledBy("MWX", AdManager.adInitConfigMWX.adInitSkipReason))
         }
     }
 

@@ -3,7 +3,7 @@ package com.melbevo.garrolin.sdk.supersonic;
 import android.app.Activity;
 
 import com.melbevo.garrolin.core.application.GarrolinCore;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.supersonic.mediationsdk.logger.SupersonicError;
 import com.supersonic.mediationsdk.model.Placement;
 import com.supersonic.mediationsdk.sdk.InterstitialListener;

@@ -228,7 +228,7 @@ object TapjoyUtils {
         if (existingTapjoyAd != null) {
             jrgAdListener?.onAdRequest("tapjoy")
             // Reports success with the "cache" source; no placement callbacks fire on this path.
-            onReturnListener?.onReturn("cache", true)
+            onReturnListener?.onReturn("cache", success = true)
             return
         }
 

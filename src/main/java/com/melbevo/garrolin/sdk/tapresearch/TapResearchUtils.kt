@@ -115,7 +115,7 @@ object TapResearchUtils {
             return
         }
         initPlacement(
-            /* placementId = */ tapResearchCacheJson.placement,
+            /* placementId = */ tapResearchCacheJson.getPlacement(),
             /* stepId = */ stepId,
             /* stepLabel = */ stepLabel,
             /* stepContent = */ stepContent,
@@ -254,7 +254,7 @@ object TapResearchUtils {
         }
         showSurveyWall(
             /* placement = */ placement,
-            /* placementId = */ tapResearchCacheJson.placement,
+            /* placementId = */ tapResearchCacheJson.getPlacement(),
             /* stepId = */ stepId,
             /* stepLabel = */ stepLabel,
             /* stepContent = */ stepContent,

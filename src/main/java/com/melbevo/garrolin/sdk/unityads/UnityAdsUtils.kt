@@ -57,16 +57,16 @@ object UnityAdsUtils {
         // default value is sent as the game id.
         JRGLog.d(TAG, String.format("initialize(%s)", gameId))
         // Initialization is asynchronous. Success and failure both go through
-        // onInitializeComplete, told apart by success and adTag.
-        UnityAds.initialize(context, gameId, AdManager.getTestMode(), true, object : IUnityAdsInitializationListener {
+        // onInitializeComplete, told apart by success and method_name.
+        UnityAds.initialize(context, gameId, AdManager.testMode, true, object : IUnityAdsInitializationListener {
             override fun onInitializationComplete() {
 
                 JRGLog.d(TAG, String.format("onInitializationComplete()"))
                 initializeCallback?.onInitializeComplete(
-                    adNetwork = "unityads",
-                    adPlacement = "",
-                    adTag = "onInitializationComplete",
-                    adMessage = emptyList(),
+                    label = "unityads",
+                    content = "",
+                    method_name = "onInitializationComplete",
+                    method_parameters = emptyList(),
                     success = true
                 )
             }
@@ -78,20 +78,20 @@ object UnityAdsUtils {
 
                 JRGLog.d(TAG, String.format("onInitializationFailed(%s, %s)", error, message))
                 // error and message may be null. Kotlin's toString() on a null gives "null", so
-                // adMessage always holds two entries.
+                // method_parameters always holds two entries.
                 initializeCallback?.onInitializeComplete(
-                    adNetwork = "unityads",
-                    adPlacement = "",
-                    adTag = "onInitError",
-                    adMessage = listOf(error.toString(), message.toString()),
+                    label = "unityads",
+                    content = "",
+                    method_name = "onInitError",
+                    method_parameters = listOf(error.toString(), message.toString()),
                     success = false
                 )
             }
         })
         // onInitializeStart is reported after UnityAds.initialize has been called, not before it.
         initializeCallback?.onInitializeStart(
-            adNetwork = "unityads",
-            adPlacement = "",
+            label = "unityads",
+            content = "",
         )
 
         JRGLog.d(TAG, String.format("UnityAds.getVersion() = %s", UnityAds.getVersion()))
@@ -140,12 +140,12 @@ object UnityAdsUtils {
 
         // Every early exit still calls onAdRequest, so a refused request is counted the same way
         // as a real one. The reason goes to onReturnListener.
-        if(!AdManager.getAdInitConfigUnityAds().shouldInitialize()){
+        if(!AdManager.adInitConfigUnityAds.shouldInitialize()){
            // Ad is disabled log to jrgAdListener
            jrgAdListener?.onAdRequest("unityads")
 
            // return Disabled by AdInit to onReturnListener
-           onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("UnityAds",AdManager.getAdInitConfigUnityAds().adInitSkipReason))
+           onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("UnityAds",AdManager.adInitConfigUnityAds.adInitSkipReason))
            return
        }
 
@@ -211,12 +211,12 @@ object UnityAdsUtils {
         // onReturnListener is used only by these early exits. It is not passed into the load and
         // show listeners, so later outcomes reach the caller only through jrgAdListener and the
         // supplied SDK listeners.
-        if(!AdManager.getAdInitConfigUnityAds().shouldInitialize()){
+        if(!AdManager.adInitConfigUnityAds.shouldInitialize()){
             // Ad is disabled log to jrgAdListener
             jrgAdListener?.onAdRequest("unityads")
 
             // return Disabled by AdInit to onReturnListener
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("UnityAds",AdManager.getAdInitConfigUnityAds().adInitSkipReason))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("UnityAds",AdManager.adInitConfigUnityAds.adInitSkipReason))
             return
         }
 

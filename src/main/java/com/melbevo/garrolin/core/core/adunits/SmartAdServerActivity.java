@@ -17,7 +17,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.api.responses.RewardUserUtilResponse;
 import com.melbevo.garrolin.core.core.utils.EmptyUtils;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.LocationUtils;
 import com.melbevo.garrolin.core.core.utils.GarrolinDialog;
 import com.melbevo.garrolin.core.core.utils.Utils;

@@ -20,7 +20,7 @@ import com.melbevo.garrolin.core.R;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.handlers.StepHandler;
 import com.melbevo.garrolin.core.core.utils.IntentUtils;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.Utils;
 
 public class YouTubeAdActivity extends YouTubeBaseActivity implements OnInitializedListener, StepHandler.StepHandlerListener {

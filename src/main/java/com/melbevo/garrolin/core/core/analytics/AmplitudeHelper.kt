@@ -210,13 +210,13 @@ object AmplitudeHelper {
         // property names as that helper. Every value goes through set(Map) and is stored as a
         // string.
         val userProperties = HashMapUtils() // USER INFO
-            .add(LeanplumHelper.UserProperty.EMAIL.toString(), userProfileEntity.userEmail)
-            .add(LeanplumHelper.UserProperty.FIRST_NAME.toString(), userProfileEntity.firstName)
+            .add(LeanplumHelper.UserProperty.EMAIL.toString(), userProfileEntity.UserEmail)
+            .add(LeanplumHelper.UserProperty.FIRST_NAME.toString(), userProfileEntity.FirstName)
             .add(LeanplumHelper.UserProperty.HAS_VALIDATED_EMAIL.toString(), userProfileEntity.hasValidatedEmail)
-            .add(LeanplumHelper.UserProperty.LAST_NAME.toString(), userProfileEntity.lastName)
-            .add(LeanplumHelper.UserProperty.PUBLIC_ID.toString(), userProfileEntity.publicID)
-            .add(LeanplumHelper.UserProperty.STATE.toString(), userProfileEntity.state)
-            .add(LeanplumHelper.UserProperty.ZIP_CODE.toString(), userProfileEntity.zip)
+            .add(LeanplumHelper.UserProperty.LAST_NAME.toString(), userProfileEntity.LastName)
+            .add(LeanplumHelper.UserProperty.PUBLIC_ID.toString(), userProfileEntity.PublicID)
+            .add(LeanplumHelper.UserProperty.STATE.toString(), userProfileEntity.State)
+            .add(LeanplumHelper.UserProperty.ZIP_CODE.toString(), userProfileEntity.Zip)
             // APPS FLYER INFO
             .addIfNotNull(LeanplumHelper.UserProperty.AF_CAMPAIGN.toString(), campaign)
             .addIfNotNull(LeanplumHelper.UserProperty.AF_SOURCE.toString(), media_source)
@@ -229,8 +229,8 @@ object AmplitudeHelper {
                 Utils.getMonthFromDate(userProfileEntity.DOB))
             .addIfNotNull(LeanplumHelper.UserProperty.DCX.toString(), userProfileEntity.DCx)
             .addIfNotNull(LeanplumHelper.UserProperty.DPX.toString(), userProfileEntity.DPx)
-            .addIfNotNull(LeanplumHelper.UserProperty.DX.toString(), userProfileEntity.dx)
-            .addIfNotNull(LeanplumHelper.UserProperty.GENDER.toString(), userProfileEntity.gender)
+            .addIfNotNull(LeanplumHelper.UserProperty.DX.toString(), userProfileEntity.Dx)
+            .addIfNotNull(LeanplumHelper.UserProperty.GENDER.toString(), userProfileEntity.Gender)
             // SYS INFO
             .addIfNotNull(LeanplumHelper.UserProperty.JRG_UA.toString(), jrg_ua)
             .addIfNotNull(LeanplumHelper.UserProperty.REGISTRATION_STATUS.toString(), leanplumStatus.toString())
@@ -239,7 +239,7 @@ object AmplitudeHelper {
             // VIP INFO
             .addIfNotNull(LeanplumHelper.UserProperty.VIP_MAINTENANCE.toString(), userProfileEntity.VIPMaintenance)
             .addIfNotNull(LeanplumHelper.UserProperty.VIP_STATUS.toString(), userProfileEntity.VIPStatus)
-            .addIfNotNull(LeanplumHelper.UserProperty.ZIP_CODE.toString(), userProfileEntity.zip)
+            .addIfNotNull(LeanplumHelper.UserProperty.ZIP_CODE.toString(), userProfileEntity.Zip)
         set(userProperties)
     }
 }

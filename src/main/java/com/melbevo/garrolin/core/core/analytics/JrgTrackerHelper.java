@@ -13,6 +13,7 @@ import com.melbevo.garrolin.core.core.utils.EmptyUtils;
 import com.melbevo.garrolin.core.core.utils.MapUtils;
 import com.melbevo.garrolin.core.core.utils.PermissionUtils;
 import com.melbevo.garrolin.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 import com.melbevo.garrolin.core.utils.ThreadUtils;
 import com.selnotix.tracker.DatabaseHelper;
 import com.selnotix.tracker.EventTracker;
@@ -101,9 +102,9 @@ public class JrgTrackerHelper {
         // does not override toString. Any other env leaves cname as an earlier call set it, or
         // null on the first call.
         if (env.equals(Environment.PROD.toString())) {
-            cname = prod_cname;
+            cname = PropertyUtils.getProperty("event_tracker_url", prod_cname);
         } else if (env.equals(Environment.QA.toString())) {
-            cname = qa_cname;
+            cname = PropertyUtils.getProperty("event_tracker_url", qa_cname);
         }
         // TrackMode does not override toString, so the mode passed here is "EVENTING", not the
         // toObject value "Eventing".

@@ -141,6 +141,27 @@ public class LeanplumVariables {
     public static Var<Boolean> FE_AD_OGURY_CACHE_ENABLED = Var.define("Fe_Ad_Ogury.Cache_Enabled", false);
     public static Var<Integer> FE_AD_OGURY_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_Ogury.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
     public static Var<String> FE_AD_OGURY_NO_CACHE = Var.define("Fe_Ad_Ogury.No_Cache", VARIANT_A);
+    public static Var<Boolean> FE_AD_DRARATIX_CACHE_ENABLED = Var.define("Fe_Ad_DraraTix.Cache_Enabled", false);
+    public static Var<Integer> FE_AD_DRARATIX_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_DraraTix.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
+    public static Var<String> FE_AD_DRARATIX_NO_CACHE = Var.define("Fe_Ad_DraraTix.No_Cache", VARIANT_A);
+    public static Var<Boolean> FE_AD_FACEBOOK_INTERSTITIAL_CACHE_ENABLED = Var.define("Fe_Ad_Facebook_Interstitial.Cache_Enabled", false);
+    public static Var<Integer> FE_AD_FACEBOOK_INTERSTITIAL_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_Facebook_Interstitial.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
+    public static Var<String> FE_AD_FACEBOOK_INTERSTITIAL_NO_CACHE = Var.define("Fe_Ad_Facebook_Interstitial.No_Cache", VARIANT_A);
+    public static Var<Boolean> FE_AD_FACEBOOK_REWARDED_VIDEO_CACHE_ENABLED = Var.define("Fe_Ad_Facebook_Rewarded_Video.Cache_Enabled", false);
+    public static Var<Integer> FE_AD_FACEBOOK_REWARDED_VIDEO_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_Facebook_Rewarded_Video.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
+    public static Var<String> FE_AD_FACEBOOK_REWARDED_VIDEO_NO_CACHE = Var.define("Fe_Ad_Facebook_Rewarded_Video.No_Cache", VARIANT_A);
+    public static Var<Boolean> FE_AD_MILLENNIALMEDIA_CACHE_ENABLED = Var.define("Fe_Ad_MillennialMedia.Cache_Enabled", false);
+    public static Var<Integer> FE_AD_MILLENNIALMEDIA_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_MillennialMedia.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
+    public static Var<String> FE_AD_MILLENNIALMEDIA_NO_CACHE = Var.define("Fe_Ad_MillennialMedia.No_Cache", VARIANT_A);
+    public static Var<Integer> FE_AD_IRONSOURCE_INTERSTITIAL_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_IronSource_Interstitial.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
+    public static Var<Integer> FE_AD_IRONSOURCE_REWARDED_VIDEO_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_IronSource_Rewarded_Video.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
+    public static Var<Integer> FE_AD_TAPJOY_LOCAL_STEP_TIMER_TIMEOUT = Var.define("Fe_Ad_Tapjoy.Local_Step_Timer_Timeout", LOCAL_STEP_TIMER_TIMEOUT);
+    public static Var<Boolean> FE_FACEBOOK_LOGIN_ENABLED = Var.define("Fe_Facebook_Login.Enabled", true);
+    public static Var<Boolean> FE_GOOGLE_LOGIN_ENABLED = Var.define("Fe_Google_Login.Enabled", true);
+    public static Var<Boolean> FE_TEST_REGISTRATION_FACEBOOK = Var.define("Fe_Test_Registration.Facebook", false);
+    public static Var<Boolean> FE_TEST_REGISTRATION_GOOGLE = Var.define("Fe_Test_Registration.Google", false);
+    public static Var<Boolean> FE_SHARE_FUNNEL_CONFETTI = Var.define("Fe_Share_Funnel.Confetti", false);
+    public static Var<Boolean> FE_POPUP_CAMPAIGNLINKURL = Var.define("Fe_Popup.CampaignLinkUrl", false);
     public static Var<Boolean> FE_AD_OGURY_PLAYLIST_COMPLETE = Var.define("Fe_Ad_Ogury.Playlist_Complete", false);
 
     // UnityAds

@@ -13,7 +13,7 @@ import com.melbevo.garrolin.core.core.api.interceptors.RefreshInterceptor;
 import com.melbevo.garrolin.core.core.api.interceptors.SessionInterceptor;
 import com.melbevo.garrolin.core.core.api.responses.BaseResponse;
 import com.melbevo.garrolin.core.core.api.responses.JRGResponse;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;
 import com.melbevo.garrolin.core.core.utils.gson.GsonUtils;
@@ -151,6 +151,15 @@ public class GarrolinBaseAPI {
         return Utils.getHMACEncode(getUserAgent() + ":" + getDeviceID(), SharedPreferencesHelper.getSalt());
     }
 
+    /**
+     * The key that credentials (Authorization header, AccessToken, new_pass) are encrypted under:
+     * getKey(), the hex HMAC of "<user agent>:<android id>" under the salt. The server rebuilds it
+     * from the ua query parameter and the decrypted DeviceID header.
+     */
+    protected static String getEncodedKey() {
+        return getKey();
+    }
+
     protected String getPublicID() {
         return GarrolinCore.getInstance().getPublicId();
     }
@@ -284,6 +293,13 @@ public class GarrolinBaseAPI {
         }
     }
 
+    /**
+     * A reply the client already holds (no request was made): handed to the callback at once.
+     */
+    protected <T> void handleOnSuccess(final NetworkCallback<T> networkCallback, T response) {
+        networkCallback.onSuccess(response);
+    }
+
     protected <T> void handleOnFailure(Call<ResponseBody> call, Throwable response, String requestCallID, String responseCallID, final NetworkCallback<T> networkCallback) {
         JRGLog.d(TAG, String.format("handleOnFailure(Call %s, Response %s, RequestCallID %s, ResponseCallID %s)", call.request().toString(), response.toString(), requestCallID, responseCallID));
         final String requestTimestamp = requestCallID.substring(requestCallID.indexOf("_") + 1);
@@ -326,7 +342,7 @@ public class GarrolinBaseAPI {
         // sent to NoInternetAPI. VALID, INVALID, NULL and ERROR are only recorded in the stored
         // string.
         if (!networkStatus.getIsSuccess()) {
-            EventHandler.getInstance().tagNetworkErrorEvent(cause, networkStatus.getNetworkStatus());
+            EventHandler.getInstance().tagNetworkErrorEvent(null, cause, url, callID, "", duration, networkStatus.getNetworkStatus());
             // The report goes through NoInternetAPI's own callback, not handleOnFailure. A failed
             // report therefore never triggers another report.
             new NoInternetAPI().reportNoInternet(url, statusCode, body, header, duration, callID, stackTrace);
@@ -343,7 +359,7 @@ public class GarrolinBaseAPI {
      * The boolean separates calls that got an HTTP response (true) from calls that never completed
      * (false). It is not whether the payload was valid.
      */
-    private enum NetworkStatus {
+    public enum NetworkStatus {
         VALID("valid", true),
         INVALID("invalid", true),
         NULL("null", true),

@@ -66,7 +66,7 @@ class InstantRewardsAPI : GarrolinBaseAPI() {
         ): Call<ResponseBody>
     }
 
-    object InstantRewardsConstants : GarrolinBaseAPI.BaseConstants() {
+    private object InstantRewardsConstants : GarrolinBaseAPI.BaseConstants() {
         const val URL = "/v1.3/profile_rewards.php"
     }
 

@@ -179,7 +179,7 @@ class MWXInitializeAPI : GarrolinBaseAPI() {
      * These names serve both as URL query keys and as JSON keys inside mwx_pkg, so renaming one
      * changes both. The consent keys are used only inside the q object.
      */
-    object MWXInitializeConstants : GarrolinBaseAPI.BaseConstants() {
+    private object MWXInitializeConstants : GarrolinBaseAPI.BaseConstants() {
         const val URL = "/v1.3/mwx_initialize.php"
         const val MWX_PKG = "mwx_pkg"
         const val ID = "id"

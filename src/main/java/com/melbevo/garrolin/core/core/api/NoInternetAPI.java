@@ -1,7 +1,8 @@
 package com.melbevo.garrolin.core.core.api;
 
 import com.google.gson.JsonObject;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 
 import okhttp3.ResponseBody;
 
@@ -18,13 +19,14 @@ import retrofit2.http.Query;
 
 public class NoInternetAPI extends GarrolinBaseAPI {
     /**
-     * This uses a fixed host, separate from GarrolinCore's API URL. Each instance builds its own
-     * Retrofit but reuses the shared session client, so the session interceptor also applies to
-     * these reports.
+     * This uses its own host, separate from GarrolinCore's API URL: the setting no_internet_url of
+     * assets/garrolin.properties, with https://203.0.113.49 when the setting is absent. Each
+     * instance builds its own Retrofit but reuses the shared session client, so the session
+     * interceptor also applies to these reports.
      */
     private final NoInternetRequest noInternetRequest = new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://203.0.113.49")
+            .baseUrl(PropertyUtils.getProperty("no_internet_url", "https://203.0.113.49"))
             .client(getSessionOkClient())
             .build()
             .create(NoInternetRequest.class);

@@ -159,7 +159,7 @@ class VipAPI : GarrolinBaseAPI() {
         ): Call<ResponseBody>
     }
 
-    object VipConstants : GarrolinBaseAPI.BaseConstants() {
+    private object VipConstants : GarrolinBaseAPI.BaseConstants() {
         const val GET_VIP_DETAILS_URL = "/v1.3/get_vip_details.php"
         const val PROFILE_VIP_CHANGE_URL = "/v1.3/profile_vip_change.php"
         const val ACT = "act"

@@ -17,7 +17,7 @@ class AppAlertsRepository @Inject constructor(): AlertsRepository {
      * Context.
      */
     private val roomDb = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
-    private val restClient = ClientContent
+    private val restClient = ClientContent.INSTANCE
 
 
 

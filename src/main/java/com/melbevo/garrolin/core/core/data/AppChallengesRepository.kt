@@ -17,7 +17,7 @@ class AppChallengesRepository @Inject constructor(): ChallengesRepository {
 
 
     private val db = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
-    private val restClient = ClientContent
+    private val restClient = ClientContent.INSTANCE
 
 
     override fun updateProfileChallenges(networkCallback: NetworkCallback<ProfileChallengesResponse>) {
@@ -46,7 +46,7 @@ class AppChallengesRepository @Inject constructor(): ChallengesRepository {
     override fun updateStartedChallengeEntity(challenge: Challenge) {
         // Stores the lower-cased name of ChallengeType.PROGRESS as the status, so stored rows must
         // use that same spelling to match.
-        db.challengeDao().updateChallengeStatusByChallengeID(ChallengesAdapter.ChallengeType.PROGRESS.name.toLowerCase(), challenge.challenge_id)
+        db.challengeDao().updateChallengeStatusByChallengeID(ChallengesAdapter.ChallengeType.PROGRESS.name.lowercase(), challenge.challenge_id)
     }
 
     /**

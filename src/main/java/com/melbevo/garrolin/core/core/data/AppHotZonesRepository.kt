@@ -14,7 +14,7 @@ class AppHotZonesRepository @Inject constructor(): HotZoneRepository{
 
 
     private val db = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
-    private val restClient = ClientContent
+    private val restClient = ClientContent.INSTANCE
 
 
     override fun getHotZones(networkCallback: NetworkCallback<HotZonesResponse>) {
@@ -49,7 +49,7 @@ class AppHotZonesRepository @Inject constructor(): HotZoneRepository{
     }
 
     override fun defaultHotZones() {
-        db.hotZonesDao().updateHotZones(*HotZonesEntity.defaultData.toTypedArray())
+        db.hotZonesDao().updateHotZones(*HotZonesEntity.getDefaultData().toTypedArray())
     }
 
 

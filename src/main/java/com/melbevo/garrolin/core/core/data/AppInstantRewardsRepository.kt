@@ -11,7 +11,7 @@ import javax.inject.Inject
 class AppInstantRewardsRepository @Inject constructor(): InstantRewardsRepository{
 
     private val db = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
-    private val restClient = ClientContent
+    private val restClient = ClientContent.INSTANCE
 
     override fun getInstantRewardsCategory(networkCallback: NetworkCallback<InstantRewardsResponse>) {
         // The category is the string form of OpportunityView.MARKETPLACE_INSTANT_PRIZES.

@@ -38,8 +38,7 @@ class AppMyAccountRepository
     }
 
     override
-    // The return type is nullable, so callers must handle a null LiveData before observing it.
-    fun getContestsEntries(): LiveData<UserContestsEntity>?  {
+    fun getContestsEntries(): LiveData<UserContestsEntity> {
         return db.userContestsDao().observeUserContests()
     }
 

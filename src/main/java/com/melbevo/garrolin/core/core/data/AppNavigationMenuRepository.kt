@@ -12,7 +12,7 @@ import com.melbevo.garrolin.core.core.data.room.entities.NavigationMenuEntity
 import javax.inject.Inject
 
 /**
- * ClientContent is a Kotlin object, so every repository holding restClient shares one client
+ * ClientContent is an enum singleton (INSTANCE), so every repository holding restClient shares one client
  * instance.
  */
 class AppNavigationMenuRepository @Inject constructor() : NavigationMenuRepository {
@@ -21,7 +21,7 @@ class AppNavigationMenuRepository @Inject constructor() : NavigationMenuReposito
 
     init {
         db = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
-        restClient = ClientContent
+        restClient = ClientContent.INSTANCE
     }
 
     override fun observeNavigationMenu(): LiveData<List<NavigationMenuEntity>> {

@@ -25,7 +25,7 @@ class AppOpportunityRepository @Inject constructor() : OpportunityRepository {
     init {
         db = GarrolinCore.getGarrolinDBInstance()
         roomDb = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
-        restClient = ClientContent
+        restClient = ClientContent.INSTANCE
     }
 
     override fun getScratchGames(): List<ScratchGame> {

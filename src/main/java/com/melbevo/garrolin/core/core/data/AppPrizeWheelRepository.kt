@@ -16,7 +16,7 @@ class AppPrizeWheelRepository @Inject constructor() : PrizeWheelRepository {
     private val restClient: ClientContent
 
     init {
-        restClient = ClientContent
+        restClient = ClientContent.INSTANCE
     }
 
     override fun getPrizeWheelPresentation(networkCallback: NetworkCallback<PrizeWheelPresentationResponse>) {

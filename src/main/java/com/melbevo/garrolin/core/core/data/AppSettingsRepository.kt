@@ -23,13 +23,10 @@ class AppSettingsRepository @Inject constructor() : SettingsRepository {
 
     init {
         db = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
-        restClient = ClientContent
+        restClient = ClientContent.INSTANCE
     }
 
-    /**
-     * The value type is nullable, so observers must handle an emission with no profile.
-     */
-    override fun observeUserProfile(): LiveData<UserProfileEntity?> {
+    override fun observeUserProfile(): LiveData<UserProfileEntity> {
         return db.userProfileDao().observeUserProfiles()
     }
 
@@ -92,14 +89,14 @@ class AppSettingsRepository @Inject constructor() : SettingsRepository {
     }
 
     override fun requestPasswordResetSMSCode(
-        phoneNumberFormatted: String,
+        phoneNumberFormatted: String?,
         networkCallback: NetworkCallback<SendSMSResponse>
     ) {
         restClient.requestPasswordResetSMSCode(phoneNumberFormatted, networkCallback)
     }
 
     override fun resetPassword(
-        smsCode: String,
+        smsCode: String?,
         newPassword: String,
         networkCallback: NetworkCallback<PasswordResetResponse>
     ) {

@@ -15,7 +15,7 @@ class AppSplashRepository @Inject constructor() : SplashRepository {
 
     init {
         db = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
-        restClient = ClientContent
+        restClient = ClientContent.INSTANCE
     }
 
     override fun getHotZones(networkCallback: NetworkCallback<HotZonesResponse>) {

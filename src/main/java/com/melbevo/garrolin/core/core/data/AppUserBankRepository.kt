@@ -17,13 +17,12 @@ class AppUserBankRepository
     }
 
     override
-    // Both observers return nullable LiveData, so callers must check for null before observing.
     // AppMyAccountRepository exposes the same contests source.
-    fun observeUserBanks(): LiveData<UserBankEntity>? {
+    fun observeUserBanks(): LiveData<UserBankEntity> {
         return db.userBankDao().observeUserBanks()
     }
     override
-    fun observeUserContests(): LiveData<UserContestsEntity>? {
+    fun observeUserContests(): LiveData<UserContestsEntity> {
         return db.userContestsDao().observeUserContests()
     }
 

@@ -14,11 +14,11 @@ class AppUserProfileRepository @Inject constructor() : UserProfileRepository {
     private val restClient: ClientContent
     init {
         db = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
-        restClient = ClientContent
+        restClient = ClientContent.INSTANCE
     }
 
     override
-    fun observeUserProfile(): LiveData<UserProfileEntity?> {
+    fun observeUserProfile(): LiveData<UserProfileEntity> {
         return db.userProfileDao().observeUserProfiles()
     }
 

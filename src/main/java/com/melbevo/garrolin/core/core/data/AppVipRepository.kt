@@ -20,7 +20,7 @@ class AppVipRepository @Inject constructor() : VipRepository {
 
     init {
         db = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
-        restClient = ClientContent
+        restClient = ClientContent.INSTANCE
     }
 
     override fun getTier(networkCallback: NetworkCallback<GetVipDetailsResponse>) {
@@ -38,11 +38,7 @@ class AppVipRepository @Inject constructor() : VipRepository {
         restClient.getProfileVipChange(act, pkg, networkCallback)
     }
 
-    /**
-     * There are two levels of null here: the LiveData itself may be null, and so may each emitted
-     * profile.
-     */
-    override fun getUserProfile(): LiveData<UserProfileEntity?>? {
+    override fun getUserProfile(): LiveData<UserProfileEntity> {
         return db.userProfileDao().observeUserProfiles()
     }
 

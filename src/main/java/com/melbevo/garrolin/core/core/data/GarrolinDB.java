@@ -9,10 +9,23 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
+import com.melbevo.garrolin.core.core.api.responses.OGTemplateResponse;
+import com.melbevo.garrolin.core.core.data.table.AlertsTable;
 import com.melbevo.garrolin.core.core.data.table.MasterTable;
+import com.melbevo.garrolin.core.core.data.table.NotificationSettingsTable;
+import com.melbevo.garrolin.core.core.data.table.OGTemplateTable;
 import com.melbevo.garrolin.core.core.data.table.OpportunityTable;
+import com.melbevo.garrolin.core.core.data.table.RecentWinnersTable;
 import com.melbevo.garrolin.core.core.data.table.ScratchGameTable;
+import com.melbevo.garrolin.core.core.data.table.TutorialsViewedTable;
+import com.melbevo.garrolin.core.core.data.table.UserBankTable;
+import com.melbevo.garrolin.core.core.data.table.UserProfileTable;
+import com.melbevo.garrolin.core.core.dto.Alert;
+import com.melbevo.garrolin.core.core.models.NotificationSetting;
 import com.melbevo.garrolin.core.core.models.Opportunity;
+import com.melbevo.garrolin.core.core.models.UserBank;
+import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.models.Winner;
 import com.melbevo.garrolin.core.core.utils.EmptyUtils;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;
@@ -563,6 +576,177 @@ public class GarrolinDB {
     public void updateScratchGameRelationshipStatus(String uniqueOppID) {
         // Marks the scratch game engaged, which putScratchGames then keeps across refreshes.
         updateScratchGameOppDeltaByUniqueOppID(uniqueOppID, ScratchGameTable.COL_IS_ENGAGED.getColumnName(), "1");
+    }
+
+    /*****************************************************************
+     *
+     * USER PROFILE, USER BANK AND WINNERS TABLES
+     *
+     ****************************************************************/
+
+    /**
+     * Null when the table holds no profile.
+     */
+    public UserProfile getUserProfile() {
+        isGarrolinDatabaseAvailable();
+
+        Cursor cursor = queryFromTable(UserProfileTable.TBL_NAME);
+        return closeCursorAndReturnObject(cursor, UserProfile.fromCursor(cursor));
+    }
+
+    /**
+     * Never null: an empty table gives a bank with no money, tokens or trophies.
+     */
+    public UserBank getUserBank() {
+        isGarrolinDatabaseAvailable();
+
+        Cursor cursor = queryFromTable(UserBankTable.TBL_NAME);
+        UserBank userBank = UserBank.fromCursor(cursor);
+        return closeCursorAndReturnObject(cursor, userBank != null ? userBank : new UserBank());
+    }
+
+    /**
+     * The winners stored for one view (for example WinnerView.BIG); null when there are none.
+     */
+    public List<Winner> getWinners(String view) {
+        isGarrolinDatabaseAvailable();
+
+        Cursor cursor = queryFromTable(RecentWinnersTable.TBL_NAME, RecentWinnersTable.COL_VIEW_TYPE.getColumnName(), view);
+        return closeCursorAndReturnObject(cursor, Winner.fromCursor(cursor));
+    }
+
+    /*****************************************************************
+     *
+     * ALERTS TABLE
+     *
+     ****************************************************************/
+
+    /**
+     * Alerts not clicked yet. The cursor is left open for the adapter that shows it.
+     */
+    public Cursor getUserAlertsQuery() {
+        isGarrolinDatabaseAvailable();
+
+        return queryFromTable(false, AlertsTable.TBL_NAME, AlertsTable.COL_IS_CLICKED.getColumnName(), "0");
+    }
+
+    /**
+     * Alerts already clicked. The cursor is left open for the adapter that shows it.
+     */
+    public Cursor getPastAlertsQuery() {
+        isGarrolinDatabaseAvailable();
+
+        return queryFromTable(false, AlertsTable.TBL_NAME, AlertsTable.COL_IS_CLICKED.getColumnName(), "1");
+    }
+
+    public void setAlertClicked(Alert alert) {
+        if (alert == null) {
+            return;
+        }
+
+        ContentValues cv = new ContentValues();
+        try {
+            cv.put(AlertsTable.COL_IS_CLICKED.getColumnName(), alert.isClicked ? 1 : 0);
+            db.update(AlertsTable.TBL_NAME, cv, getEqualToPlaceholder(AlertsTable.COL_ALERT_ID.getColumnName()), new String[] {String.valueOf(alert.Alert_ID)});
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /*****************************************************************
+     *
+     * NOTIFICATION SETTINGS TABLE
+     *
+     ****************************************************************/
+
+    /**
+     * Null, not an empty list, when no settings are stored.
+     */
+    public List<NotificationSetting> getNotificationSettings() {
+        isGarrolinDatabaseAvailable();
+
+        Cursor cursor = queryFromTable(NotificationSettingsTable.TBL_NAME);
+        return closeCursorAndReturnObject(cursor, NotificationSetting.fromCursor(cursor));
+    }
+
+    /**
+     * Replaces every stored setting with the given list.
+     */
+    public void setNotificationSettings(List<NotificationSetting> notificationSettings) {
+        if (notificationSettings == null) {
+            return;
+        }
+
+        deleteFromTable(NotificationSettingsTable.TBL_NAME);
+        for (NotificationSetting notificationSetting : notificationSettings) {
+            insertContentValuesIntoTable(NotificationSettingsTable.TBL_NAME, notificationSetting.getContentValues());
+        }
+    }
+
+    /*****************************************************************
+     *
+     * OPEN GRAPH TEMPLATE TABLE
+     *
+     ****************************************************************/
+
+    /**
+     * The template stored under story, such as "play_scratch_card" or "default"; null when none.
+     */
+    public OGTemplateTable.OGTemplate getOGTemplate(String story) {
+        isGarrolinDatabaseAvailable();
+
+        Cursor cursor = queryFromTable(OGTemplateTable.TBL_NAME, OGTemplateTable.COL_STORY.getColumnName(), story);
+        return closeCursorAndReturnObject(cursor, OGTemplateTable.OGTemplate.fromCursor(cursor));
+    }
+
+    /**
+     * Replaces the stored templates with the stories of the response, each stored under its key.
+     * A story missing from the response is not stored.
+     */
+    public void setOGTemplates(OGTemplateResponse ogTemplateResponse) {
+        if (ogTemplateResponse == null || ogTemplateResponse.getStories() == null) {
+            return;
+        }
+
+        OGTemplateResponse.Stories stories = ogTemplateResponse.getStories();
+        Map<String, OGTemplateResponse.Story> storyMap = new HashMap<>();
+        storyMap.put("play_scratch_card", stories.getPlayScratchCard());
+        storyMap.put("win_scratch_card", stories.getWinScratchCard());
+        storyMap.put("claim_cash_prize", stories.getClaimCashPrize());
+        storyMap.put("enter_contest", stories.getEnterContest());
+        storyMap.put("redeem_instant_reward", stories.getRedeemInstantReward());
+        storyMap.put("play_scratch_game", stories.getPlayScratchGame());
+        storyMap.put("default", stories.getDefaultStory());
+
+        deleteFromTable(OGTemplateTable.TBL_NAME);
+        for (Map.Entry<String, OGTemplateResponse.Story> entry : storyMap.entrySet()) {
+            if (entry.getValue() != null) {
+                insertContentValuesIntoTable(OGTemplateTable.TBL_NAME, OGTemplateTable.getContentValues(entry.getKey(), entry.getValue()));
+            }
+        }
+    }
+
+    /*****************************************************************
+     *
+     * TUTORIALS VIEWED TABLE
+     *
+     ****************************************************************/
+
+    public boolean TutorailActivityHasBeenViewed(String activityName) {
+        isGarrolinDatabaseAvailable();
+
+        Cursor cursor = queryFromTable(TutorialsViewedTable.TBL_NAME, TutorialsViewedTable.COL_ACTIVITIES_VIEWED.getColumnName(), activityName);
+        return closeCursorAndReturnObject(cursor, cursor.getCount() > 0);
+    }
+
+    public void AddActivityNameToTutorialTable(String activityName) {
+        if (TextUtils.isEmpty(activityName) || TutorailActivityHasBeenViewed(activityName)) {
+            return;
+        }
+
+        ContentValues cv = new ContentValues();
+        cv.put(TutorialsViewedTable.COL_ACTIVITIES_VIEWED.getColumnName(), activityName);
+        insertContentValuesIntoTable(TutorialsViewedTable.TBL_NAME, cv);
     }
 
     /************************************************************************

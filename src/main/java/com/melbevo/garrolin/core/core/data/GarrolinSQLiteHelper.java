@@ -7,9 +7,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.melbevo.garrolin.core.application.GarrolinCore;
+import com.melbevo.garrolin.core.core.data.table.AlertsTable;
 import com.melbevo.garrolin.core.core.data.table.MasterTable;
+import com.melbevo.garrolin.core.core.data.table.NotificationSettingsTable;
+import com.melbevo.garrolin.core.core.data.table.OGTemplateTable;
 import com.melbevo.garrolin.core.core.data.table.OpportunityTable;
+import com.melbevo.garrolin.core.core.data.table.RecentWinnersTable;
 import com.melbevo.garrolin.core.core.data.table.ScratchGameTable;
+import com.melbevo.garrolin.core.core.data.table.TutorialsViewedTable;
+import com.melbevo.garrolin.core.core.data.table.UserBankTable;
+import com.melbevo.garrolin.core.core.data.table.UserProfileTable;
 import com.melbevo.garrolin.core.utils.JRGLog;
 
 import java.util.ArrayList;
@@ -59,7 +66,7 @@ public class GarrolinSQLiteHelper extends SQLiteOpenHelper {
 
 	private void onDatabaseVersionChange(final SQLiteDatabase db) {
 		JRGLog.d(TAG, "onDatabaseVersionChange()");
-		// Create, drop, create: the first pass makes sure all three tables exist. The drop then
+		// Create, drop, create: the first pass makes sure all tables exist. The drop then
 		// removes every table except android_metadata and the master table, and the second pass
 		// recreates the others empty. Master table rows survive a version change.
 		getTableCreateStatements(db);
@@ -72,6 +79,15 @@ public class GarrolinSQLiteHelper extends SQLiteOpenHelper {
 		db.execSQL(GarrolinDBUtil.getTableCreateStatement(MasterTable.TBL_NAME, MasterTable.COLUMNS));
 		db.execSQL(GarrolinDBUtil.getTableCreateStatement(OpportunityTable.TBL_NAME, OpportunityTable.COLUMNS));
 		db.execSQL(GarrolinDBUtil.getTableCreateStatement(ScratchGameTable.TBL_NAME, ScratchGameTable.COLUMNS));
+		// The tables GarrolinDB reads for profile, bank, winners, alerts, settings, Open Graph
+		// templates and viewed tutorials.
+		db.execSQL(GarrolinDBUtil.getTableCreateStatement(UserProfileTable.TBL_NAME, UserProfileTable.COLUMNS));
+		db.execSQL(GarrolinDBUtil.getTableCreateStatement(UserBankTable.TBL_NAME, UserBankTable.COLUMNS));
+		db.execSQL(GarrolinDBUtil.getTableCreateStatement(RecentWinnersTable.TBL_NAME, RecentWinnersTable.COLUMNS));
+		db.execSQL(GarrolinDBUtil.getTableCreateStatement(AlertsTable.TBL_NAME, AlertsTable.COLUMNS));
+		db.execSQL(GarrolinDBUtil.getTableCreateStatement(NotificationSettingsTable.TBL_NAME, NotificationSettingsTable.COLUMNS));
+		db.execSQL(GarrolinDBUtil.getTableCreateStatement(OGTemplateTable.TBL_NAME, OGTemplateTable.COLUMNS));
+		db.execSQL(GarrolinDBUtil.getTableCreateStatement(TutorialsViewedTable.TBL_NAME, TutorialsViewedTable.COLUMNS));
 	}
 
 	private void getTableDropStatements(final SQLiteDatabase db) {

@@ -6,14 +6,10 @@ import com.melbevo.garrolin.core.core.api.dto.message.HotZonesMessage
 import com.melbevo.garrolin.core.core.api.responses.HotZonesResponse
 import com.melbevo.garrolin.core.core.data.room.entities.HotZonesEntity
 
-/**
- * Network results arrive through a callback whose response type is nullable, so handlers must
- * accept a null HotZonesResponse.
- */
 interface HotZoneRepository {
     fun saveHotZones(vararg hotZonesEntity: HotZonesEntity)
     fun observeHotZones(): LiveData<List<HotZonesEntity>>
     fun defaultHotZones()
-    fun getHotZones(networkCallback: NetworkCallback<HotZonesResponse?>)
+    fun getHotZones(networkCallback: NetworkCallback<HotZonesResponse>)
     fun getHotZoneForUpdate(messages: HotZonesMessage)
 }

@@ -6,10 +6,6 @@ import com.melbevo.garrolin.core.core.api.responses.InstantRewardsResponse
 import com.melbevo.garrolin.core.core.data.room.entities.UserBankEntity
 
 interface InstantRewardsRepository {
-    /**
-     * The callback's response type is nullable, so handlers must accept a null
-     * InstantRewardsResponse.
-     */
-    fun getInstantRewardsCategory(networkCallback: NetworkCallback<InstantRewardsResponse?>)
+    fun getInstantRewardsCategory(networkCallback: NetworkCallback<InstantRewardsResponse>)
     fun getUserBank(): LiveData<UserBankEntity>
 }

@@ -13,5 +13,5 @@ interface NavigationMenuRepository {
     fun saveNavigationMenu(vararg navigationMenuEntity: NavigationMenuEntity)
     fun observeNavigationMenu(): LiveData<List<NavigationMenuEntity>>
     fun defaultNavigationMenu()
-    fun getNavigationMenu(networkCallback: NetworkCallback<NavigationMenuResponse?>)
+    fun getNavigationMenu(networkCallback: NetworkCallback<NavigationMenuResponse>)
 }

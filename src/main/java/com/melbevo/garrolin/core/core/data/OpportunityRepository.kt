@@ -21,7 +21,7 @@ interface OpportunityRepository {
     fun loadContestsAndInstantRewardsOpportunities(callback: NetworkCallback<ProfileOpportunitiesResponse>)
     fun getTodayBonus(callback: NetworkCallback<ProfileOpportunitiesResponse>)
     fun consent(networkCallback: NetworkCallback<ConsentResponse>)
-    fun getUniqueOppId(oppID: String, referrer: String, networkCallback: NetworkCallback<UniqueOppResponse>)
+    fun getUniqueOppId(oppID: String, referrer: String?, networkCallback: NetworkCallback<UniqueOppResponse>)
     /**
      * Returns the full list directly. getScratchGamesByUniqueOppID narrows it to one unique
      * opportunity ID.
@@ -29,10 +29,6 @@ interface OpportunityRepository {
     fun getScratchGames(): List<ScratchGame>
     fun updateScratchGameAlreadyPlayed(id: String, played: Boolean)
     fun getScratchGamesByUniqueOppID(uniqueOppId: String): List<ScratchGame>
-    /**
-     * The callback's response type is non-nullable here, unlike several other callbacks in these
-     * repositories.
-     */
     fun updateAppVersion(appVersionName: String, googleAdvertisingID: String, serverCode: String, callback: NetworkCallback<UserProfileEntity>)
 
 }

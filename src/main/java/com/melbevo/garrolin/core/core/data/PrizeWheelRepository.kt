@@ -6,14 +6,10 @@ import com.melbevo.garrolin.core.core.api.responses.PrizeWheelRulesResponse
 import com.melbevo.garrolin.core.core.api.responses.PrizeWheelSpinResponse
 
 interface PrizeWheelRepository {
-    /**
-     * The rules callback takes a nullable response, but the spin callback's response type is
-     * non-null.
-     */
-    fun getPrizeWheelRules(oppID: String, sysOppID: String, networkCallback: NetworkCallback<PrizeWheelRulesResponse?>)
-    fun getPrizeWheelPresentation(networkCallback: NetworkCallback<PrizeWheelPresentationResponse?>)
+    fun getPrizeWheelRules(oppID: String, sysOppID: String, networkCallback: NetworkCallback<PrizeWheelRulesResponse>)
+    fun getPrizeWheelPresentation(networkCallback: NetworkCallback<PrizeWheelPresentationResponse>)
     /**
      * Needs uniqueOppID and playType on top of the two IDs that getPrizeWheelRules takes.
      */
-    fun getPrizeWheelSpin(oppID: String, sysOppID: String, uniqueOppID: String, playType: String, networkCallback: NetworkCallback<PrizeWheelSpinResponse>)
+    fun getPrizeWheelSpin(oppID: String, sysOppID: String, uniqueOppID: String, playType: String?, networkCallback: NetworkCallback<PrizeWheelSpinResponse>)
 }

@@ -14,7 +14,7 @@ interface SettingsRepository {
     /**
      * Returns the profile directly. observeUserProfile gives the LiveData form for observers.
      */
-    fun getUserProfile(): UserProfileEntity
+    fun getUserProfile(): UserProfileEntity?
     fun observeUserProfile(): LiveData<UserProfileEntity>
     fun updateUserProfile(userProfile: UserProfileEntity)
     /**
@@ -39,15 +39,15 @@ interface SettingsRepository {
         networkCallback: NetworkCallback<UserProfileEntity>
     )
 
-    fun getAccountHistory(networkCallback: NetworkCallback<AuditTrailResponse?>)
+    fun getAccountHistory(networkCallback: NetworkCallback<AuditTrailResponse>)
     /**
      * phoneNumberFormatted may be null. In resetPassword, smsCode may also be null, but
      * newPassword may not.
      */
-    fun requestPasswordResetSMSCode(phoneNumberFormatted: String?, networkCallback: NetworkCallback<SendSMSResponse?>)
-    fun resetPassword(smsCode: String?, newPassword: String, networkCallback: NetworkCallback<PasswordResetResponse?>)
-    fun optDns(do_not_sell: Boolean, networkCallback: NetworkCallback<OptDnsResponse?>)
-    fun profileCcpa(networkCallback: NetworkCallback<ProfileCcpaResponse?>)
-    fun secureTemporaryUser(networkCallback: NetworkCallback<UserProfileEntity?>)
-    fun profileRtbf(networkCallback: NetworkCallback<ProfileRtbfResponse?>)
+    fun requestPasswordResetSMSCode(phoneNumberFormatted: String?, networkCallback: NetworkCallback<SendSMSResponse>)
+    fun resetPassword(smsCode: String?, newPassword: String, networkCallback: NetworkCallback<PasswordResetResponse>)
+    fun optDns(do_not_sell: Boolean, networkCallback: NetworkCallback<OptDnsResponse>)
+    fun profileCcpa(networkCallback: NetworkCallback<ProfileCcpaResponse>)
+    fun secureTemporaryUser(networkCallback: NetworkCallback<UserProfileEntity>)
+    fun profileRtbf(networkCallback: NetworkCallback<ProfileRtbfResponse>)
 }

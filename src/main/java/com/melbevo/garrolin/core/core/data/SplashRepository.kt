@@ -11,5 +11,5 @@ import com.melbevo.garrolin.core.core.data.room.entities.HotZonesEntity
 interface SplashRepository {
     fun saveHotZones(vararg hotZonesEntity: HotZonesEntity)
     fun defaultHotZones()
-    fun getHotZones(networkCallback: NetworkCallback<HotZonesResponse?>)
+    fun getHotZones(networkCallback: NetworkCallback<HotZonesResponse>)
 }

@@ -9,5 +9,5 @@ interface UserProfileRepository {
     /**
      * Synchronous counterpart of observeUserProfile that returns the entity directly.
      */
-    fun queryUserProfile(): UserProfileEntity
+    fun queryUserProfile(): UserProfileEntity?
 }

@@ -11,13 +11,13 @@ interface VipRepository {
     /**
      * Returns the entity directly, whereas getUserProfile here returns LiveData.
      */
-    fun queryUserBanks(): UserBankEntity
+    fun queryUserBanks(): UserBankEntity?
     fun getUserProfile(): LiveData<UserProfileEntity>
-    fun getTier(networkCallback: NetworkCallback<GetVipDetailsResponse?>)
+    fun getTier(networkCallback: NetworkCallback<GetVipDetailsResponse>)
     /**
      * Overloaded. This form takes no act or pkg, while the other passes both Strings with the same
      * callback type.
      */
-    fun getProfileVipChange(networkCallback: NetworkCallback<ProfileVipChangeResponse?>)
-    fun getProfileVipChange(act: String, pkg: String, networkCallback: NetworkCallback<ProfileVipChangeResponse?>)
+    fun getProfileVipChange(networkCallback: NetworkCallback<ProfileVipChangeResponse>)
+    fun getProfileVipChange(act: String, pkg: String, networkCallback: NetworkCallback<ProfileVipChangeResponse>)
 }

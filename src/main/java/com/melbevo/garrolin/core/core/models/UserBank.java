@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.melbevo.garrolin.core.core.api.responses.BankResponse;
 import com.melbevo.garrolin.core.core.data.GarrolinDBUtil;
+import com.melbevo.garrolin.core.core.data.room.entities.UserBankEntity;
 import com.melbevo.garrolin.core.core.data.table.UserBankTable;
 
 import java.lang.reflect.Field;
@@ -25,6 +26,19 @@ public class UserBank {
         userBank.tokens = bankDto.getBank().getTokens();
         userBank.trophy = bankDto.getBank().getTrophy();
         userBank.promotional = bankDto.getPromotional();
+        return userBank;
+    }
+
+    /**
+     * The stored bank; crowns count as the trophy.
+     */
+    public static UserBank fromUserBankEntity(UserBankEntity userBankEntity) {
+        UserBank userBank = new UserBank();
+        if (userBankEntity != null) {
+            userBank.money = userBankEntity.getMoney();
+            userBank.tokens = userBankEntity.getTokens();
+            userBank.trophy = userBankEntity.getCrowns();
+        }
         return userBank;
     }
 
@@ -66,6 +80,10 @@ public class UserBank {
     }
 
     public String getPromotional() {
+        return promotional;
+    }
+
+    public String getPromotionalMessage() {
         return promotional;
     }
 

@@ -6,7 +6,10 @@ import android.database.Cursor;
 import com.melbevo.garrolin.core.core.api.dto.message.ZeroMessage;
 import com.melbevo.garrolin.core.core.api.responses.ProfileResponse;
 import com.melbevo.garrolin.core.core.data.GarrolinDBUtil;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.data.table.UserProfileTable;
+import com.melbevo.garrolin.core.core.dto.GetProfileResponse;
+import com.melbevo.garrolin.core.core.dto.ProfileProcessResponse;
 
 import java.lang.reflect.Field;
 
@@ -62,7 +65,7 @@ public class UserProfile {
      * neither may be null. A field added to the class must also be added here and in
      * getContentValues.
      */
-    public static UserProfile fromProfileResponse(ProfileResponse.Profile profile, ProfileResponse profileResponse) {
+    public static UserProfile fromProfileResponse(UserProfileEntity profile, ProfileResponse profileResponse) {
         UserProfile userProfile = new UserProfile();
 
         userProfile.City = profile.getCity();
@@ -91,22 +94,93 @@ public class UserProfile {
 
         userProfile.AcceptedTerms = profile.getAcceptedTerms();
         userProfile.AgeConfirmed = profile.getAgeConfirmed();
-        userProfile.isActive = profile.getIsActive();
-        userProfile.isLinkedFB = profile.getIsLinkedFB();
-        userProfile.isReadyForShipping = profile.getIsReadyForShipping();
-        userProfile.isRegistered = profile.getIsRegistered();
-        userProfile.isRegisteredFB = profile.getIsRegisteredFB();
-        userProfile.isEmailValidated = profile.getIsEmailValidated();
+        userProfile.isActive = profile.isActive();
+        userProfile.isLinkedFB = profile.isLinkedFB();
+        userProfile.isReadyForShipping = profile.isReadyForShipping();
+        userProfile.isRegistered = profile.isRegistered();
+        userProfile.isRegisteredFB = profile.isRegisteredFB();
+        userProfile.isEmailValidated = profile.getHasValidatedEmail();
         userProfile.LinkedContacts = profile.getLinkedContacts();
         userProfile.LocationConfirmed = profile.getLocationConfirmed();
-        userProfile.P_ContestWins = profile.getP_ContestWins();
-        userProfile.P_NewOpps = profile.getP_NewOpps();
-        userProfile.P_OppsExpire = profile.getP_OppsExpire();
         userProfile.OptInMarketing = profile.getOptInMarketing();
         userProfile.Qualified = profile.getQualified();
         // The message queue comes from the outer response, not from the profile object.
-        userProfile.MessageQueue = profileResponse.getMessageQueue();
+        userProfile.MessageQueue = profileResponse == null ? null : profileResponse.getMessageQueue();
 
+        return userProfile;
+    }
+
+    /**
+     * The legacy profile reply's fields; fields that reply does not carry stay at their defaults.
+     */
+    public static UserProfile fromProfileProcess(ProfileProcessResponse.ProfileProcess profile) {
+        UserProfile userProfile = new UserProfile();
+        userProfile.City = profile.getCity();
+        userProfile.ContactEmailAddress = profile.getContactEmailAddress();
+        userProfile.ContactNumber = profile.getContactNumber();
+        userProfile.Country = profile.getCountry();
+        userProfile.DeviceOS = profile.getDeviceOS();
+        userProfile.DOB = profile.getDob();
+        userProfile.FacebookID = profile.getFacebookId();
+        userProfile.FirstName = profile.getFirstName();
+        userProfile.Gender = profile.getGender();
+        userProfile.GoogleID = profile.getGooglePlusId();
+        userProfile.LastName = profile.getLastName();
+        userProfile.MidInitial = profile.getMidInitial();
+        userProfile.Source = profile.getSource();
+        userProfile.State = profile.getState();
+        userProfile.UserEmail = profile.getUserEmail();
+        userProfile.UserID = profile.getUserId();
+        userProfile.Zip = profile.getZip();
+        userProfile.AcceptedTerms = profile.hasAcceptedTerms();
+        userProfile.AgeConfirmed = profile.isAgeConfirmed();
+        userProfile.isActive = profile.iActive();
+        userProfile.isReadyForShipping = profile.isReadyForShipping();
+        userProfile.isRegistered = profile.isRegistered();
+        userProfile.LinkedContacts = profile.isContactsLinkedNotificationSelected();
+        userProfile.LocationConfirmed = profile.isLocationConfirmed();
+        userProfile.OptInMarketing = profile.getOptInMarketing();
+        userProfile.P_ContestWins = profile.isContestWinnerNotificationSelected();
+        userProfile.P_NewOpps = profile.isNewOppsNotificationSelected();
+        userProfile.P_OppsExpire = profile.isOppsExpirationNotificationSelected();
+        userProfile.Qualified = profile.isQualified();
+        return userProfile;
+    }
+
+    /**
+     * The legacy profile_get reply's user, field for field as fromProfileProcess.
+     */
+    public static UserProfile fromUserDto(GetProfileResponse.User profile) {
+        UserProfile userProfile = new UserProfile();
+        userProfile.City = profile.getCity();
+        userProfile.ContactEmailAddress = profile.getContactEmailAddress();
+        userProfile.ContactNumber = profile.getContactNumber();
+        userProfile.Country = profile.getCountry();
+        userProfile.DeviceOS = profile.getDeviceOS();
+        userProfile.DOB = profile.getDOB();
+        userProfile.FacebookID = profile.getFacebookId();
+        userProfile.FirstName = profile.getFirstName();
+        userProfile.Gender = profile.getGender();
+        userProfile.GoogleID = profile.getGooglePlusId();
+        userProfile.LastName = profile.getLastName();
+        userProfile.MidInitial = profile.getMidInitial();
+        userProfile.Source = profile.getSource();
+        userProfile.State = profile.getState();
+        userProfile.UserEmail = profile.getUserEmail();
+        userProfile.UserID = profile.getUserId();
+        userProfile.Zip = profile.getZip();
+        userProfile.AcceptedTerms = profile.isAcceptedTerms();
+        userProfile.AgeConfirmed = profile.getAgeConfirmed();
+        userProfile.isActive = profile.isActive();
+        userProfile.isReadyForShipping = profile.isReadyForShipping();
+        userProfile.isRegistered = profile.isRegistered();
+        userProfile.LinkedContacts = profile.isContactsLinkedNotificationSelected();
+        userProfile.LocationConfirmed = profile.getLocationConfirmed();
+        userProfile.OptInMarketing = profile.isOptInMarketing();
+        userProfile.P_ContestWins = profile.isContestWinnerNotificationSelected();
+        userProfile.P_NewOpps = profile.isNewOppsNotificationSelected();
+        userProfile.P_OppsExpire = profile.isOppsExpirationNotificationSelected();
+        userProfile.Qualified = profile.isQualified();
         return userProfile;
     }
 

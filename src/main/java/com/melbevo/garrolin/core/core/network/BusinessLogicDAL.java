@@ -39,7 +39,7 @@ import com.melbevo.garrolin.core.core.models.User;
 import com.melbevo.garrolin.core.core.models.UserBank;
 import com.melbevo.garrolin.core.core.models.Winner;
 import com.melbevo.garrolin.core.core.models.Winners;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 
 import java.io.ByteArrayOutputStream;

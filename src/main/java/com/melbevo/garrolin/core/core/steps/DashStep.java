@@ -13,7 +13,7 @@ import com.melbevo.garrolin.core.core.api.dto.message.ThirdPartyOfferMessage;
 import com.melbevo.garrolin.core.core.dto.Deliverable;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.core.utils.EmptyUtils;
-import com.melbevo.garrolin.core.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 import java.util.List;
 

@@ -9,6 +9,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.HttpMethod;
@@ -17,6 +18,7 @@ import com.facebook.login.LoginResult;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
+import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.utils.JRGLog;
 
 import java.util.ArrayList;
@@ -106,6 +108,7 @@ public class FacebookUtils
 	//**********************************************************************************************
 	//***** MEMBERS VARIABLES
 	//**********************************************************************************************
+	private static final String PUBLISH_ACTIONS = "publish_actions";
 	private static CallbackManager mCallbackManager;
 	private static FacebookUtils mInstance;
 
@@ -191,6 +194,24 @@ public class FacebookUtils
 			permissions.add(Permissions.USER_GENDER.toString());
 		}
 		return accessToken != null && accessToken.getPermissions().containsAll(permissions);
+	}
+
+	/**
+	 * Open Graph posts need publish_actions on the current token.
+	 */
+	public final boolean hasPublishPermissions()
+	{
+		AccessToken accessToken = AccessToken.getCurrentAccessToken();
+		return accessToken != null && accessToken.getPermissions().contains(PUBLISH_ACTIONS);
+	}
+
+	/**
+	 * Initializes the Facebook SDK for the application, with its debug output on or off.
+	 */
+	public final void sdkInitialize(final boolean isDebugEnabled)
+	{
+		FacebookSdk.setIsDebugEnabled(isDebugEnabled);
+		FacebookSdk.sdkInitialize(GarrolinCore.getInstance());
 	}
 
 	public final boolean hasRequiredPermissions()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.utils.JRGLog;
@@ -59,6 +60,13 @@ public class GarrolinBaseFragment extends Fragment {
         // The reset happens at the end of onResume. A subclass must read wasInBackground() before
         // calling super.onResume(), or it will always see false.
         this.wasInBackground = false;
+    }
+
+    /**
+     * The activity this fragment is attached to, or null before onAttach and after onDetach.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     /**

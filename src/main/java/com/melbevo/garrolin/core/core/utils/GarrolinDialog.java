@@ -631,4 +631,13 @@ public class GarrolinDialog {
 
         void onNegativeClick(CustomDialog dialog);
     }
+
+    /**
+     * A click listener that also takes the dialog's cancel and check-mark events.
+     */
+    public interface GarrolinDialogOnClickListenerWithCancel extends GarrolinDialogOnClickListener {
+        void onCancel(CustomDialog dialog);
+
+        void onCheckMarked(CustomDialog dialog);
+    }
 }

@@ -48,6 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.melbevo.garrolin.core.utils.JRGLog;
 
 /**
  * Process-wide singleton that ties the Facebook Session and one shared GoogleApiClient to
@@ -998,69 +999,6 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
             image.setImageDrawable(((ResolveInfo)items[pos]).activityInfo.applicationInfo.loadIcon(context.getPackageManager()));
 
             return row;
-        }
-    }
-
-    /**
-     * Plain holder for profile fields from either network. Fields may be null, or the string
-     * "null" for Facebook gender and email.
-     */
-    public class SocialUser {
-        String 		uid;
-        String 		firstName;
-        String 		lastName;
-        String 		birthday;
-        String		gender;
-        String		email;
-
-        public void setUid( final String uid ){
-            this.uid = uid;
-        }
-        public String getUid(){
-            return this.uid;
-        }
-        public void setFirstName( final String firstName ){
-            this.firstName = firstName;
-        }
-        public String getFirstName(){
-            return this.firstName;
-        }
-        public void setLastName( final String lastName ){
-            this.lastName = lastName;
-        }
-        public String getLastName(){
-            return this.lastName;
-        }
-        public void setBirthday( final String birthday ){
-            this.birthday = birthday;
-        }
-        public String getBirthday(){
-            return this.birthday;
-        }
-        public void setGender( final String gender ){
-            this.gender = gender;
-        }
-        public String getGender(){
-            return this.gender;
-        }
-        public void setEmail( final String email ){
-            this.email = email;
-        }
-        public String getEmail(){
-            return this.email;
-        }
-        @Override
-        public String toString(){
-            StringBuilder sb = new StringBuilder();
-            sb.append("{");
-            sb.append(" firstName: "); sb.append(firstName);
-            sb.append(", lastName: "); sb.append(lastName);
-            sb.append(", birthday: "); sb.append(birthday);
-            sb.append(", gender: "); 	sb.append(gender);
-            sb.append(", email: "); 	sb.append(email);
-            sb.append(", uid: "); 	sb.append(uid);
-            sb.append(" }");
-            return sb.toString();
         }
     }
 

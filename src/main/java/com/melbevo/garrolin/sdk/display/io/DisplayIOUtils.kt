@@ -36,7 +36,7 @@ object DisplayIOUtils {
 
     @JvmStatic
     fun handleInitializeJson(initializeJson: DisplayIOInitializeJson) {
-        appId = initializeJson.getAppId()
+        appId = initializeJson.appId
     }
 
     @JvmStatic
@@ -190,7 +190,7 @@ object DisplayIOUtils {
         // Disabled check comes before the null check, so a disabled SDK reports "disabled" even
         // when the JSON is null.
         if (!AdManager.adInitConfigDisplayIO.shouldInitialize()) {
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
         if (displayIOCacheJson == null) {
@@ -210,7 +210,7 @@ object DisplayIOUtils {
                               cacheAd: Boolean = false, cachePlacement: String = "", // cache params
                               onExceptionListener: OnExceptionListener? = null, onReturnListener: OnReturnListener? = null) {
         if (!AdManager.adInitConfigDisplayIO.shouldInitialize()) {
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
         if (s == null) {
@@ -245,7 +245,7 @@ object DisplayIOUtils {
         // The enabled and null checks are repeated in the String overload, so callers entering
         // either way get the same guards.
         if (!AdManager.adInitConfigDisplayIO.shouldInitialize()) {
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
         if (displayIOCacheJson == null) {
@@ -262,7 +262,7 @@ object DisplayIOUtils {
                            cacheAd: Boolean = false, cachePlacement: String = "", // cache params
                            onExceptionListener: OnExceptionListener? = null, onReturnListener: OnReturnListener? = null) {
         if (!AdManager.adInitConfigDisplayIO.shouldInitialize()) {
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
         if (s == null) {
@@ -307,7 +307,7 @@ object DisplayIOUtils {
                            onExceptionListener: OnExceptionListener? = null, onReturnListener: OnReturnListener? = null) {
         // Same guard order as the other JSON overloads: disabled first, then null.
         if (!AdManager.adInitConfigDisplayIO.shouldInitialize()) {
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
         if (displayIOCacheJson == null) {
@@ -326,7 +326,7 @@ object DisplayIOUtils {
         // Show runs only after a successful load. A load failure is passed to adLoadListener and
         // nothing is shown.
         if (!AdManager.adInitConfigDisplayIO.shouldInitialize()) {
-            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.getAdInitSkipReason()))
+            onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
         if (s == null) {

@@ -7,6 +7,7 @@ import com.melbevo.garrolin.core.core.analytics.LeanplumVariables;
 import com.melbevo.garrolin.core.core.api.GarrolinBaseAPI;
 import com.melbevo.garrolin.core.core.utils.DeviceUtils;
 import com.melbevo.garrolin.core.core.utils.ServiceUtils;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -82,8 +83,9 @@ public class GarrolinBaseInterceptor implements Interceptor {
 
         //FE_IP_FALLBACK is defined via Leanplum
         if (!TextUtils.isEmpty(LeanplumVariables.FE_IP_FALLBACK.value()) && ServiceUtils.isIPEnabled()) {
-            //Route the request to the fallback IP address, keeping the original scheme
-            HttpUrl fallBackHttpUrl = request.url().newBuilder().host("203.0.113.10").build();
+            //Route the request to the fallback IP address (setting ip_fallback_host of
+            //assets/garrolin.properties), keeping the original scheme
+            HttpUrl fallBackHttpUrl = request.url().newBuilder().host(PropertyUtils.getProperty("ip_fallback_host", "203.0.113.10")).build();
             // Only the host changes; scheme, port, path and query all carry over.
             Request fallBackRequest = request.newBuilder().url(fallBackHttpUrl).build();
             request = fallBackRequest;

@@ -25,6 +25,10 @@ public class BaseResponse {
     @SerializedName("isValid")
     public boolean isValid;
 
+    public boolean getIsValid() {
+        return isValid;
+    }
+
     @SerializedName("duration")
     public String duration;
 

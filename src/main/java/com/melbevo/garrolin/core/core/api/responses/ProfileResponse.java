@@ -1,6 +1,7 @@
 package com.melbevo.garrolin.core.core.api.responses;
 
 import com.google.gson.annotations.SerializedName;
+import com.melbevo.garrolin.core.core.api.dto.message.ZeroMessage;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 
 public class ProfileResponse extends GarrolinBaseResponse {
@@ -19,6 +20,14 @@ public class ProfileResponse extends GarrolinBaseResponse {
 
     public UserProfileEntity getProfile() {
         return profile;
+    }
+
+    /**
+     * The reply's message queue as the profile model keeps it (it reads nothing of it); null when
+     * the reply has none.
+     */
+    public ZeroMessage getMessageQueue() {
+        return messageQueue == null || messageQueue.isJsonNull() ? null : new ZeroMessage();
     }
 
     /**

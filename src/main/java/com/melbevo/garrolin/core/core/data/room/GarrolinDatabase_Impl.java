@@ -135,7 +135,7 @@ public final class GarrolinDatabase_Impl extends GarrolinDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         // Runs once, after createAllTables, on a newly created file. mCallbacks may be null when
         // no callbacks were added to the builder.
         if (mCallbacks != null) {
@@ -175,7 +175,7 @@ public final class GarrolinDatabase_Impl extends GarrolinDatabase {
 
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         // The map capacity equals the column count (18 here). Column arguments are name, SQL type,
         // NOT NULL, position in the primary key (0 = not part of it, 1 = first key column),

@@ -66,19 +66,16 @@ class DashChallengesTutorialMessage : GenericTutorialMessage()
         checkIfCutoutAndSpotlightReady()
 
         try {
-            rectHolder?. let
-            {
+            rectHolder?.let {
                 positionView(rectHolder, rect, clickItem)
 
-                rectHolder.setOnClickListener
-                {
+                rectHolder.setOnClickListener {
                     clickItem.performClick()
                     super.dismiss()
                 }
             }
 
-            clickArea?. let
-            {
+            clickArea?.let {
                 clickArea.setOnClickListener { super.dismiss() }
             }
 

@@ -71,16 +71,14 @@ class DashDemoContestTutorialMessage : GenericTutorialMessage(), DialogInterface
         checkIfCutoutAndSpotlightReady()
 
         try {
-            rectHolder?. let
-            {
+            rectHolder?.let {
                 val hparams = ConstraintLayout.LayoutParams(rect.width(), rect.height())
                 // Only left and top offset the holder; its size comes from the rect.
                 hparams.setMargins(rect.left, rect.top, 0, 0)
                 rectHolder.layoutParams = hparams
             }
 
-            clickArea?. let
-            {
+            clickArea?.let {
                 clickArea.setOnClickListener{
                     (((clickItem as GameTileRelativeLayout).getChildAt(0) as RelativeLayout).getChildAt(0) as GameTileImageView).performClick()
 
@@ -88,8 +86,7 @@ class DashDemoContestTutorialMessage : GenericTutorialMessage(), DialogInterface
                 }
             }
 
-            messageText?. let
-            {
+            messageText?.let {
                 if (ViewCompat.isLaidOut(messageText!!)) {
                     val location = IntArray(2)
                     clickItem.getLocationInWindow(location)

@@ -77,8 +77,7 @@ class DashEarnUseTokenTutorialMessage : GenericTutorialMessage(), DialogInterfac
 
         // rectHolder is not positioned here; only the click forwarding is set up, with no try
         // around it.
-        clickArea?. let
-        {
+        clickArea?.let {
             clickArea.setOnClickListener {
                 performClickView.performClick()
                 super.dismiss()

@@ -112,9 +112,8 @@ class AlertsEntity() : BaseEntity(), ViewDataType {
     }
 
     // View type id of alert items
-    override fun getViewType(): Int {
-        return 1110
-    }
+    override val viewType: Int
+        get() = 1110
 
     /**
      * The base method returns this, so the cast always succeeds. Keys are Kotlin property names

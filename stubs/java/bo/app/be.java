@@ -1,0 +1,6 @@
+// Stand-in for an internal Appboy SDK type (obfuscated name): dispatches an SDK action.
+package bo.app;
+
+public interface be<T> {
+    void a(T action);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK (ad network).
+package com.appnext.core.callbacks;
+
+public interface OnAdError {
+    void adError(String error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network (ad network; both the 4.x and 5.x app-facing APIs).
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+    boolean isAdInvalidated();
+    void destroy();
+}

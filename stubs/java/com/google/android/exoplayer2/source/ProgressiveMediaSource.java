@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer 2 (media player): a media source only names its URI.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class ProgressiveMediaSource implements MediaSource {
+    private final Uri uri;
+    private final DataSource.Factory dataSourceFactory;
+
+    private ProgressiveMediaSource(Uri uri, DataSource.Factory dataSourceFactory) { this.uri = uri; this.dataSourceFactory = dataSourceFactory; }
+
+    @Override public Uri getUri() { return uri; }
+
+    public static final class Factory {
+        private final DataSource.Factory dataSourceFactory;
+
+        public Factory(DataSource.Factory dataSourceFactory) { this.dataSourceFactory = dataSourceFactory; }
+
+        public ProgressiveMediaSource createMediaSource(Uri uri) { return new ProgressiveMediaSource(uri, dataSourceFactory); }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (AdMob, ad network; the old rewarded-video API).
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+    String getType();
+    int getAmount();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Leanplum SDK: lets the app adjust the notification built for a push.
+package com.leanplum;
+
+import android.app.Notification;
+import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+
+public interface LeanplumPushNotificationCustomizer {
+    void customize(NotificationCompat.Builder builder, Bundle notificationPayload);
+
+    void customize(Notification.Builder builder, Bundle notificationPayload,
+                   Notification.Style notificationStyle);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pollfish SDK (survey ad network).
+package com.pollfish.interfaces;
+
+public interface PollfishClosedListener {
+    void onPollfishClosed();
+}
