@@ -13,6 +13,7 @@ import com.applovin.sdk.AppLovinSdk;
 public class AppLovinIncentivizedInterstitial {
     private final String zoneId;
     private final AppLovinSdk sdk;
+    private String userIdentifier;
 
     private AppLovinIncentivizedInterstitial(String zoneId, AppLovinSdk sdk) { this.zoneId = zoneId; this.sdk = sdk; }
 
@@ -20,6 +21,7 @@ public class AppLovinIncentivizedInterstitial {
     public static AppLovinIncentivizedInterstitial create(String zoneId, AppLovinSdk sdk) { return new AppLovinIncentivizedInterstitial(zoneId, sdk); }
 
     public String getZoneId() { return zoneId; }
+    public void setUserIdentifier(String userIdentifier) { this.userIdentifier = userIdentifier; }
     public boolean isAdReadyToDisplay() { return false; }
     public void preload(AppLovinAdLoadListener listener) { sdk.getAdService().loadNextAdForZoneId(zoneId, listener); }
     // Nothing is ever preloaded, so showing does nothing, as the SDK does without a ready ad.

@@ -3,4 +3,5 @@ package com.applovin.sdk;
 
 public interface AppLovinAd {
     AppLovinAdType getType();
+    String getZoneId();
 }

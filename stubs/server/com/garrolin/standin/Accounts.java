@@ -131,7 +131,7 @@ final class Accounts {
         if (!"GENERATE".equals(str(pkg, "UserID"))) throw new Fail(0, "UserID must be GENERATE");
         if (!r.deviceId.equals(str(pkg, "PhoneUID"))) throw new Fail(22, "PhoneUID does not match the device");
         String zip = str(pkg, "Zip");
-        if (pkg.has("Zip") && !zip.matches("\\d{5}")) throw new Fail(0, "Please enter a valid 5-digit zip code");
+        if (pkg.has("Zip") && !zip.matches("\\d{5}(-\\d{4})?")) throw new Fail(0, "Please enter a valid zip code");
         State.User u = state.newUser(r.deviceId);
         JsonObject p = u.profile;
         p.addProperty("Zip", zip);

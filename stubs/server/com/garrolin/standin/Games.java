@@ -19,6 +19,9 @@ final class Games {
     static final long SPIN_REFILL = 4 * State.HOUR;
     private static final long OPPS_REFRESH_SECONDS = 600;
     private static final String WHEEL_SYS_ID = "3001";
+    /** The opportunity and ad placement through which a watched ad gives one more spin. */
+    private static final String FREE_SPIN_SYS_ID = "3002";
+    static final String FREE_SPIN_PLACEMENT = "spinwheel_freespin";
 
     /** One opportunity: where it is listed, what it awards, and its steps, each a list of labels. */
     private static final class Opp {
@@ -50,7 +53,9 @@ final class Games {
             new Opp("2002", "dash", "scratchcard", "Gold Rush", "Match 3 nuggets to win $5", "gold_rush",
                     "C", "5", false, new String[][]{{"cards"}}, 2, 20),
             new Opp("2003", "dash", "scratchcard", "Token Tumble", "Match 3 stars to win 100 tokens", "token_tumble",
-                    "T", "100", false, new String[][]{{"cards"}, {"infogeneric"}}, 3, 30));
+                    "T", "100", false, new String[][]{{"cards"}, {"infogeneric"}}, 3, 30),
+            new Opp("2004", "mp-daily-bonus", "scratchcard", "Today's Bonus", "Scratch your daily bonus tokens", "daily_bonus",
+                    "T", "10", false, new String[][]{{"cards"}}, 4, 100));
 
     /** Wheel sectors in order: award type, value, sector type. */
     private static final String[][] SECTORS = {
@@ -374,10 +379,11 @@ final class Games {
         w.addProperty("sysOppID", WHEEL_SYS_ID);
         w.addProperty("freeSpin", u.freeSpins);
         w.addProperty("maxFreeSpin", MAX_FREE_SPINS);
-        w.addProperty("nextFreeSpin", u.nextFreeSpin);
+        // The countdown to the next free spin reads nextFreeSpin in epoch seconds.
+        w.addProperty("nextFreeSpin", u.nextFreeSpin / 1000);
         w.addProperty("refresh_time", SPIN_REFILL / 1000);
-        w.addProperty("freeSpinOpp", "");
-        w.addProperty("freeSpinPlacement", "");
+        w.addProperty("freeSpinOpp", oppId(u, FREE_SPIN_SYS_ID));
+        w.addProperty("freeSpinPlacement", FREE_SPIN_PLACEMENT);
         w.addProperty("consecutiveDays", 1);
         w.addProperty("jackpotAwardType", "C");
         w.addProperty("jackpotAwardValue", 100);
@@ -439,7 +445,7 @@ final class Games {
         out.addProperty("spinPosition", sector + 1);
         out.addProperty("freeSpin", u.freeSpins);
         out.addProperty("maxFreeSpin", MAX_FREE_SPINS);
-        out.addProperty("nextFreeSpin", u.nextFreeSpin);
+        out.addProperty("nextFreeSpin", u.nextFreeSpin / 1000);
         out.addProperty("asset", server.cdn() + "images/wheel/" + SECTORS[sector][0] + SECTORS[sector][1] + ".png");
         out.addProperty("isJackpotWin", jackpot);
         out.addProperty("jackpotBackgroundAsset", jackpot ? server.cdn() + "images/wheel/jackpot_background.png" : "");

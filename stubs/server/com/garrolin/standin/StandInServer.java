@@ -55,6 +55,9 @@ public class StandInServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Accounts accounts = new Accounts(this);
     private final Games games = new Games(this);
+    private final AccountSettings accountSettings = new AccountSettings(this);
+    private final Rewards rewards = new Rewards(this);
+    private final Vip vip = new Vip(this);
     private HttpServer http;
     private ExecutorService executor;
     private volatile int port;
@@ -66,7 +69,7 @@ public class StandInServer {
         route("/v1.3/com_packages.php", Auth.REQUIRED, this::comPackages);
         route("/v1.3/hot_zones.php", Auth.REQUIRED, this::hotZones);
         route("/v1.3/navigation_menu.php", Auth.REQUIRED, this::navigationMenu);
-        route("/v1.3/alerts.php", Auth.REQUIRED, this::alerts);
+        route("/v1.3/alerts.php", Auth.REQUIRED, new Alerts(this)::alerts);
         route("/v1.3/bank.php", Auth.REQUIRED, r -> withBank(ok(), r.user));
         route("/v1.3/xadvars.php", Auth.REQUIRED, this::xAdVars);
         route("/v1.3/get_playlist.php", Auth.REQUIRED, this::playlist);
@@ -74,12 +77,33 @@ public class StandInServer {
         route("/v1.3/get_referral.php", Auth.REQUIRED, this::referral);
         // NoInternetAPI's failure reports, once its host points here; calls() keeps them.
         route("/v1.3/nointernet.php", Auth.NONE, r -> ok());
+        route("/v1.3/audit_trail.php", Auth.REQUIRED, accountSettings::auditTrail);
+        route("/v1.3/optdns.php", Auth.REQUIRED, accountSettings::optDns);
+        route("/v1.3/profile_ccpa_claim.php", Auth.REQUIRED, accountSettings::ccpaClaim);
+        route("/v1.3/profile_rtbf.php", Auth.REQUIRED, accountSettings::rtbf);
         accounts.register();
         games.register();
+        route("/v1.3/profile_rewards.php", Auth.REQUIRED, rewards::instantRewards);
+        route("/v1.3/redeem.php", Auth.REQUIRED, rewards::redeem);
+        route("/v1.3/claim.php", Auth.REQUIRED, rewards::claim);
+        route("/v1.3/contest_entry.php", Auth.REQUIRED, rewards::contestEntry);
+        routeFirst("/v1.3/profile_opportunities.php", rewards::opportunities);
+        routeFirst("/v1.3/opp_engagement.php", rewards::engage);
+        routeFirst("/v1.3/opp_stepcomplete.php", rewards::stepComplete);
+        vip.register();
     }
 
     void route(String path, Auth auth, Handler handler) {
         routes.put(path, new Route(auth, handler));
+    }
+
+    /** Puts a handler in front of the path's route: it answers unless it returns null, then the route does. */
+    void routeFirst(String path, Handler first) {
+        Route next = routes.get(path);
+        route(path, next.auth, r -> {
+            JsonObject out = first.handle(r);
+            return out != null ? out : next.handler.handle(r);
+        });
     }
 
     // region lifecycle and test hooks
@@ -163,6 +187,15 @@ public class StandInServer {
         synchronized (state) {
             State.Session s = state.sessionsByAuth.get(authToken);
             return s == null ? null : bank(s.user);
+        }
+    }
+
+    /** Sets the tokens and cash (in dollars) of the user holding this auth token. */
+    public void setBank(String authToken, long tokens, double money) {
+        synchronized (state) {
+            State.User u = state.sessionsByAuth.get(authToken).user;
+            u.tokens = tokens;
+            u.moneyCents = Math.round(money * 100);
         }
     }
 
@@ -283,6 +316,7 @@ public class StandInServer {
                 r.deviceId = deviceOf(r);
                 authenticate(r, route.auth);
                 out = route.handler.handle(r);
+                vip.deliver(r, out);
             } catch (Fail f) {
                 out = error(f.code, f.getMessage());
             }
@@ -455,13 +489,6 @@ public class StandInServer {
         }
         JsonObject o = ok();
         o.add("items", list);
-        return o;
-    }
-
-    /** No alert source is kept, so the list is always empty. */
-    private JsonObject alerts(Req r) {
-        JsonObject o = ok();
-        o.add("alerts", new JsonArray());
         return o;
     }
 

@@ -33,6 +33,9 @@ final class State {
     long refreshLifetime = 30 * 24 * HOUR;
     /** Outcome the next scratch play gets (true win, false loss); null lets the odds decide. */
     Boolean nextOutcome;
+    /** Rewards: units of each limited reward taken so far, by SysOppID; contest entries by "userId:SysOppID". */
+    final Map<String, Integer> rewardsTaken = new HashMap<>();
+    final Map<String, Long> contestEntries = new HashMap<>();
     private int nextUserId = 100001;
 
     State() {
@@ -52,6 +55,8 @@ final class State {
         authLifetime = HOUR;
         refreshLifetime = 30 * 24 * HOUR;
         nextOutcome = null;
+        rewardsTaken.clear();
+        contestEntries.clear();
         nextUserId = 100001;
     }
 

@@ -132,7 +132,7 @@ class ChallengesViewModel @Inject constructor(private val repository: Challenges
             override fun onFailure(networkError: NetworkError) {
                 // setValue, unlike the postValue in updateProfileChallenges, must be called on the
                 // main thread. The listener runs only after the value is set.
-                errorLiveData.value = networkError
+                errorLiveData.setValue(networkError)
                 onErrorListener?.onChallengeError()
             }
 

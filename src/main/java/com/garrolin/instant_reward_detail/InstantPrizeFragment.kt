@@ -308,7 +308,7 @@ class InstantPrizeFragment : BaseFragment() {
                 },
                 footerConfig = InformDialog.FooterConfig(
                     R.layout.data_modals_positive_button_footer,
-                    positiveButtonConfig = InformDialog.ButtonConfig(getString(R.string.button_ok))
+                    positiveButton = InformDialog.ButtonConfig(getString(R.string.button_ok))
                 )
             )
         dialogFragment?.show(

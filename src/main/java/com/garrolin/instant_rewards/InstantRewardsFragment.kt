@@ -115,7 +115,7 @@ class InstantRewardsFragment : BaseFragment() {
         // emits.
         mInstantRewardsRowAdapter = InstantRewardsAdapter(requireContext(),
                 { reward ->
-                    val actionString = reward.onClickEventString
+                    val actionString = reward.getOnClickEventString()
                     // With no event string, a tap starts the reward route only when the reward is
                     // enabled and not yet fulfilled. Otherwise the reward's own onClickMessage is
                     // shown.
@@ -151,7 +151,7 @@ class InstantRewardsFragment : BaseFragment() {
                         } catch (e: Exception) {
                             // If the string is not valid EventTrigger JSON, the raw string itself
                             // becomes the event type and no params are sent.
-                            EventHandler.getInstance().tagGenericEventTrackerEvent(reward.onClickEventString, HashMap())
+                            EventHandler.getInstance().tagGenericEventTrackerEvent(reward.getOnClickEventString(), HashMap())
                         }
                     }
                 },
@@ -235,7 +235,7 @@ class InstantRewardsFragment : BaseFragment() {
                     .userBankDao().queryUserBanks()
             // A missing bank record counts as zero tokens, cash and crowns in the view event.
             val tokensValue = userBankEntity?.tokens ?: 0
-            val cashValue = userBankEntity?.money ?: 0F
+            val cashValue = (userBankEntity?.money ?: 0F).toDouble()
             val crownsValue = userBankEntity?.crowns ?: 0
             EventHandler.getInstance().tagInstantRewardsViewEvent(
                     tokensValue,
@@ -328,11 +328,11 @@ class InstantRewardsFragment : BaseFragment() {
      */
     private fun showErrorDialogGetMoreTokens(exchangeValue: String) {
         val dialog = InformDialog.newInstance(
-                headerConfig = HeaderConfig(showIcon = false, showCloseButton = false),
-                bodyConfig = BodyConfig(body = prepareBodyGetMoreTokensMessage(exchangeValue)),
-                footerConfig = FooterConfig(positiveButtonConfig = ButtonConfig(text = getString(R.string.dialog_get_more_tokens)),
-                        negativeButtonConfig = ButtonConfig(text = getString(R.string.dialog_try_another))),
-                dialogClickListener = object : InformDialog.TwoButtonDialogClickListener {
+                headerConfig = HeaderConfig(isHeaderNeeded = false, isCloseNeeded = false),
+                bodyConfig = BodyConfig(bodyText = prepareBodyGetMoreTokensMessage(exchangeValue)),
+                footerConfig = FooterConfig(positiveButton = ButtonConfig(buttonText = getString(R.string.dialog_get_more_tokens)),
+                        negativeButton = ButtonConfig(buttonText = getString(R.string.dialog_try_another))),
+                listener = object : InformDialog.TwoButtonDialogClickListener {
                     override fun onPositiveClick(key: String) {
                         val bundle = Bundle()
                         bundle.putString("referrer", "instant_rewards")
@@ -358,11 +358,11 @@ class InstantRewardsFragment : BaseFragment() {
      */
     private fun showErrorDialogKeepPlaying(exchangeValue: String) {
         val dialog = InformDialog.newInstance(
-                headerConfig = HeaderConfig(showIcon = false, showCloseButton = false),
-                bodyConfig = BodyConfig(body = prepareBodyGetMoreTokensMessage(exchangeValue)),
-                footerConfig = FooterConfig(positiveButtonConfig = ButtonConfig(text = getString(R.string.dialog_keep_playing)),
-                        negativeButtonConfig = ButtonConfig(text = getString(R.string.dialog_try_another))),
-                dialogClickListener = object : InformDialog.TwoButtonDialogClickListener {
+                headerConfig = HeaderConfig(isHeaderNeeded = false, isCloseNeeded = false),
+                bodyConfig = BodyConfig(bodyText = prepareBodyGetMoreTokensMessage(exchangeValue)),
+                footerConfig = FooterConfig(positiveButton = ButtonConfig(buttonText = getString(R.string.dialog_keep_playing)),
+                        negativeButton = ButtonConfig(buttonText = getString(R.string.dialog_try_another))),
+                listener = object : InformDialog.TwoButtonDialogClickListener {
                     override fun onPositiveClick(key: String) {
                         val bundle = Bundle()
                         bundle.putString("referrer", "instant_rewards")
@@ -383,11 +383,11 @@ class InstantRewardsFragment : BaseFragment() {
      */
     private fun showErrorDialogGoToVip(vipStatus: String) {
         val dialog = InformDialog.newInstance(
-                headerConfig = HeaderConfig(showIcon = false, showCloseButton = false),
-                bodyConfig = BodyConfig(body = prepareBodyGoToVipMessage(vipStatus)),
-                footerConfig = FooterConfig(positiveButtonConfig = ButtonConfig(text = getString(R.string.dialog_go_to_vip)),
-                        negativeButtonConfig = ButtonConfig(text = getString(R.string.dialog_try_another))),
-                dialogClickListener = object : InformDialog.TwoButtonDialogClickListener {
+                headerConfig = HeaderConfig(isHeaderNeeded = false, isCloseNeeded = false),
+                bodyConfig = BodyConfig(bodyText = prepareBodyGoToVipMessage(vipStatus)),
+                footerConfig = FooterConfig(positiveButton = ButtonConfig(buttonText = getString(R.string.dialog_go_to_vip)),
+                        negativeButton = ButtonConfig(buttonText = getString(R.string.dialog_try_another))),
+                listener = object : InformDialog.TwoButtonDialogClickListener {
                     override fun onPositiveClick(key: String) {
                         VipActivity.launchVipActivity(dashboardActivity, "instant_rewards")
                     }
@@ -408,11 +408,11 @@ class InstantRewardsFragment : BaseFragment() {
      */
     private fun showErrorDialogNeedToRegister() {
         val dialog = InformDialog.newInstance(
-                headerConfig = HeaderConfig(showIcon = false, showCloseButton = false),
-                bodyConfig = BodyConfig(body = prepareBodyNeedToRegisterMessage()),
-                footerConfig = FooterConfig(positiveButtonConfig = ButtonConfig(text = getString(R.string.button_register_my_account)),
-                        negativeButtonConfig = ButtonConfig(text = getString(R.string.dialog_keep_playing))),
-                dialogClickListener = object : InformDialog.TwoButtonDialogClickListener {
+                headerConfig = HeaderConfig(isHeaderNeeded = false, isCloseNeeded = false),
+                bodyConfig = BodyConfig(bodyText = prepareBodyNeedToRegisterMessage()),
+                footerConfig = FooterConfig(positiveButton = ButtonConfig(buttonText = getString(R.string.button_register_my_account)),
+                        negativeButton = ButtonConfig(buttonText = getString(R.string.dialog_keep_playing))),
+                listener = object : InformDialog.TwoButtonDialogClickListener {
                     override fun onPositiveClick(key: String) {
                         dashboardActivity.showRegistrationScreen("instant_rewards")
                     }
@@ -429,8 +429,8 @@ class InstantRewardsFragment : BaseFragment() {
 
     private fun showErrorDialogFellowWinners() {
         val dialog = DataModalsNegativeButtonDialog.newInstance(
-                body = prepareBodyFellowWinnersMessage(),
-                dialogClickListener = object : InformDialog.BaseDialogClickListener {
+                message = prepareBodyFellowWinnersMessage(),
+                listener = object : InformDialog.BaseDialogClickListener {
                     override fun onPositiveClick(key: String) {
                     }
                 }
@@ -445,12 +445,12 @@ class InstantRewardsFragment : BaseFragment() {
      */
     private fun showErrorDialogOk() {
         val dialog = DataModalsNegativeButtonDialog.newInstance(
-                body = prepareBodyFellowWinnersMessage(),
-                dialogClickListener = object : InformDialog.BaseDialogClickListener {
+                message = prepareBodyFellowWinnersMessage(),
+                listener = object : InformDialog.BaseDialogClickListener {
                     override fun onPositiveClick(key: String) {
                     }
                 },
-                footerConfig = FooterConfig(negativeButtonConfig = ButtonConfig(text = getString(android.R.string.ok)))
+                footerConfig = FooterConfig(negativeButton = ButtonConfig(buttonText = getString(android.R.string.ok)))
         )
         dialog?.let {
             dialog.show(requireFragmentManager(), DataModalsNegativeButtonDialog::class.java.simpleName)
@@ -463,11 +463,11 @@ class InstantRewardsFragment : BaseFragment() {
      */
     fun showErrorDialogOk(onClickMessage: String) {
         val dialog = InformDialog.newInstance(
-                headerConfig = HeaderConfig(showIcon = false, showCloseButton = false),
-                bodyConfig = BodyConfig(body = prepareBodyGetMoreTokensMessage(onClickMessage), titleFontId = R.font.museosans_900),
-                footerConfig = FooterConfig(positiveButtonConfig = ButtonConfig(text = getString(android.R.string.ok), isHidden = false),
-                        negativeButtonConfig = ButtonConfig(text = getString(android.R.string.ok), isHidden = true)),
-                dialogClickListener = object : InformDialog.TwoButtonDialogClickListener {
+                headerConfig = HeaderConfig(isHeaderNeeded = false, isCloseNeeded = false),
+                bodyConfig = BodyConfig(bodyText = prepareBodyGetMoreTokensMessage(onClickMessage), bodyFontRes = R.font.museosans_900),
+                footerConfig = FooterConfig(positiveButton = ButtonConfig(buttonText = getString(android.R.string.ok), isButtonVisible = true),
+                        negativeButton = ButtonConfig(buttonText = getString(android.R.string.ok), isButtonVisible = false)),
+                listener = object : InformDialog.TwoButtonDialogClickListener {
                     override fun onPositiveClick(key: String) {
 
                     }
@@ -742,6 +742,7 @@ class InstantRewardsFragment : BaseFragment() {
                 CloseNavigation.LOGIN -> handleRedirectionNavigation("LOGIN", false)
                 CloseNavigation.LOGOUT -> handleRedirectionNavigation("LOGOUT", false)
                 CloseNavigation.TOKENS_CAPSULE -> handleRedirectionNavigation("TOKENS_CAPSULE", false)
+                else -> {}
             }
         }
     }

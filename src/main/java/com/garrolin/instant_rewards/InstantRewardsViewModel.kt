@@ -25,7 +25,7 @@ class InstantRewardsViewModel @Inject constructor(private val repository: Instan
     val instantRewardCategoryLiveData: SingleLiveData<List<InstantRewardsCategory>> = single()
     val instantRewardOpportunityLiveData: SingleLiveData<List<InstantReward>> = single()
     val intervalRefreshTimeLiveData: SingleLiveData<String> = single()
-    val userBankLiveData: LiveData<UserBankEntity> = repository.userBank
+    val userBankLiveData: LiveData<UserBankEntity> = repository.getUserBank()
 
     fun getInstantRewardsCategory() {
         // postValue can be called from any thread, so the callback's thread does not matter. The

@@ -180,14 +180,14 @@ class MyAccountFragment: BaseFragment() {
             if (userProfile != null && userProfile.isRegistered) {
                 myAccountRegisteredContainer.visibility = View.VISIBLE
                 myAccountUnregisteredContainer.visibility = View.GONE
-                val firstName = userProfile.firstName
+                val firstName = userProfile.FirstName
                 // The name text becomes "first" or "first last". A blank last name is skipped.
                 // With an empty first name the text keeps whatever it showed before.
                 if (!firstName.isNullOrEmpty()) {
                     val fullname = StringBuilder(firstName)
-                    val lastName = userProfile.lastName
+                    val lastName = userProfile.LastName
                     if(!lastName.isNullOrEmpty()) {
-                        fullname.append(" ").append(userProfile.lastName)
+                        fullname.append(" ").append(userProfile.LastName)
                     }
                     myAccountInitialsTextView.text = fullname
                 }
@@ -196,11 +196,11 @@ class MyAccountFragment: BaseFragment() {
                 // is non-empty. Otherwise the image view is not touched here. The image is loaded
                 // at the view's current measured size.
                 if (userProfile.isRegisteredFB || userProfile.isRegisteredGP) {
-                    userProfile.profileImageURL?.let {
+                    userProfile.ProfileImageURL?.let {
                         if(it.isNotEmpty()) {
                             GlideUtils.loadImageWithCircleCropTransformWithPlaceholder(
                                 context,
-                                userProfile.profileImageURL,
+                                userProfile.ProfileImageURL,
                                 R.drawable.profile_icon,
                                 myAccountPhotoImageView, myAccountPhotoImageView.measuredWidth,
                                 myAccountPhotoImageView.measuredHeight,

@@ -16,8 +16,8 @@ import javax.inject.Inject
 class MyAccountViewModel @Inject constructor(repository: MyAccountRepository) :
     BaseViewModel() {
 
-    val navMenuLiveData: LiveData<List<NavigationMenuEntity>> = repository.navigationMenuData
-    val userProfileLiveData: LiveData<UserProfileEntity> = repository.userProfile
-    val userBankLiveData: LiveData<UserBankEntity> = repository.userBank
-    val contestsEntriesLiveData: LiveData<UserContestsEntity> = repository.contestsEntries
+    val navMenuLiveData: LiveData<List<NavigationMenuEntity>> = repository.getNavigationMenuData()
+    val userProfileLiveData: LiveData<UserProfileEntity> = repository.getUserProfile()
+    val userBankLiveData: LiveData<UserBankEntity> = repository.getUserBank()
+    val contestsEntriesLiveData: LiveData<UserContestsEntity> = repository.getContestsEntries()
 }

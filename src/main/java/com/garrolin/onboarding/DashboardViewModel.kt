@@ -91,7 +91,7 @@ class DashboardViewModel @Inject constructor(
             // Only alerts whose id was already stored get their clicked state carried over. New
             // ids keep whatever the server sent.
             if (alertsClicked.containsKey(alertEntity.alertId)) {
-                alertEntity.setClicked(alertsClicked.get(alertEntity.alertId))
+                alertEntity.isClicked = alertsClicked.get(alertEntity.alertId)
             }
         }
         alertsRepository.insertAlerts(alertEntities)
@@ -103,22 +103,22 @@ class DashboardViewModel @Inject constructor(
     private val alertsClicked: Map<String, Boolean?>
         private get() {
             val clickedStatuses = HashMap<String, Boolean?>()
-            for (alertEntity in alertsRepository.dbAlerts) {
+            for (alertEntity in alertsRepository.getDbAlerts()) {
                 clickedStatuses[alertEntity.alertId] = alertEntity.isClicked
             }
             return clickedStatuses
         }
 
     fun getDbAlerts(): List<AlertsEntity> {
-        return alertsRepository.dbAlerts
+        return alertsRepository.getDbAlerts()
     }
 
     fun getUserAlerts(): List<AlertsEntity> {
-        return alertsRepository.userAlerts
+        return alertsRepository.getUserAlerts()
     }
 
     fun getPastAlerts(): List<AlertsEntity> {
-        return alertsRepository.pastAlerts
+        return alertsRepository.getPastAlerts()
     }
 
     fun setAlertsClicked(alertEntity: AlertsEntity) = viewModelScope.launch(Dispatchers.IO) {
@@ -130,16 +130,16 @@ class DashboardViewModel @Inject constructor(
         val builder = DeepLinkHandler.getActionUriBuilder(alertActionType)
         // An empty or null field adds nothing, so a missing id leaves out its parameter rather
         // than sending it with no value.
-        if (!TextUtils.isEmpty(alertEntity.getOppUniqueID())) {
-            builder.appendQueryParameter("uniqueOppId", alertEntity.getOppUniqueID())
+        if (!TextUtils.isEmpty(alertEntity.oppUniqueID)) {
+            builder.appendQueryParameter("uniqueOppId", alertEntity.oppUniqueID)
         }
-        if (!TextUtils.isEmpty(alertEntity.getAlertCampaignID())) {
-            builder.appendQueryParameter("campaignId", alertEntity.getAlertCampaignID())
+        if (!TextUtils.isEmpty(alertEntity.alertCampaignID)) {
+            builder.appendQueryParameter("campaignId", alertEntity.alertCampaignID)
         }
-        if (!TextUtils.isEmpty(alertEntity.getAlertOppID())) {
+        if (!TextUtils.isEmpty(alertEntity.alertOppID)) {
             // This path segment is added after the query parameters. Uri.Builder keeps path and
             // query apart, so it still lands in the path, before the "?".
-            builder.appendPath(alertEntity.getAlertOppID())
+            builder.appendPath(alertEntity.alertOppID)
         }
         // The referrer parameter is always added, even when every optional field above was empty.
         builder.appendQueryParameter("referrer", getAlertsEntityReferrer(alertEntity))
@@ -148,10 +148,10 @@ class DashboardViewModel @Inject constructor(
 
     private fun getAlertsEntityReferrer(alertEntity: AlertsEntity): String {
         return ReferrerUtils.getAlertReferrer(
-            alertEntity.getAlertId(),
-            alertEntity.getAlertOppID(),
-            alertEntity.getAlertCampaignID(),
-            alertEntity.getAlertTitle()
+            alertEntity.alertId,
+            alertEntity.alertOppID,
+            alertEntity.alertCampaignID,
+            alertEntity.alertTitle
         )
     }
 

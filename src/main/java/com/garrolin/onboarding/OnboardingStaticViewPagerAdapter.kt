@@ -82,9 +82,9 @@ class OnboardingStaticViewPagerAdapter(
                     R.animator.object_fade_in,
                     v,
                     JRGAnimatorUtils.AnimatorOptions().apply {
-                        setDuration(250)
-                        setInterpolator(JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator)
-                        setStartDelay(1250)
+                        duration = 250
+                        interpolator = JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator
+                        startDelay = 1250
                     }
             )
         }

@@ -30,7 +30,7 @@ class ObserveViewModelPlaylistCallback(private val callback: PrizeWheelFragment.
                             step_id: Int,
                             step_label: String,
                             step_recap: String,
-                            additionalProperties: Map<String, Any>?
+                            additionalProperties: Map<String, Any?>?
                         ) {
                             EventHandler.getInstance().tagPlaylistRequestEvent(
                                 ad_network,
@@ -54,7 +54,7 @@ class ObserveViewModelPlaylistCallback(private val callback: PrizeWheelFragment.
                             step_label: String,
                             step_recap: String,
                             success: Boolean,
-                            additionalProperties: Map<String, Any>?
+                            additionalProperties: Map<String, Any?>?
                         ) {
                             EventHandler.getInstance().tagPlaylistResponseEvent(
                                 ad_network,

@@ -57,38 +57,43 @@ import java.util.Locale
 class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, PrizeWheelModalsDialogCallback,
     View.OnClickListener {
 
-    private val TAG = PrizeWheelFragment::class.java.simpleName
+    internal val TAG = PrizeWheelFragment::class.java.simpleName
 
-    private var _binding: FragmentPrizeWheelBinding? = null
+    internal var _binding: FragmentPrizeWheelBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView; callbacks that can arrive later
      * use _binding with safe calls.
      */
     private val binding get() = _binding!!
 
-    private var viewModel: PrizeWheelViewModel? = null
+    internal var viewModel: PrizeWheelViewModel? = null
 
-    private lateinit var modalContainer: ConstraintLayout
-    private lateinit var fragmentContainer: LinearLayout
-    private var sw_wheel_target: Int? = null
-    private lateinit var tv_super_spin: CustomStrokeTextView
-    private lateinit var sw_wheel_container: ConstraintLayout
-    private lateinit var sw_wheel: PrizeWheel
-    private lateinit var iv_center: ImageView
-    private lateinit var iv_arrow: ImageView
-    private var winDialog: PrizeWheelModalsDialog? = null
-    private var timer: CountDownTimer? = null
-    private lateinit var tv_time: CustomAppCompatTextView
-    private lateinit var central_container: LinearLayout
+    internal lateinit var modalContainer: ConstraintLayout
+    internal lateinit var fragmentContainer: LinearLayout
+    internal var sw_wheel_target: Int? = null
+    internal lateinit var tv_super_spin: CustomStrokeTextView
+    internal lateinit var sw_wheel_container: ConstraintLayout
+    internal lateinit var sw_wheel: PrizeWheel
+    internal lateinit var iv_center: ImageView
+    internal lateinit var iv_arrow: ImageView
+    internal var winDialog: PrizeWheelModalsDialog? = null
+    internal var timer: CountDownTimer? = null
+    internal lateinit var tv_time: CustomAppCompatTextView
+    internal lateinit var central_container: LinearLayout
     private lateinit var cloverLoader: ProgressBar
     private var rulesBlocker = false
     private var tagSpinWheelViewEvent: Boolean = true
     private var tagSpinWheelType: String = ""
 
-    private var freeSpinOpp: String? = null
-    private var freeSpinPlacement: String? = null
+    internal var freeSpinOpp: String? = null
+    internal var freeSpinPlacement: String? = null
 
-    private var shouldAnimate = true
+    internal var shouldAnimate = true
+
+    /**
+     * Hands this fragment to the observer helpers (the playlist callback, the slide-in end listener).
+     */
+    class ObserveViewModelCallback(val fragment: PrizeWheelFragment)
 
     companion object {
         fun newInstance(): PrizeWheelFragment {
@@ -167,7 +172,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
         } else if (viewModel?.spinCountLiveData?.value == null) {
             viewModel?.getSpinCount()
         } else {
-            viewModel?.getSpinCountLiveData()
+            viewModel?.spinCountLiveData
         }
         observeViewModel()
         updateViewForOrientation()
@@ -257,24 +262,11 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
             }
 
             viewModel?.prizeWheelUIModelLiveData?.observeNonNull(viewLifecycleOwner) { uiModel: PrizeWheelUIModel ->
-                JRGLog.d(TAG, JRGLogMessages.getObservedViewModel("prizeWheelUIModelLiveData"))
-
                 sw_wheel?.let { wheel ->
-                    wheel.setRotate(false)
-                    wheel.setRunSpinListener(this@PrizeWheelFragment)
-                    wheel.setWheelData(uiModel.wheelItems as ArrayList<WheelItem>)
-                    wheel.setWheelReachTheTarget(this@PrizeWheelFragment)
+                    wheel.isRotate = false
                     wheel.cancelWinWedgeAnimation()
                 }
-
-                // Each wedge's target index is its position on the wheel
-                if (winDialog?.shown != true) {
-                    // Indices are left as they are while a win dialog is showing, so a reload
-                    // during the dialog does not renumber the wedges.
-                    uiModel.wheelItems?.forEachIndexed { i, item ->
-                        item.targetIndex = i
-                    }
-                }
+                PrizeWheelFragmentObserveViewModel3(this@PrizeWheelFragment).invoke(uiModel)
             }
 
             viewModel?.spinCountLiveData?.observeNonNull(viewLifecycleOwner) {
@@ -299,52 +291,14 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                 _binding?.tvFreeSpinBtnText2?.text = "/${it?.toString() ?: "null"}"
             }
 
-            viewModel?.nextSpinInLiveData?.observeNonNull(viewLifecycleOwner) { data: Triple<Int, Int, Long> ->
-                JRGLog.d(TAG, JRGLogMessages.getObservedViewModel("nextSpinInLiveData"))
-
-                // A countdown runs only when data.second is positive and data.third, an epoch time
-                // in milliseconds, is still ahead. For example, data.third = now + 90_000 gives a
-                // 90 s timer whose ticks show "01:30", then "01:29", and so on. Otherwise the
-                // unavailable ad button is shown.
-                if (0 < data.second && data.third > System.currentTimeMillis()) {
-                    _binding?.flFreeSpinAdAvBtn?.visibility = View.GONE
-                    _binding?.flFreeSpinAdUnBtn?.visibility = View.GONE
-                    _binding?.flFreeSpinBtn?.visibility = View.GONE
-                    // The old timer is cancelled first so two timers never both fire onFinish and
-                    // reload the items twice.
-                    timer?.cancel()
-                    timer = object : CountDownTimer(data.third - System.currentTimeMillis(), 1000L) {
-                        override fun onTick(millisUntilFinished: Long) {
-                            tv_time.text = DateUtils.formatElapsedTime(millisUntilFinished / 1000L)
-                        }
-
-                        override fun onFinish() {
-                            _binding?.flFreeSpinAdAvBtn?.visibility = View.GONE
-                            _binding?.flFreeSpinAdUnBtn?.visibility = View.VISIBLE
-                            _binding?.flFreeSpinBtn?.visibility = View.GONE
-                            // When the wait ends, the items are fetched again so the spin count
-                            // and the next-spin state come from fresh data.
-                            viewModel?.getPrizeWheelItems(requireContext())
-                        }
-                    }.start()
-                    // freeSpinOpp and freeSpinPlacement are set only on this branch;
-                    // updateTheFreeSpinButtons and the ad button click read them.
-                    freeSpinOpp = data.first.toString()
-                    freeSpinPlacement = data.second.toString()
-                } else {
-                    _binding?.flFreeSpinAdAvBtn?.visibility = View.GONE
-                    _binding?.flFreeSpinAdUnBtn?.visibility = View.VISIBLE
-                    _binding?.flFreeSpinBtn?.visibility = View.GONE
-                }
-
-            }
+            viewModel?.nextSpinInLiveData?.observeNonNull(viewLifecycleOwner, PrizeWheelFragmentObserveViewModel6(this@PrizeWheelFragment))
             viewModel?.winItemLiveData?.observe(
                 viewLifecycleOwner,
                 EventObserver { winItem: PrizeWheelWinItem ->
                     JRGLog.d(TAG, JRGLogMessages.getObservedViewModel("winItemLiveData"))
                     // Only a win for the spin now loaded in the UI model moves the wheel; a win
                     // carrying another spinUniqueID is ignored. The wheel target is the matched
-                    // item's targetIndex, which the UI model observer set to the item's position.
+                    // item's targetIndex, which the view model set to the item's position.
                     if (viewModel?.prizeWheelUIModelLiveData?.value?.spinUniqueID == winItem.spinUniqueID) {
                         viewModel?.prizeWheelUIModelLiveData?.value?.wheelItems?.forEach { item ->
                             if (item.id == winItem.index) {
@@ -357,9 +311,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                     }
                 })
 
-            viewModel?.errorLiveData?.observeNonNull(viewLifecycleOwner) { error: NetworkError ->
-                JRGLog.d(TAG, JRGLogMessages.getObservedViewModel("errorLiveData"))
-            }
+            viewModel?.errorLiveData?.observeNonNull(viewLifecycleOwner, PrizeWheelFragmentObserveViewModel8(this@PrizeWheelFragment))
 
             // If no view model was available, one is obtained here, the items are loaded, and the
             // observers are attached again.
@@ -384,7 +336,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
         // does not ask for another spin.
         if (!sw_wheel?.isRotate!!) {
             sw_wheel?.isRotate = true
-            viewModel?.getPrizeWheelSpin(tagSpinWheelType = tagSpinWheelType)
+            viewModel?.getPrizeWheelSpin(type = tagSpinWheelType)
         }
     }
 
@@ -565,13 +517,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                                                         if (viewModel?.prizeWheelUIModelLiveData?.value?.spinUniqueID == (data.spinUniqueID ?: EmptyUtils.DEFAULT_STRING)
                                                         ) {
                                                             winDialog = PrizeWheelModalsDialog.newInstance(
-                                                                object : PrizeWheelModalsDialog.BaseDialogClickListener{
-                                                                    override fun onClick() {
-                                                                        (lifecycleActivity as? PrizeWheelActivity)?.onReachTargetDialogClick(
-                                                                            data, this@PrizeWheelFragment)
-                                                                    }
-
-                                                                }, "YOU WON", resultValue, image, asset, popup, isCrowns, data.isJackpotWin)
+                                                                PrizeWheelFragmentReachTargetListener(data, this@PrizeWheelFragment), "YOU WON", resultValue, image, asset, popup, isCrowns, data.isJackpotWin)
 
                                                             // The dialog targets this fragment with REQUEST_CODE
                                                             // so its callbacks, such as dialogDismissed and
@@ -752,7 +698,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
             disableTheFreeSpinButtons()
             if (!sw_wheel?.isRotate!!) {
                 sw_wheel?.isRotate = true
-                viewModel?.getPrizeWheelSpin(tagSpinWheelType = tagSpinWheelType)
+                viewModel?.getPrizeWheelSpin(type = tagSpinWheelType)
             }
         }
         else if (v?.id == _binding?.ivBackBtn?.id) {
@@ -833,7 +779,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
 
     private fun disableAutoSpin() {
         tagSpinWheelType = ""
-        viewModel?.setWatchedAd(false)
+        viewModel?.isWatchedAd = false
     }
 
     /**
@@ -842,7 +788,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
      */
     private fun enableAutoSpin() {
         tagSpinWheelType = "auto"
-        viewModel?.setWatchedAd(true)
+        viewModel?.isWatchedAd = true
     }
 
     /**
@@ -851,7 +797,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
      */
     private fun getPrizeWheelViewModel(): PrizeWheelViewModel? {
         return if (lifecycleActivity is PrizeWheelActivity) {
-            (lifecycleActivity as PrizeWheelActivity).getPrizeWheelViewModel()
+            (lifecycleActivity as PrizeWheelActivity).prizeWheelViewModel
         } else {
             ViewModelProviders.of(this, viewModelFactory).get(PrizeWheelViewModel::class.java)
         }

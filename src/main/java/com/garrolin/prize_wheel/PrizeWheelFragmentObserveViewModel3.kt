@@ -97,7 +97,9 @@ internal class PrizeWheelFragmentObserveViewModel3(private val fragment: PrizeWh
                 val slideInRight: Animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_in_right)
                 slideInRight.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationRepeat(p0: Animation?) {}
-                    override fun onAnimationEnd(p0: Animation?) {}
+                    override fun onAnimationEnd(p0: Animation?) {
+                        p0?.let { AnimationEndListener(PrizeWheelFragment.ObserveViewModelCallback(fragment)).onAnimationEnd(it) }
+                    }
                     // The jackpot text is filled in as the wheel starts sliding in.
                     override fun onAnimationStart(p0: Animation?) {
                         data.jackpotAwardValue?.let { jackpotAwardValue ->
@@ -126,7 +128,7 @@ internal class PrizeWheelFragmentObserveViewModel3(private val fragment: PrizeWh
             fragment.fragmentContainer?.visibility = View.VISIBLE
 
             if (fragment.sw_wheel != null && fragment.sw_wheel_target != null) {
-                fragment.sw_wheel?.setTarget(fragment.sw_wheel_target!!)
+                fragment.sw_wheel?.target = fragment.sw_wheel_target!!
             }
 
             JRGLog.d(fragment.TAG, "Observed spinWheelFreeSpinOppData ViewModel")
@@ -141,64 +143,8 @@ internal class PrizeWheelFragmentObserveViewModel3(private val fragment: PrizeWh
             if (!fragment.freeSpinOpp.isNullOrEmpty()) {
                 if (!fragment.freeSpinPlacement.isNullOrEmpty()) {
                     if (PlaylistCache.getAd(fragment.freeSpinPlacement ?: "") == null) {
-                        ClientContent.INSTANCE.getPlaylist(JsonObject(), fragment.freeSpinPlacement, object : NetworkCallback {
-
-                            override fun onSuccess(response: Any?) {
-                                // The response must be a PlaylistModel. Any other type throws
-                                // ClassCastException here.
-                                val playlistModel1 = response as PlaylistModel
-                                // The reply can arrive after the fragment has lost its activity.
-                                // In that case it is dropped.
-                                if (fragment.getLifecycleActivity() != null) {
-                                    val freeSpinPlacementAds: MutableList<PlaylistModel.Ad> = ArrayList<PlaylistModel.Ad>()
-                                    playlistModel1.ads.let {
-                                        val assetsUrl = playlistModel1.assetsUrl
-                                        if (!it.isNullOrEmpty()) {
-                                            for (ad in it) {
-                                                // Image paths become absolute by adding assetsUrl in
-                                                // front. For example, "ad1.png" becomes assetsUrl
-                                                // followed by "ad1.png".
-                                                ad.image = assetsUrl + ad.image
-                                            }
-                                        }
-                                    }
-                                    freeSpinPlacementAds.addAll(playlistModel1.ads)
-                                    JRGLog.i(fragment.TAG, "Free Spin Placement Ads Size = " + freeSpinPlacementAds.size)
-                                    // The copy is shuffled and stored back into the model, so ads
-                                    // come up in random order.
-                                    Collections.shuffle(freeSpinPlacementAds)  // Shuffles the playListAds
-                                    playlistModel1.ads = freeSpinPlacementAds
-                                    playlistModel1.let { fragment.freeSpinPlacementModel = it }
-                                    // runOnUiThread runs the block at once if already on the UI
-                                    // thread, and otherwise posts it there.
-                                    fragment.getLifecycleActivity()!!.runOnUiThread {
-                                        JRGLog.i(fragment.TAG, "Running onCreateView of SpinWheel")
-                                        // Math.random() is in [0, 1), so i is 0, 1 or 2. In about
-                                        // one third of cases (i == 0) the ad image is disabled and
-                                        // no ad is requested.
-                                        val i = (Math.random() * 3).toInt()
-                                        if (fragment.freeSpinAdImage != null && fragment.freeSpinPlacementModel != null) {
-                                            if (i == 0) {
-                                                fragment.freeSpinAdImage?.isEnabled = false
-                                            } else {
-                                                fragment.freeSpinAdImage?.isEnabled = true
-                                                fragment.freeSpinPlacementModel?.let {
-                                                    ClientContent.INSTANCE.getAdToDisplay(it, fragment)
-                                                }
-                                            }
-                                            fragment.changeAdImage(i)
-                                        }
-                                    }
-                                }
-                            }
-
-                            // On failure the model is cleared, so no earlier placement model is
-                            // kept.
-                            override fun onFailure(networkError: NetworkError) {
-                                JRGLog.d(fragment.TAG, networkError.toString())
-                                fragment.freeSpinPlacementModel = null
-                            }
-                        })
+                        ClientContent.INSTANCE.getPlaylist(JsonObject(), fragment.freeSpinPlacement,
+                            ObserveViewModelPlaylistCallback(PrizeWheelFragment.ObserveViewModelCallback(fragment)))
                     }
                 }
             }

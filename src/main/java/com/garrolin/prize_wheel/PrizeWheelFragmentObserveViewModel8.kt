@@ -10,7 +10,7 @@ class PrizeWheelFragmentObserveViewModel8(val fragment: PrizeWheelFragment) : (N
     override fun invoke(data: NetworkError) {
         JRGLog.d(fragment.TAG, JRGLogMessages.getObservedViewModel("errorLiveData"))
         // The wheel stops rotating before the error dialog is shown.
-        fragment.sw_wheel?.setRotate(false)
+        fragment.sw_wheel?.isRotate = false
         // Any exception thrown while showing the dialog is printed and swallowed, so this observer
         // never throws.
         try {

@@ -53,13 +53,13 @@ class PrizeWheelRulesFragment : BaseFragment() {
 
         // When prizeWheelRules is false, only the first missing piece is requested: wheel items,
         // else the spin count, else the spin count LiveData is read again.
-        if(!viewModel.prizeWheelRules){
-            if(viewModel.getPrizeWheelUIModelLiveData().value == null){
+        if(!viewModel.getPrizeWheelRules()){
+            if(viewModel.prizeWheelUIModelLiveData.value == null){
                 viewModel.getPrizeWheelItems(requireContext())
             }else if (viewModel.spinCountLiveData.value== null){
                 viewModel.getSpinCount()
             }else{
-                viewModel.getSpinCountLiveData();
+                viewModel.spinCountLiveData
             }
         }
         observeViewModel()
@@ -81,17 +81,17 @@ class PrizeWheelRulesFragment : BaseFragment() {
     }
 
     override fun observeViewModel() {
-        viewModel.getPrizeWheelUIModelLiveData().observeNonNull(
+        viewModel.prizeWheelUIModelLiveData.observeNonNull(
             viewLifecycleOwner
         ) { prizeWheelUIModel ->
             JRGLog.d(TAG, "Observed wheelItemsLiveData ViewModel")
             // Arriving wheel items close the rules screen unless prizeWheelRules is set.
-            if(!viewModel.prizeWheelRules)
+            if(!viewModel.getPrizeWheelRules())
                 onBackPressed()
 
         }
 
-        viewModel.getSpinWheelRulesData().observeNonNull(
+        viewModel.spinWheelRulesData.observeNonNull(
             viewLifecycleOwner
         ) { spinWheelRules ->
             JRGLog.d(TAG, "Observed spinWheelRulesData ViewModel")
@@ -109,7 +109,7 @@ class PrizeWheelRulesFragment : BaseFragment() {
             }
         }
 
-        viewModel.getErrorLiveData().observeNonNull(
+        viewModel.errorLiveData.observeNonNull(
             viewLifecycleOwner
         ) { error ->
             JRGLog.d(TAG, "Observed errorLiveData ViewModel")
@@ -148,7 +148,7 @@ class PrizeWheelRulesFragment : BaseFragment() {
     private fun getPrizeWheelViewModel(): PrizeWheelViewModel {
         val viewModel: PrizeWheelViewModel
         if (lifecycleActivity is PrizeWheelActivity) {
-            viewModel = (lifecycleActivity as PrizeWheelActivity).getPrizeWheelViewModel()
+            viewModel = (lifecycleActivity as PrizeWheelActivity).prizeWheelViewModel
         } else {
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(
                 PrizeWheelViewModel::class.java

@@ -215,9 +215,9 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
                         winItemLiveData.postValue(
                             Event(
                                 PrizeWheelWinItem(
-                                    winItemId = it.spinPosition,
+                                    index = it.spinPosition,
                                     spinUniqueID = spinID,
-                                    isJackPotWin = it.isJackpotWin,
+                                    isJackpotWin = it.isJackpotWin,
                                     jackpotBackgroundAsset = it.jackpotBackgroundAsset,
                                     asset = it.asset,
                                 )
@@ -310,9 +310,9 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
             wheelItems.add(
                 WheelItem(
                     id = pwSector.sectorID?.toInt() ?: 0,
-                    position = index + 1,
+                    targetIndex = index + 1,
                     color = Color.parseColor(pwSector.color),
-                    icon = pwSector.asset?.let { asset ->
+                    bitmap = pwSector.asset?.let { asset ->
                         GlideUtils.downloadBitmap(
                             threadPoolExecutor,
                             context,
@@ -321,7 +321,7 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
                             imageSize
                         ).get() as Bitmap
                     },
-                    asset = pwSector.asset,
+                    url = pwSector.asset,
                     awardType = getAwardType(pwSector.awardType!!),
                     awardValue = getAwardValue(pwSector.awardValue!!),
                     text = getText(pwSector.awardValue!!, pwSector.awardType!!),

@@ -138,7 +138,7 @@ public class AppOfTheDayDialogFragment extends GarrolinBaseDialogFragment {
         // Fade the close button in, starting with an alpha of 0
         closeButton.setAlpha(0f);
         JRGAnimatorUtils.AnimatorOptions animatorOptions = new JRGAnimatorUtils.AnimatorOptions();
-        animatorOptions.setDuration(500);
+        animatorOptions.setDuration(500L);
         animatorOptions.setInterpolator(JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator);
         // The fade waits for this remotely set delay, so the button stays invisible until then.
         animatorOptions.setStartDelay(LeanplumVariables.FE_CLOSE_BUTTON_DELAY.value());

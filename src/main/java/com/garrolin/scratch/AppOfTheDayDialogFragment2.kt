@@ -140,9 +140,9 @@ class AppOfTheDayDialogFragment2 : GarrolinBaseDialogFragment() {
         mViewDialogCloseButton.alpha = 0.0f
 
         val animatorOptions = JRGAnimatorUtils.AnimatorOptions()
-        animatorOptions.setDuration(500)
-        animatorOptions.setInterpolator(JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator)
-        animatorOptions.setStartDelay(LeanplumVariables.FE_CLOSE_BUTTON_DELAY.value())
+        animatorOptions.duration = 500
+        animatorOptions.interpolator = JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator
+        animatorOptions.startDelay = LeanplumVariables.FE_CLOSE_BUTTON_DELAY.value()
         JRGAnimatorUtils.playAnimation(
             context, R.animator.object_fade_in, mViewDialogCloseButton,
             animatorOptions

@@ -3722,7 +3722,7 @@ public class DashboardActivity extends SocialActivity
 
 			final InformDialog.BaseDialogClickListener informDialogClickListener = new InformDialog.BaseDialogClickListener(){
 				@Override
-				public void onClick(String s){
+				public void onPositiveClick(String s){
 					// The callback runs after the consent call, whether it succeeds or fails.
 					viewModel.consent(new NetworkCallback<ConsentResponse>(){
 						@Override

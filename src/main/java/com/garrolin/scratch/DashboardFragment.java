@@ -1179,9 +1179,9 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 	}
 
 	/**
-	 * Clearing nextTab here makes the smFireTabClosed below a no-op. Because of that, the VIP,
-	 * contest entries and tokens tabs, which all route through this method, return to NONE without
-	 * opening anything further.
+	 * Clearing nextTab here makes the smFireTabClosed below a no-op. Because of that, the VIP and
+	 * contest entries tabs, which both route through this method, return to NONE without opening
+	 * anything further.
 	 */
 	private void smCloseVIP() {
 
@@ -1203,9 +1203,15 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 		smFireTabClosed();
 	}
 
+	/**
+	 * Opens the earn/use tokens wallet over the dashboard; its close button closes the tab, which
+	 * removes it again in smHideNavEarnUseTokens.
+	 */
 	private void smShowNavEarnUseTokens() {
 		currentOpenTab = DashboardFragmentTab.NAV_EARN_USE_TOKENS;
-		smCloseVIP();
+		getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+				.add(R.id.content_frame, WalletFragmentC.newInstance(walletFragment -> toggleTab(DashboardFragmentTab.NONE)))
+				.commitAllowingStateLoss();
 	}
 
 	/**
@@ -1226,8 +1232,10 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 		try {
 			List<Fragment> fragmentList = getLifecycleActivity().getSupportFragmentManager().getFragments();
 			for(Fragment fragment : fragmentList) {
-				if(fragment instanceof WalletFragmentC)
+				if(fragment instanceof WalletFragmentC) {
 					((WalletFragmentC)fragment).dismissTutorial();
+					getLifecycleActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

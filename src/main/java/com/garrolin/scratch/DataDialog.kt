@@ -80,7 +80,7 @@ class DataDialog : InformDialog() {
             ),
             bodyConfig: BodyConfig = BodyConfig(com.garrolin.scratch.lib.R.layout.data_modals_custom_dialog_body),
             footerConfig: FooterConfig = FooterConfig(
-                buttonConfigPrimary = ButtonConfig("Submit")
+                positiveButton = ButtonConfig("Submit")
             ),
             listener: BaseDialogClickListener? = null,
             movementMethod: MovementMethod = ScrollingMovementMethod.getInstance()

@@ -58,7 +58,7 @@ class DataDialogFragment : DataBaseDialogFragment(),
             mShowCaliforniaRights =
                 savedInstanceState.getBoolean("mShowCaliforniaRights", mShowCaliforniaRights)
         }
-        isMCancelable = true
+        setMCancelable(true)
         return super.onCreateDialog(savedInstanceState)
     }
 

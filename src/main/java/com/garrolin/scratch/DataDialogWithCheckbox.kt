@@ -44,11 +44,11 @@ class DataDialogWithCheckbox: InformDialog() {
 
     override fun inflateFooter(view: View, layoutInflater: LayoutInflater) {
         val footer = inflateView(view, layoutInflater,
-            R.id.vsFooterContainer, footerConfig.getFooterLayoutRes())
-        setPositiveBtnText(footer.findViewById<CustomAppCompatTextView>(R.id.btn_positive_text))
-        setNegativeBtnText(footer.findViewById<CustomAppCompatTextView>(R.id.btn_negative_text))
-        getPositiveBtnText().text = footerConfig.positiveButton.buttonText
-        getNegativeBtnText().text = footerConfig.negativeButton.buttonText
+            R.id.vsFooterContainer, footerConfig.footerLayoutRes)
+        positiveBtnText = footer.findViewById<CustomAppCompatTextView>(R.id.btn_positive_text)
+        negativeBtnText = footer.findViewById<CustomAppCompatTextView>(R.id.btn_negative_text)
+        positiveBtnText.text = footerConfig.positiveButton.buttonText
+        negativeBtnText.text = footerConfig.negativeButton.buttonText
 
         val checkBox = footer.findViewById<CheckBox>(R.id.custom_checkbox).apply {
             setText(checkboxText)
@@ -62,7 +62,7 @@ class DataDialogWithCheckbox: InformDialog() {
             override fun onClick(view: View) {
                 // The state is passed as the string "true" or "false". The dialog closes only when
                 // the positive button config asks for it.
-                getListener()?.onPositiveClick("${checkBox.isChecked}")
+                listener?.onPositiveClick("${checkBox.isChecked}")
                 if(footerConfig.positiveButton.isDismissOnClick) {
                     dialog?.dismiss()
                 }
@@ -87,9 +87,9 @@ class DataDialogWithCheckbox: InformDialog() {
                 true,
                 SpannableString("California Rights"),
             ),
-            bodyConfig: BodyConfig = BodyConfig(message = message),
+            bodyConfig: BodyConfig = BodyConfig(bodyText = message),
             footerConfig: FooterConfig = FooterConfig(
-                layout = R.layout.data_modals_checkbox_custom_dialog_footer,
+                footerLayoutRes = R.layout.data_modals_checkbox_custom_dialog_footer,
                 positiveButton = ButtonConfig("Submit"),
                 negativeButton = ButtonConfig("Cancel")
             ),
@@ -100,11 +100,11 @@ class DataDialogWithCheckbox: InformDialog() {
         ): DataDialogWithCheckbox {
             // checkboxText and isChecked survive recreation through onSaveInstanceState.
             val obj= DataDialogWithCheckbox()
-            obj.setListener(listener)
-            obj.setHeaderConfig(headerConfig)
-            obj.setBodyConfig(bodyConfig)
-            obj.setFooterConfig(footerConfig)
-            obj.setMovementMethod(movementMethod)
+            obj.listener = listener
+            obj.headerConfig = headerConfig
+            obj.bodyConfig = bodyConfig
+            obj.footerConfig = footerConfig
+            obj.movementMethod = movementMethod
             obj.checkboxText = checkboxText
             obj.isChecked = isChecked
             return obj

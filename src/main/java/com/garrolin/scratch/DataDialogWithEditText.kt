@@ -8,6 +8,7 @@ import android.text.method.MovementMethod
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import com.melbevo.garrolin.core.core.base.InformDialog
 import com.melbevo.garrolin.core.core.ui.CustomEditText
@@ -33,8 +34,8 @@ class DataDialogWithEditText : InformDialog() {
             message: Spannable,
             listener: BaseDialogClickListener?,
             buttonColor: Int = 0,
-            headerConfig: HeaderConfig = HeaderConfig(isShowHeader = true),
-            bodyConfig: BodyConfig = BodyConfig(message = message),
+            headerConfig: HeaderConfig = HeaderConfig(isHeaderNeeded = true),
+            bodyConfig: BodyConfig = BodyConfig(bodyText = message),
             footerConfig: FooterConfig = FooterConfig(
                 R.layout.data_modals_edit_custom_dialog_footer,
                 ButtonConfig("Submit")
@@ -42,14 +43,16 @@ class DataDialogWithEditText : InformDialog() {
             movementMethod: MovementMethod = ScrollingMovementMethod.getInstance(),
             positiveButtonBackgroundChangeTrigger:Int= R.string.dialog_title_delete_data,
             positiveButtonSecondStateBackground:Int=R.drawable.btn_dialog_delete,
-            isCanPositiveClick: (String) -> Boolean):DataDialogWithEditText{
+            isCanPositiveClick: (String) -> Boolean,
+            editTextInputType: Int = EditorInfo.TYPE_CLASS_TEXT):DataDialogWithEditText{
             return DataDialogWithEditText().apply {
-                this.setListener(listener)
+                this.listener = listener
                 this.buttonColor=buttonColor
-                this.setHeaderConfig(headerConfig)
-                this.setBodyConfig(bodyConfig)
-                this.setFooterConfig(footerConfig)
-                this.setMovementMethod(movementMethod)
+                this.headerConfig = headerConfig
+                this.bodyConfig = bodyConfig
+                this.footerConfig = footerConfig
+                this.movementMethod = movementMethod
+                this.editTextInputType = editTextInputType
                 this.isCanPositiveClick = isCanPositiveClick
                 this.positiveButtonBackgroundChangeTrigger=positiveButtonBackgroundChangeTrigger
                 this.positiveButtonSecondStateBackground=positiveButtonSecondStateBackground
@@ -57,6 +60,7 @@ class DataDialogWithEditText : InformDialog() {
         }
     }
     private var buttonColor=0
+    private var editTextInputType = EditorInfo.TYPE_CLASS_TEXT
     private var positiveButtonSecondStateBackground:Int=0
     private var positiveButtonBackgroundChangeTrigger:Int=0
     /**
@@ -101,6 +105,7 @@ class DataDialogWithEditText : InformDialog() {
         // The field lives in the footer layout, so any footerLayoutRes passed in must contain
         // custom_edit_text.
         editText = mView.findViewById(R.id.custom_edit_text)
+        editText.inputType = editTextInputType
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -108,7 +113,7 @@ class DataDialogWithEditText : InformDialog() {
                 val inputText = s!!.toString().trim()
                 // The trigger is a string resource id. Its text is upper-cased but the input is
                 // only trimmed, so a trigger reading "delete" matches " DELETE " and not "delete".
-                val expectedText = getString(positiveButtonBackgroundChangeTrigger).toUpperCase()
+                val expectedText = getString(positiveButtonBackgroundChangeTrigger).uppercase()
                 if (inputText == expectedText) {
                     // Returning here keeps the colour branch below from overwriting the matched
                     // background.

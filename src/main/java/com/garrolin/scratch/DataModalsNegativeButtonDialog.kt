@@ -18,18 +18,18 @@ class DataModalsNegativeButtonDialog : InformDialog() {
             message:Spannable,
             listener: BaseDialogClickListener? = null,
             headerConfig: HeaderConfig = HeaderConfig(
-                isShowHeader = false,
-                isShowClose = false,
-                titleSpannable = SpannableString("")
+                isHeaderNeeded = false,
+                isCloseNeeded = false,
+                headerText = SpannableString("")
             ),
-            bodyConfig: BodyConfig = BodyConfig(message = message),
+            bodyConfig: BodyConfig = BodyConfig(bodyText = message),
             footerConfig: FooterConfig = FooterConfig(R.layout.data_modals_negative_button_footer)
         ):DataModalsNegativeButtonDialog{
             return DataModalsNegativeButtonDialog().apply {
-                this.setListener(listener)
-                this.setFooterConfig(footerConfig)
-                this.setHeaderConfig(headerConfig)
-                this.setBodyConfig(bodyConfig)
+                this.listener = listener
+                this.footerConfig = footerConfig
+                this.headerConfig = headerConfig
+                this.bodyConfig = bodyConfig
             }
         }
     }

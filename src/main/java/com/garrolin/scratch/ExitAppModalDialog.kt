@@ -113,9 +113,8 @@ class ExitAppModalDialog : InformDialog() {
             context: Context,
             headerConfig: HeaderConfig = HeaderConfig(
                 R.layout.data_modals_exit_header,
-                shouldScrollAsOneUnit = true,
-                shouldTopCornersCurved = false,
-                context.prepareHeaderMessage()
+                isHeaderNeeded = true,
+                headerText = context.prepareHeaderMessage()
             ),
             bodyConfig: BodyConfig = BodyConfig(
                 R.layout.data_modals_exit_body,

@@ -1,7 +1,10 @@
 package com.garrolin.scratch;
 
 import com.melbevo.garrolin.core.application.GarrolinCore;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 
+import org.acra.ACRA;
+import org.acra.ACRAConfiguration;
 import org.acra.ReportField;
 import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
@@ -52,4 +55,13 @@ import org.acra.sender.HttpSender;
 )
 public class GarrolinApplication extends GarrolinCore {
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The report address comes from the setting acra_form_uri (assets/garrolin.properties), not
+        // from the annotation's formUri; the other values stay the annotation's.
+        ACRAConfiguration config = ACRA.getNewDefaultConfig(this);
+        config.setFormUri(PropertyUtils.getProperty("acra_form_uri", config.formUri()));
+        ACRA.setConfig(config);
+    }
 }

@@ -69,7 +69,7 @@ public class InstantPrizeActivity extends PrizeActivity {
         // assignment.
         setupViews();
 
-        EventHandler.getInstance().tagInstantRewardsDetailEvent(stepContent.oppDescription, mSystemOppID);
+        EventHandler.getInstance().tagInstantRewardsDetailEvent(null, null, stepContent.oppDescription, mSystemOppID);
 
         // The action bar shows the token balance for marketplace prizes and the dollar balance for
         // cash.
@@ -136,7 +136,7 @@ public class InstantPrizeActivity extends PrizeActivity {
         ((TextView) findViewById(R.id.instant_prize_description)).setText(Html.fromHtml(mOpportunityStep.getOpportunity().oppPreviewBlurb));
         Utils.setHyperlinksFromHtml((TextView) findViewById(R.id.instant_prize_description));
         final ImageView thumb = (ImageView) findViewById(R.id.instant_prize_thumb);
-        OpportunityThumbnail oppThumbnail = OpportunityThumbnail.fromBaseOppDTO(mOpportunityStep.getOpportunity());
+        String oppThumbnail = OpportunityThumbnail.fromBaseOppDTO(mOpportunityStep.getOpportunity());
         GlideUtils.loadImage(GlideUtils.getRequestManager(this), oppThumbnail, thumb, GlideUtils.getDefaultEventMetaData(), new GlideUtils.GlideCallback() {
             @Override
             public void onSuccess() {
@@ -153,7 +153,7 @@ public class InstantPrizeActivity extends PrizeActivity {
         findViewById(R.id.enter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventHandler.getInstance().tagInstantRewardsDetailClickEvent(stepContent.oppDescription, mSystemOppID);
+                EventHandler.getInstance().tagInstantRewardsDetailClickEvent(null, null, stepContent.oppDescription, mSystemOppID);
                 enter();
             }
         });

@@ -93,7 +93,7 @@ public class ReversibleConfirmationActivity extends BaseFunnelActivity implement
             headerBackgroundImage.setVisibility(View.GONE);
         }
 
-        header.setFont(stepContent.getHeaderFont());
+        header.resolveFont(stepContent.getHeaderFont());
         if (!TextUtils.isEmpty(stepContent.getHeaderMessage())) {
             header.setText(Html.fromHtml(stepContent.getHeaderMessage()));
         }

@@ -116,8 +116,8 @@ class SettingsChangePasswordFragment : GarrolinBaseFragment() {
         }
 
         // Autofill phone number from UserProfileDatabase if it exists
-        if (!TextUtils.isEmpty(GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles().contactNumber)) {
-            phoneNumber?.text = GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles().contactNumber
+        if (!TextUtils.isEmpty(GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles()?.ContactNumber)) {
+            phoneNumber?.text = GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles()?.ContactNumber
         }
 
         // Autofill sms code if intent was deeplink
@@ -305,8 +305,8 @@ class SettingsChangePasswordFragment : GarrolinBaseFragment() {
      * Everything else, including the SMS code, is cleared.
      */
     private fun resetFields() {
-        if (!TextUtils.isEmpty(GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles().contactNumber)) {
-            phoneNumber?.text = GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles().contactNumber
+        if (!TextUtils.isEmpty(GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles()?.ContactNumber)) {
+            phoneNumber?.text = GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles()?.ContactNumber
         } else {
             phoneNumber?.text = ""
         }

@@ -492,8 +492,7 @@ public class Settings_NotificationsActivity extends GarrolinBaseFragmentActivity
 							"Retry",
 							new GarrolinDialog.GarrolinDialogOnClickListener() {
 								@Override
-								public void onPositiveClick(final FragmentActivity activity,
-															final GarrolinDialog.CustomDialog customDialog) {
+								public void onPositiveClick(final GarrolinDialog.CustomDialog customDialog) {
 									if(!NetworkCallback.isCanceled(Settings_NotificationsActivity.this)) {
 										if (customDialog != null) {
 											customDialog.dismiss();
@@ -506,8 +505,7 @@ public class Settings_NotificationsActivity extends GarrolinBaseFragmentActivity
 								}
 
 								@Override
-								public void onNegativeClick(final FragmentActivity activity,
-															final GarrolinDialog.CustomDialog customDialog) {
+								public void onNegativeClick(final GarrolinDialog.CustomDialog customDialog) {
 									if(!NetworkCallback.isCanceled(Settings_NotificationsActivity.this) && customDialog != null) {
 										customDialog.dismiss();
 									}

@@ -71,7 +71,7 @@ class VIPToastDialogFragment : GarrolinBaseDialogFragment(), DialogInterface.OnC
         val layoutInflater = lifecycleActivity!!.layoutInflater
         // The layout choice ignores case, but the per-view styling in setupViews matches sType
         // exactly.
-        val dialogBox = when (mVIPToastMessage?.sType?.toLowerCase(Locale.US)) {
+        val dialogBox = when (mVIPToastMessage?.sType?.lowercase(Locale.US)) {
             "vip_toast_7", "vip_toast_8" -> R.layout.dialog_vip_toast2
             else -> R.layout.dialog_vip_toast
         }
@@ -163,7 +163,7 @@ class VIPToastDialogFragment : GarrolinBaseDialogFragment(), DialogInterface.OnC
         // upper-cased with Locale.US and matched against the VipTier enum names, and an unknown
         // tier falls back to orange.
         cvVip?.setCardBackgroundColor(ResourcesCompat.getColor(resources, when (vipToastMessage.sType) {
-            "vip_toast_6", "vip_toast_7", "vip_toast_8" -> when (vipToastMessage.sVipTier!!.toUpperCase(Locale.US)) {
+            "vip_toast_6", "vip_toast_7", "vip_toast_8" -> when (vipToastMessage.sVipTier!!.uppercase(Locale.US)) {
                 VipAdapter.VipTier.OUTSIDER.name -> R.color.vip_shadow_outsider
                 VipAdapter.VipTier.INSIDER.name -> R.color.vip_shadow_insider
                 VipAdapter.VipTier.BRONZE.name -> R.color.vip_shadow_bronze
@@ -186,7 +186,7 @@ class VIPToastDialogFragment : GarrolinBaseDialogFragment(), DialogInterface.OnC
         }
 
         tvVip?.setTextColor(ResourcesCompat.getColor(resources, when (vipToastMessage.sType) {
-            "vip_toast_6", "vip_toast_7", "vip_toast_8" -> when (vipToastMessage.sVipTier!!.toUpperCase(Locale.US)) {
+            "vip_toast_6", "vip_toast_7", "vip_toast_8" -> when (vipToastMessage.sVipTier!!.uppercase(Locale.US)) {
                 VipAdapter.VipTier.OUTSIDER.name -> R.color.vip_shadow_outsider
                 VipAdapter.VipTier.INSIDER.name -> R.color.vip_shadow_insider
                 VipAdapter.VipTier.BRONZE.name -> R.color.vip_shadow_bronze
@@ -250,7 +250,7 @@ class VIPToastDialogFragment : GarrolinBaseDialogFragment(), DialogInterface.OnC
 
         ivVip?.setImageResource(when (vipToastMessage.sType) {
             "vip_toast_6", "vip_toast_7", "vip_toast_8" -> R.drawable.ic_crown
-            else -> when (vipToastMessage.sVipTier!!.toUpperCase(Locale.US)) {
+            else -> when (vipToastMessage.sVipTier!!.uppercase(Locale.US)) {
                 VipAdapter.VipTier.OUTSIDER.name -> R.drawable.vip_2_outsider
                 VipAdapter.VipTier.INSIDER.name -> R.drawable.vip_2_insider
                 VipAdapter.VipTier.BRONZE.name -> R.drawable.vip_2_bronze

@@ -225,7 +225,7 @@ public class VerifyZipcodeActivity extends LoggerActivity implements View.OnClic
                     // A device-id failure gets its own dialog; any other error shows the server's
                     // message.
                     if (networkError.errorType == NetworkError.ErrorTypes.INVALID_OR_NO_DEVICE_ID) {
-                        VerifyZipcodeActivity.this.showInvalidOrNoDeviceIdDialog();
+                        VerifyZipcodeActivity.this.showInvalidOrNoDeviceIdDialog(null);
                     } else {
                         GarrolinDialog.showBasicOneButtonDialog(VerifyZipcodeActivity.this,
                                 networkError.errorMessage, GarrolinDialog.DISMISS_ON_PRESS);

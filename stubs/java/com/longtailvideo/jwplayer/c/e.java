@@ -54,10 +54,6 @@ public class e implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
         }
     }
 
-    public boolean isLoaded() {
-        return player != null;
-    }
-
     /** Plays (true) or pauses (false). */
     public void b(boolean play) {
         playWhenReady = play;

@@ -64,10 +64,11 @@ public class h {
         com.longtailvideo.jwplayer.e.p.a(c_3, script);
     }
 
-    /** Plays the current item, loading it first. */
+    /** Plays the current item, loading it first if no item is loaded. */
     public void c(boolean withControls) {
         com.longtailvideo.jwplayer.core.b.c provider = provider();
-        if (provider.h != null && provider.h.isLoaded()) {
+        if (provider.h != null) {
+            // Already loaded (or failed): play resumes, it does not load again.
             provider.c(true);
             return;
         }

@@ -282,8 +282,8 @@ class ChallengeProgressViewHolder(
             progressBar.max = item.progress_target ?: 0
             ProgressBarAnimation.animateProgressBar(
                 progressBar,
-                to = item.progress_current ?: 0,
-                onAnimationEnd = {
+                endProgress = item.progress_current ?: 0,
+                animatorDoOnEnd = {
                     if (item.milestones.isNullOrEmpty().not()) {
                         progressCheck.visibility = View.VISIBLE
                         for (milestone in item.milestones!!) {

@@ -55,7 +55,7 @@ class InstantRewardAvailableViewHolder(context: Context, itemView: View) :
             timers.remove(timer)
         }
 
-        timerProgress.text = item.getPercentageClaimedString()
+        timerProgress.text = item.percentageClaimedString
         val timeAnimation: Long = if (item.percentageClaimed < 0) {
             0
         } else if (item.percentageClaimed > 1) {

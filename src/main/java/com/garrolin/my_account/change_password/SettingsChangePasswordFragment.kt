@@ -213,7 +213,7 @@ class SettingsChangePasswordFragment : BaseFragment() {
         // Each profile emission puts the stored contact number in the phone field and clears every
         // other entry, including the SMS code.
         viewModel.userProfileLiveData.observe(viewLifecycleOwner, Observer {
-            if (it != null) phoneNumber!!.setText(it.contactNumber ?: "")
+            if (it != null) phoneNumber!!.setText(it.ContactNumber ?: "")
             resetFields()
         })
         // The first element equal to "success" moves the screen to the password step. Otherwise
@@ -232,7 +232,7 @@ class SettingsChangePasswordFragment : BaseFragment() {
             }
         })
         viewModel.secureTempUserLiveData.observeNonNull(
-            viewLifecycleOwner, SecureTempUserObserver(this)
+            viewLifecycleOwner, SettingsChangePasswordObserver(this)
         )
         viewModel.showErrorLiveData.observeNonNull(viewLifecycleOwner, {
             dismissSpinningCloverDialog()
@@ -310,7 +310,7 @@ class SettingsChangePasswordFragment : BaseFragment() {
             ValidatorUtils.validatePassword(etConfirmNewPassword)
 
         // An empty code gets the error background whether or not the validators passed.
-        if (binding2.smsCode.text.isEmpty()) {
+        if (binding2.smsCode.text.isNullOrEmpty()) {
             binding2.smsCode.background = resources.getDrawable(R.drawable.settings_edit_input_error)
             binding2.smsCodeVerified.visibility = View.INVISIBLE
         }
@@ -394,7 +394,7 @@ class SettingsChangePasswordFragment : BaseFragment() {
 
 
     private fun setImageButtonListeners(imageButton: ImageButton, textView: TextView) {
-        imageButton.setOnClickListener(ImageButtonClickListener(textView, imageButton))
+        imageButton.setOnClickListener(SettingsChangePasswordToggleListener(textView, imageButton))
     }
 
     private fun setTextViewListeners(
@@ -414,7 +414,7 @@ class SettingsChangePasswordFragment : BaseFragment() {
             })
         }
         if (focus) {
-            textView.onFocusChangeListener = FocusChangeListener
+            textView.onFocusChangeListener = SettingsChangePasswordFocusListener
         }
     }
 
@@ -436,7 +436,7 @@ class SettingsChangePasswordFragment : BaseFragment() {
         val i1 = i0 + text.length
 
         if (clickListener) wordToSpan.setSpan(
-            TextSpanClickListener(textView, underlineSpan, underlineSpan),
+            SettingsChangePasswordSpan(textView, underlineSpan, underlineSpan),
             i0,
             i1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -15,13 +15,13 @@ class CaliforniaRightsDialogListener(private val fragment: SettingsLegalFragment
         // Only "true", in any letter case, gives true; any other key, including an empty one,
         // gives false.
         val status: Boolean = key.toBoolean()
-        JRGLog.logVerbose("CaliforniaRights", status)
+        JRGLog.logKt("CaliforniaRights", status)
         fragment.showSpinningCloverDialog("Submitting")
         // In testing mode no request is sent; a fixed 1000 ms delay stands in for the response.
         if (LeanplumVariables.FE_CCPA_MODE.value() == "CCPA_TESTING") {
             Handler().postDelayed(object : Runnable {
                 override fun run() {
-                    JRGLog.logVerbose(null, null)
+                    JRGLog.logKt(null, null)
                     // If the fragment was canceled during the delay, the spinner and next dialog
                     // are left alone.
                     if (!NetworkCallback.isCanceled(fragment)) {
@@ -33,12 +33,12 @@ class CaliforniaRightsDialogListener(private val fragment: SettingsLegalFragment
                 }
             }, 1000)
         } else {
-            fragment.getViewModel().optDns(status)
+            fragment.viewModel.optDns(status)
         }
         // The profile is updated right away in both modes, without waiting for the request or the
         // delay; with no profile, nothing is stored.
-        fragment.userProfile?.setDoNotSell(status)
-        fragment.userProfile?.let { fragment.getViewModel().repositoryUpdate(it) }
+        fragment.userProfile?.DoNotSell = status
+        fragment.userProfile?.let { fragment.viewModel.repositoryUpdate(it) }
     }
 
     /*

@@ -30,7 +30,7 @@ class DeleteMyDataDialogListener(private val fragment: SettingsLegalFragment) : 
                 }, 1000)
             } else {
                 // Outside testing mode the spinner stays up; this listener does not dismiss it.
-                fragment.getViewModel().profileRtbf()
+                fragment.viewModel.profileRtbf()
             }
         }
     }

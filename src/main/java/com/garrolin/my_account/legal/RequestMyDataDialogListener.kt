@@ -16,28 +16,28 @@ class RequestMyDataDialogListener(private val fragment: SettingsLegalFragment) :
     * */
     override fun onPositiveClick(key: String) {
         // The key is not used; confirming always asks for the data.
-        JRGLog.logVerbose(this)
+        JRGLog.logKt(this)
         fragment.showSpinningCloverDialog("Requesting Your Data")
         if (LeanplumVariables.FE_CCPA_MODE.value() == "CCPA_TESTING") {
             Handler().postDelayed(object : Runnable {
                 override fun run() {
-                    JRGLog.logVerbose(null, null)
+                    JRGLog.logKt(null, null)
                     // Nothing is shown if the fragment was canceled during the 1000 ms delay.
                     if (!NetworkCallback.isCanceled(fragment)) {
                         fragment.let {
                             it.dismissSpinningCloverDialog()
-                            val headerConfig = InformDialog.HeaderConfig(mIsSalsaType = true,
-                                    bodyTextView = SpannableString(it.getString(R.string.settings_request_my_data)))
+                            val headerConfig = InformDialog.HeaderConfig(isHeaderNeeded = true,
+                                    headerText = SpannableString(it.getString(R.string.settings_request_my_data)))
 
                             // The request code string is formatted into the body text.
                             val body = it.getString(R.string.dataRequestMyData2Body, it.getString(
                                     R.string.dataRequestMyData2Code))
 
                             val footerConfig = InformDialog.FooterConfig(
-                                    mButtonConfig1 = InformDialog.ButtonConfig(it.getString(R.string.button_done)))
+                                    positiveButton = InformDialog.ButtonConfig(it.getString(R.string.button_done)))
                             // LinkMovementMethod makes any links in the body tappable.
                             val informDialog = InformDialog.newInstance(headerConfig = headerConfig,
-                                    bodyConfig = InformDialog.BodyConfig(mIsSalsaType = true, bodyTextView = SpannableString(body)),
+                                    bodyConfig = InformDialog.BodyConfig(bodyText = SpannableString(body)),
                                     footerConfig = footerConfig, movementMethod = LinkMovementMethod.getInstance())
                             // newInstance may return null, in which case no dialog is shown and
                             // the spinner has already been dismissed.
@@ -51,7 +51,7 @@ class RequestMyDataDialogListener(private val fragment: SettingsLegalFragment) :
         } else {
             // Outside testing mode the result dialog is not built here, and the spinner is not
             // dismissed here either.
-            fragment.getViewModel().profileCcpa()
+            fragment.viewModel.profileCcpa()
         }
     }
 

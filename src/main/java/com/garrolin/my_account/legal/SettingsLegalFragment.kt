@@ -65,11 +65,11 @@ class SettingsLegalFragment : BaseFragment() {
             if (userProfile == null) {
                 _showCaliforniaRights = true
             } else {
-                if (userProfile!!.state == null) {
+                if (userProfile!!.State == null) {
                     _showCaliforniaRights = true
-                } else if (userProfile!!.state == "CA"){
+                } else if (userProfile!!.State == "CA"){
                     _showCaliforniaRights = true
-                } else if (userProfile!!.state!!.isEmpty()) {
+                } else if (userProfile!!.State!!.isEmpty()) {
                     _showCaliforniaRights = true
                 } else {
                     _showCaliforniaRights = false
@@ -196,19 +196,19 @@ class SettingsLegalFragment : BaseFragment() {
         var spannableBuilder = SpannableString(getString(R.string.dialog_california_rights_text_confirmation))
         var dialog = DataDialogWithCheckbox.newInstance(spannableBuilder,
                 CaliforniaRightsDialogListener(this),
-                isChecked = userProfile?.doNotSell
+                isChecked = userProfile?.DoNotSell
         )
         dialog?.show(requireFragmentManager(), DataDialogWithCheckbox::class.java.simpleName)
     }
 
     internal fun showCaliforniaRightsDialog2() {
         val headerConfig = InformDialog.HeaderConfig(
-                showExitButton = true,
-                headerTitle = SpannableString(getString(R.string.dialog_title_california_rights))
+                isHeaderNeeded = true,
+                isCloseNeeded = true,
+                headerText = SpannableString(getString(R.string.dialog_title_california_rights))
         )
         val bodyConfig = InformDialog.BodyConfig(
-                centeredHtml = true,
-                body = SpannableString(getString(R.string.dialog_california_rights_text_done))
+                bodyText = SpannableString(getString(R.string.dialog_california_rights_text_done))
         )
         val clickListener = object : InformDialog.BaseDialogClickListener {
             override fun onPositiveClick(key: String) {
@@ -220,7 +220,7 @@ class SettingsLegalFragment : BaseFragment() {
         val instance = InformDialog.newInstance(
                 headerConfig = headerConfig,
                 bodyConfig = bodyConfig,
-                clickListener = clickListener,
+                listener = clickListener,
                 movementMethod = LinkMovementMethod.getInstance()
         )
         instance?.show(requireFragmentManager(), InformDialog::class.java.simpleName)
@@ -234,32 +234,32 @@ class SettingsLegalFragment : BaseFragment() {
         var spannableBuilder = prepareRequestMyDataMessage()
         var dialog = DataDialogWithEditText.newInstance(
             spannableBuilder,
-            listener = RequestMyDataDialog1Listener(this),
+            listener = RequestMyDataDialogListener(this),
             editTextInputType = EditorInfo.TYPE_CLASS_TEXT,
             footerConfig = InformDialog.FooterConfig(
-                footerLayout = R.layout.data_modals_edit_custom_dialog_footer,
-                positiveButtonConfig = InformDialog.ButtonConfig(
+                footerLayoutRes = R.layout.data_modals_edit_custom_dialog_footer,
+                positiveButton = InformDialog.ButtonConfig(
                     buttonText = requestData
                 )),
-            headerImage = R.drawable.btn_dialog_request,
-            headerTitle = R.string.dialog_title_request_data,
-            isCanSubmit = isCanRequestData
+            positiveButtonSecondStateBackground = R.drawable.btn_dialog_request,
+            positiveButtonBackgroundChangeTrigger = R.string.dialog_title_request_data,
+            isCanPositiveClick = isCanRequestData
         )
         dialog?.show(requireFragmentManager(), DataDialogWithEditText::class.java.simpleName)
     }
 
     private fun showRequestMyDataDialog2(message: String) {
         val headerConfig = InformDialog.HeaderConfig(
-            showExitButton = true,
-            headerTitle = SpannableString(getString(R.string.settings_request_my_data))
+            isHeaderNeeded = true,
+            isCloseNeeded = true,
+            headerText = SpannableString(getString(R.string.settings_request_my_data))
         )
         val bodyConfig = InformDialog.BodyConfig(
-            centeredHtml = true,
-            body = prepareRequestMyDataSuccessMessage(message)
+            bodyText = prepareRequestMyDataSuccessMessage(message)
         )
         val buttonConfig = InformDialog.ButtonConfig(buttonText = getString(R.string.button_done))
         val footerConfig = InformDialog.FooterConfig(
-            positiveButtonConfig = buttonConfig
+            positiveButton = buttonConfig
         )
         val clickListener = object : InformDialog.BaseDialogClickListener {
             override fun onPositiveClick(key: String) {
@@ -270,27 +270,27 @@ class SettingsLegalFragment : BaseFragment() {
             headerConfig = headerConfig,
             bodyConfig = bodyConfig,
             footerConfig =  footerConfig,
-            clickListener = clickListener,
+            listener = clickListener,
             movementMethod = LinkMovementMethod.getInstance()
         )?.show(requireFragmentManager(), InformDialog::class.java.simpleName)
     }
 
     private fun showDeleteMyDataDialog1() {
         val headerConfig = InformDialog.HeaderConfig(
-            showExitButton = true,
-            headerTitle = SpannableString(getString(R.string.settings_delete_my_data))
+            isHeaderNeeded = true,
+            isCloseNeeded = true,
+            headerText = SpannableString(getString(R.string.settings_delete_my_data))
         )
         val bodyConfig = InformDialog.BodyConfig(
-            centeredHtml = true,
-            body = prepareDeleteMyDataWarningMessage()
+            bodyText = prepareDeleteMyDataWarningMessage()
         )
         val buttonConfig1 = InformDialog.ButtonConfig(getString(R.string.dialog_continue))
         val buttonConfig2 = InformDialog.ButtonConfig(getString(R.string.dialog_go_back))
         val footerConfig = InformDialog.FooterConfig(
-            positiveButtonConfig = buttonConfig1,
-            negativeButtonConfig = buttonConfig2
+            positiveButton = buttonConfig1,
+            negativeButton = buttonConfig2
         )
-        val clickListener = object : InformDialog.TwoButtonDialogClickListener() {
+        val clickListener = object : InformDialog.TwoButtonDialogClickListener {
             // Continue moves on to the typed confirmation step. Go back reopens the data options
             // dialog.
             override fun onPositiveClick(key: String) {
@@ -305,7 +305,7 @@ class SettingsLegalFragment : BaseFragment() {
             headerConfig = headerConfig,
             bodyConfig = bodyConfig,
             footerConfig =  footerConfig,
-            clickListener = clickListener,
+            listener = clickListener,
             movementMethod = LinkMovementMethod.getInstance()
         )?.show(requireFragmentManager(), DataDialogWithEditText::class.java.simpleName)
     }
@@ -317,36 +317,35 @@ class SettingsLegalFragment : BaseFragment() {
         var spannableBuilder = prepareDeleteMyDataConfirmationMessage()
         var dialog = DataDialogWithEditText.newInstance(
             spannableBuilder,
-            listener = DeleteMyDataDialog2Listener(this),
+            listener = DeleteMyDataDialogListener(this),
             editTextInputType = 3,
             footerConfig = InformDialog.FooterConfig(
-                footerLayout = R.layout.data_modals_edit_custom_dialog_footer,
-                positiveButtonConfig = InformDialog.ButtonConfig(buttonText = getString(R.string.dialog_delete_data))
+                footerLayoutRes = R.layout.data_modals_edit_custom_dialog_footer,
+                positiveButton = InformDialog.ButtonConfig(buttonText = getString(R.string.dialog_delete_data))
             ),
-            headerImage = R.drawable.btn_dialog_delete,
-            headerTitle = R.string.dialog_title_delete_data,
-            isCanSubmit = isCanDeleteData
+            positiveButtonSecondStateBackground = R.drawable.btn_dialog_delete,
+            positiveButtonBackgroundChangeTrigger = R.string.dialog_title_delete_data,
+            isCanPositiveClick = isCanDeleteData
         )
         dialog?.show(requireFragmentManager(), DataDialogWithEditText::class.java.simpleName)
     }
 
     internal fun showDeleteMyDataDialog3() {
         val headerConfig = InformDialog.HeaderConfig(
-                showExitButton = true,
-                isCanceledOnTouchOutside = false,
-                headerTitle = SpannableString(getString(R.string.dialog_title_delete_data))
+                isHeaderNeeded = true,
+                isCloseNeeded = true,
+                headerText = SpannableString(getString(R.string.dialog_title_delete_data))
         )
         val bodyConfig = InformDialog.BodyConfig(
-                centeredHtml = true,
-                body = SpannableString(getString(R.string.dialog_delete_data_text_done))
+                bodyText = SpannableString(getString(R.string.dialog_delete_data_text_done))
         )
-        // Both footer buttons are disabled and outside touches do not dismiss the dialog. This
+        // Both footer buttons are hidden and outside touches do not dismiss the dialog. This
         // leaves the header exit button as the visible way to close it.
-        val positiveButtonConfig = InformDialog.ButtonConfig(isEnabled = false)
-        val negativeButtonConfig = InformDialog.ButtonConfig(isEnabled = false)
+        val positiveButtonConfig = InformDialog.ButtonConfig(isButtonVisible = false)
+        val negativeButtonConfig = InformDialog.ButtonConfig(isButtonVisible = false)
         val footerConfig = InformDialog.FooterConfig(
-                positiveButtonConfig= positiveButtonConfig,
-                negativeButtonConfig = negativeButtonConfig,
+                positiveButton = positiveButtonConfig,
+                negativeButton = negativeButtonConfig,
         )
         val clickListener = object : InformDialog.BaseDialogClickListener {
             override fun onPositiveClick(key: String) {
@@ -354,11 +353,11 @@ class SettingsLegalFragment : BaseFragment() {
             }
         }
         val instance = InformDialog.newInstance(
-                isCancelableOnTouchOutside = false,
+                cancelable = false,
                 headerConfig = headerConfig,
                 bodyConfig = bodyConfig,
                 footerConfig =  footerConfig,
-                clickListener = clickListener,
+                listener = clickListener,
                 movementMethod = LinkMovementMethod.getInstance()
         )
         instance?.show(requireFragmentManager(), InformDialog::class.java.simpleName)

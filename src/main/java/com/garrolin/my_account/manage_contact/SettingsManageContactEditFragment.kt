@@ -116,19 +116,19 @@ class SettingsManageContactEditFragment: BaseFragment(), GarrolinPasswordConfirm
         viewModel.userProfileLiveData.observe(viewLifecycleOwner, Observer { entity ->
             if (entity != null && entity.isRegistered) {
                 // Populate fields with user data
-                binding.mceEmailEdit?.setText(entity.userEmail ?: "")
-                binding.mcePhoneEdit?.setText(entity.contactNumber ?: "")
-                binding.mceAddress1Edit?.setText(entity.streetAddress1 ?: "")
-                binding.mceAddress2Edit?.setText(entity.streetAddress2 ?: "")
-                binding.mceCityEdit?.setText(entity.city ?: "")
-                binding.mceZipcodeEdit?.setText(entity.zip ?: "")
+                binding.mceEmailEdit?.setText(entity.UserEmail ?: "")
+                binding.mcePhoneEdit?.setText(entity.ContactNumber ?: "")
+                binding.mceAddress1Edit?.setText(entity.StreetAddress1 ?: "")
+                binding.mceAddress2Edit?.setText(entity.StreetAddress2 ?: "")
+                binding.mceCityEdit?.setText(entity.City ?: "")
+                binding.mceZipcodeEdit?.setText(entity.Zip ?: "")
 
                 // Select the user's state in the spinner.
-                if (entity.state != null && context != null) {
+                if (entity.State != null && context != null) {
                     val statesArray = resources.getStringArray(R.array.states)
                     for (index in statesArray.indices) {
                         val state = statesArray[index]
-                        if (entity.state == state) {
+                        if (entity.State == state) {
                             binding.mceStateSpinnerEdit?.setSelection(index)
                         }
                     }
@@ -269,7 +269,7 @@ class SettingsManageContactEditFragment: BaseFragment(), GarrolinPasswordConfirm
         garrolinPasswordConfirmationDialog = GarrolinPasswordConfirmationDialog.showDialog(
             getLifecycleActivity(),
             "Please enter your password to continue.",
-            ClientContent.INSTANCE.getUserProfile().userEmail,
+            ClientContent.INSTANCE.getUserProfile().UserEmail,
             "Back",
             "Submit",
             this
@@ -375,7 +375,7 @@ class SettingsManageContactEditFragment: BaseFragment(), GarrolinPasswordConfirm
 
     private fun showInformDialog(dialogMessage: String) {
         val informDialog = InformDialog.newInstance(
-            bodyConfig = InformDialog.BodyConfig(message = SpannableString(dialogMessage))
+            bodyConfig = InformDialog.BodyConfig(bodyText = SpannableString(dialogMessage))
         )
         informDialog?.show(requireActivity().supportFragmentManager, null)
     }

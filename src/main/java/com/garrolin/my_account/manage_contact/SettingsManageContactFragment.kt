@@ -65,13 +65,13 @@ class SettingsManageContactFragment : BaseFragment(){
                 // listeners.
                 if (it.isRegistered) {
                     // Missing profile values show as empty text rather than "null".
-                    binding.emailEditText.setText(user.userEmail?: "")
-                    binding.phoneEditText.setText(user.contactNumber?: "")
-                    binding.address1EditText.setText(user.streetAddress1?: "")
-                    binding.address2EditText.setText(user.streetAddress2?: "")
-                    binding.cityEditText.setText(user.city?: "")
-                    binding.stateEditText.setText(user.state?: "")
-                    binding.zipcodeEditText.setText(user.zip?: "")
+                    binding.emailEditText.setText(user.UserEmail?: "")
+                    binding.phoneEditText.setText(user.ContactNumber?: "")
+                    binding.address1EditText.setText(user.StreetAddress1?: "")
+                    binding.address2EditText.setText(user.StreetAddress2?: "")
+                    binding.cityEditText.setText(user.City?: "")
+                    binding.stateEditText.setText(user.State?: "")
+                    binding.zipcodeEditText.setText(user.Zip?: "")
 
                     binding.mcQuestion1.setOnClickListener {
                         val message: String = getString(R.string.settings_modal_phone)
@@ -88,7 +88,7 @@ class SettingsManageContactFragment : BaseFragment(){
 
     private fun showInformDialog(message: String) {
         val body = InformDialog.BodyConfig(
-            text = SpannableString(message)
+            bodyText = SpannableString(message)
         )
         val informDialog = InformDialog.newInstance(
             bodyConfig = body)

@@ -26,21 +26,21 @@ class SettingsManageContactViewModel @Inject constructor(
         // observed profile. If no profile has loaded yet, they are sent as empty strings.
         val userProfile = userProfileLiveData.value
         repository.updateUserProfileOnServer(
-            firstName = userProfile?.firstName ?: "",
-            lastName = userProfile?.lastName ?: "",
-            emailAddress = email,
-            gender = userProfile?.gender ?: "",
-            dob = userProfile?.dob ?: "",
-            contactNumber = contactNumber,
-            streetAddress1 = address1,
-            streetAddress2 = address2,
+            first_name = userProfile?.FirstName ?: "",
+            last_name = userProfile?.LastName ?: "",
+            email = email,
+            gender = userProfile?.Gender ?: "",
+            birth_day = userProfile?.DOB ?: "",
+            phone = contactNumber,
+            address1 = address1,
+            address2 = address2,
             city = city,
             state = state,
             zip = zip,
-            loginEmail = loginEmail,
-            password = password,
-            accessType = accessType,
-            callback = object : NetworkCallback<UserProfileEntity>() {
+            login_email = loginEmail,
+            login_password = password,
+            access_type = accessType,
+            networkCallback = object : NetworkCallback<UserProfileEntity>() {
                 override fun onSuccess(response: UserProfileEntity?) {
                     response?.let {
                         // The local profile is replaced only when the server returns a body, but

@@ -188,7 +188,7 @@ class SettingsMyProfileEditFragment : BaseFragment(),
         }
         // An entry padded with placeholders, such as "1M/dd", still has five characters. The
         // length check lets it through and the parse below decides whether it is valid.
-        if (binding.seDobNameEdit.text.isNullOrEmpty() || binding.seDobNameEdit.text.length != 5) {
+        if (binding.seDobNameEdit.text.isNullOrEmpty() || binding.seDobNameEdit.text?.length != 5) {
             binding.seDobNameEdit.background = resources.getDrawable(R.drawable.settings_edit_input_error)
             binding.seDobEditCheckmark.visibility = View.GONE
             binding.seErrorMessage.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class SettingsMyProfileEditFragment : BaseFragment(),
                 // A profile image is only loaded for accounts registered through Facebook or
                 // Google, and only when the URL is not empty.
                 if (userProfileEntity.isRegisteredFB || userProfileEntity.isRegisteredGP) {
-                    userProfileEntity.profileImageURL?.let { profileImageURL ->
+                    userProfileEntity.ProfileImageURL?.let { profileImageURL ->
                         if (profileImageURL.isNotEmpty()) {
                             GlideUtils.loadImageWithCircleCropTransformWithPlaceholder(context,
                                 profileImageURL,
@@ -253,12 +253,12 @@ class SettingsMyProfileEditFragment : BaseFragment(),
                         }
                     }
                 }
-                binding.seFirstNameEdit.setText(userProfileEntity.firstName ?: "")
-                binding.seLastNameEdit.setText(userProfileEntity.lastName ?: "")
-                binding.seDobNameEdit.setText(userProfileEntity.dob ?: "")
+                binding.seFirstNameEdit.setText(userProfileEntity.FirstName ?: "")
+                binding.seLastNameEdit.setText(userProfileEntity.LastName ?: "")
+                binding.seDobNameEdit.setText(userProfileEntity.DOB ?: "")
                 // Uppercased with a fixed locale so it compares equal to the shortName constants
                 // whatever the device locale.
-                val uppercaseGenderShortString : String? = userProfileEntity.gender?.uppercase(Locale.US)
+                val uppercaseGenderShortString : String? = userProfileEntity.Gender?.uppercase(Locale.US)
 
                 // For a loaded gender to save back unchanged, values()[0..3] must be NA, MALE,
                 // FEMALE and NONBINARY, the same positions used here. Any unrecognised or null
@@ -331,7 +331,7 @@ class SettingsMyProfileEditFragment : BaseFragment(),
         garrolinPasswordConfirmationDialog = GarrolinPasswordConfirmationDialog.showDialog(
             lifecycleActivity,
             "Please enter your password to continue.",
-            ClientContent.INSTANCE.getUserProfile().userEmail,
+            ClientContent.INSTANCE.getUserProfile().UserEmail,
             "Back",
             "Submit",
             this

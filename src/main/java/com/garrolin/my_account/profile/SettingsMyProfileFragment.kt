@@ -82,9 +82,9 @@ class SettingsMyProfileFragment : BaseFragment() {
                         if (profile.isRegisteredFB || profile.isRegisteredGP) {
                             // A picture is loaded only for social-login accounts with a non-empty
                             // URL; otherwise the layout's image stays.
-                            if (!profile.profileImageURL.isNullOrEmpty()) {
+                            if (!profile.ProfileImageURL.isNullOrEmpty()) {
                                 GlideUtils.loadImageWithCircleCropTransformWithPlaceholder(
-                                    context, profile.profileImageURL, R.drawable.profile_icon,
+                                    context, profile.ProfileImageURL, R.drawable.profile_icon,
                                     binding.myProfileImageView,
                                     binding.myProfileImageView.measuredWidth,
                                     binding.myProfileImageView.measuredHeight,
@@ -93,13 +93,13 @@ class SettingsMyProfileFragment : BaseFragment() {
                                     ))
                             }
                         }
-                        binding.firstNameEditText.text = profile.firstName ?: ""
-                        binding.lastNameEditText.text = profile.lastName ?: ""
-                        binding.dobNameEditText.text = profile.dob ?: ""
+                        binding.firstNameEditText.text = profile.FirstName ?: ""
+                        binding.lastNameEditText.text = profile.LastName ?: ""
+                        binding.dobNameEditText.text = profile.DOB ?: ""
                         // A fixed locale keeps uppercasing the same on every device; a null gender
                         // starts as NA's long name.
                         var gender =
-                            profile.gender?.uppercase(Locale.US) ?: Genders.NA.longName
+                            profile.Gender?.uppercase(Locale.US) ?: Genders.NA.longName
 
                         // Map the stored short gender code to its display name
                         if (gender == Genders.NA.shortName) {

@@ -33,13 +33,13 @@ class SettingsMyProfileViewModel @Inject constructor(private val repository: Set
         // Fields this form does not edit are resent from the cached profile. If nothing has been
         // emitted yet, each one is sent as an empty string.
         val userProfile = userProfileLiveData.value
-        val email: String = userProfile?.userEmail ?: ""
-        val contactNumber: String = userProfile?.contactNumber ?: ""
-        val streetAddress1: String = userProfile?.streetAddress1 ?: ""
-        val streetAddress2: String = userProfile?.streetAddress2 ?: ""
-        val city: String = userProfile?.city ?: ""
-        val state: String = userProfile?.state ?: ""
-        val zipCode: String = userProfile?.zip ?: ""
+        val email: String = userProfile?.UserEmail ?: ""
+        val contactNumber: String = userProfile?.ContactNumber ?: ""
+        val streetAddress1: String = userProfile?.StreetAddress1 ?: ""
+        val streetAddress2: String = userProfile?.StreetAddress2 ?: ""
+        val city: String = userProfile?.City ?: ""
+        val state: String = userProfile?.State ?: ""
+        val zipCode: String = userProfile?.Zip ?: ""
         repository.updateUserProfileOnServer(
             firstName,
             lastName,
@@ -55,7 +55,7 @@ class SettingsMyProfileViewModel @Inject constructor(private val repository: Set
             loginEmail,
             password,
             accessType,
-            object : NetworkCallback<UserProfileEntity?>() {
+            object : NetworkCallback<UserProfileEntity>() {
                 override fun onSuccess(data: UserProfileEntity?) {
                     // A successful call with no data still reports success, but the local profile
                     // is left unchanged.

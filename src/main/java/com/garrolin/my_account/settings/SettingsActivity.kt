@@ -154,13 +154,13 @@ class SettingsActivity : BaseActivity(), NavController.OnDestinationChangedListe
                     }
                     // The support id and version rows are only ever made visible here, never
                     // hidden again.
-                    if (it?.publicID?.orEmpty()?.isNotEmpty() == true) {
+                    if (it?.PublicID?.orEmpty()?.isNotEmpty() == true) {
                         binding.supportId.visibility = View.VISIBLE
-                        binding.supportIdValue.text = it.publicID
+                        binding.supportIdValue.text = it.PublicID
                     }
-                    if (it?.currentAppVersion?.orEmpty()?.isNotEmpty() == true) {
+                    if (it?.CurrentAppVersion?.orEmpty()?.isNotEmpty() == true) {
                         binding.buildId.visibility = View.VISIBLE
-                        binding.buildId.text = "Version " + " " + it.currentAppVersion
+                        binding.buildId.text = "Version " + " " + it.CurrentAppVersion
                     }
                 }
             })

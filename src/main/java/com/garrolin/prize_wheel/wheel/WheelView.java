@@ -29,6 +29,7 @@ public class WheelView extends View {
     private static final long SPIN_DURATION_MS = 5000;
     private static final long SUPER_SPIN_DURATION_MS = 7000;
     private static final long WIN_WEDGE_BLINK_MS = 400;
+    private static final int DEFAULT_SIZE_DP = 300;
 
     private final List<WheelItem> mItems = new ArrayList<>();
     private final Paint mWedgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -71,9 +72,22 @@ public class WheelView extends View {
         mSuperSpin = superSpin;
     }
 
+    /** Shows the given items, in list order, in place of any shown before. */
     public void addWheelItems(List<WheelItem> items) {
+        mItems.clear();
         mItems.addAll(items);
         invalidate();
+    }
+
+    /** Without a fixed size the disc takes DEFAULT_SIZE_DP, or less when the parent has less room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(DEFAULT_SIZE_DP * getResources().getDisplayMetrics().density);
+        int width = resolveSize(size, widthMeasureSpec);
+        int height = resolveSize(size, heightMeasureSpec);
+        int side = Math.min(width, height);
+        setMeasuredDimension(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY ? width : side,
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? height : side);
     }
 
     private float sweepAngle() {

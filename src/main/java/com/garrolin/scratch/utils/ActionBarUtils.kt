@@ -136,15 +136,15 @@ object ActionBarUtils {
     if (null != userProfileEntity) {
       // Only FB or GP accounts get a remote image. Any other account keeps whatever the view
       // already shows.
-      if ( userProfileEntity.isRegisteredFB() || userProfileEntity.isRegisteredGP()) {
+      if ( userProfileEntity.isRegisteredFB || userProfileEntity.isRegisteredGP) {
         // Is a social account
-        if (null != userProfileEntity.getProfileImageURL()) {
+        if (null != userProfileEntity.ProfileImageURL) {
           // An empty URL is skipped the same way as a null one.
-          if (0 != userProfileEntity.getProfileImageURL()!!.length) {
+          if (0 != userProfileEntity.ProfileImageURL!!.length) {
             // Image is valid
             GlideUtils.loadImageWithCircleCropTransformWithPlaceholder(
               view.context,
-              userProfileEntity.getProfileImageURL(),
+              userProfileEntity.ProfileImageURL,
               R.drawable.profile_icon,
               view,
               view.measuredWidth,
@@ -161,7 +161,7 @@ object ActionBarUtils {
     
     var vip: String?
     if (null != userProfileEntity) {
-      vip = userProfileEntity?.getVIPStatus()
+      vip = userProfileEntity?.VIPStatus
       if (null != vip) {
         // Lowercases with Locale.US so matching does not depend on the device locale. Under a
         // Turkish locale "INSIDER" would otherwise become "ınsıder" and miss its case.

@@ -8,6 +8,7 @@ import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.core.GarrolinWebViewActivity;
 import com.melbevo.garrolin.core.core.analytics.LeanplumVariables;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 
 public class FeedbackUtils {
   /**
@@ -42,7 +43,7 @@ public class FeedbackUtils {
   }
 
   private static void faqsC(final Context context) {
-    context.startActivity(new Intent(context, GarrolinWebViewActivity.class).putExtra("Url", "https://help.example/hc/en-us"));
+    context.startActivity(new Intent(context, GarrolinWebViewActivity.class).putExtra("Url", PropertyUtils.getProperty("feedback_faqs_url", "https://help.example/hc/en-us")));
   }
 
   /**
@@ -60,7 +61,7 @@ public class FeedbackUtils {
   }
 
   private static void ticketsC(final Context context) {
-    context.startActivity(new Intent(context, GarrolinWebViewActivity.class).putExtra("Url", "https://help.example/hc/en-us/requests/new"));
+    context.startActivity(new Intent(context, GarrolinWebViewActivity.class).putExtra("Url", PropertyUtils.getProperty("feedback_tickets_url", "https://help.example/hc/en-us/requests/new")));
   }
 
   /**

@@ -1,6 +1,9 @@
 package com.garrolin.scratch.utils;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -21,6 +24,17 @@ public class WorkerUtils {
      */
     public static void restartGarrolin(Activity activity) {
         restartGarrolinHandler(activity);
+    }
+
+    /**
+     * Restarts the app with the given intent after this process has ended: an alarm starts it
+     * 100 ms later, so the caller may exit at once.
+     */
+    public static void restartGarrolin(Activity activity, int requestCode, Intent intent, int pendingIntentFlags) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, requestCode, intent,
+                pendingIntentFlags | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent);
     }
 
     private static void restartGarrolinHandler(final Activity activity) {

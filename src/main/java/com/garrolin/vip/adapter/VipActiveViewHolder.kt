@@ -247,8 +247,8 @@ class VipActiveViewHolder(
                 crownTutorialProgress.max = progress.target
                 ProgressBarAnimation.animateProgressBar(
                     progressBar = crownTutorialProgress,
-                    toProgress = progress.progress,
-                    completion = {}
+                    endProgress = progress.progress,
+                    animatorDoOnEnd = {}
                 )
             }
 

@@ -234,7 +234,7 @@ class VipAdapter(
         // same view type.
         when (holder.itemViewType) {
             VipStatus.WELCOME.ordinal -> {
-                (holder as VipWelcomeViewHolder).bind(itemList[position], user?.firstName.orEmpty())
+                (holder as VipWelcomeViewHolder).bind(itemList[position], user?.FirstName.orEmpty())
             }
             VipStatus.WOW.ordinal -> {
                 (holder as VipWowViewHolder).bind(itemList[position])
@@ -252,14 +252,13 @@ class VipAdapter(
                 (holder as VipLockedViewHolder).bind(itemList[position])
             }
             else -> {
-                (holder as VipWelcomeViewHolder).bind(itemList[position], user?.firstName.orEmpty())
+                (holder as VipWelcomeViewHolder).bind(itemList[position], user?.FirstName.orEmpty())
             }
         }
     }
 
-    fun getItems(): List<Tier> {
-        return itemList
-    }
+    val items: List<Tier>
+        get() = itemList
 
     override fun getItemCount(): Int {
         return itemList.size
@@ -305,9 +304,11 @@ class VipAdapter(
     /**
      * Nothing is notified here. The new count appears only when an UNLOCKED card is next bound.
      */
-    fun setCrowns(crowns: Int) {
-        crownsCount = crowns
-    }
+    var crowns: Int
+        get() = crownsCount
+        set(crowns) {
+            crownsCount = crowns
+        }
 
     /**
      * Nothing is notified here. The name appears only when a WELCOME card is next bound.

@@ -222,11 +222,11 @@ class VipUnlockViewHolder(private val context: Context,
                             unlockProgressCount.setTextColor(Color.parseColor(unlockRequirements[i].inner_progress?.progressColor))
 
                             // Progress is set as a fraction: progress 3 of target 12 gives 0.25.
-                            unlockOuterProgress.setProgress((unlockRequirements[i].outer_progress?.progress?.toFloat()!!) / (unlockRequirements[i].outer_progress?.target?.toFloat()!!))
+                            unlockOuterProgress.progress = (unlockRequirements[i].outer_progress?.progress?.toFloat()!!) / (unlockRequirements[i].outer_progress?.target?.toFloat()!!)
                             // The circle layout swaps the count container for the ring container.
                             unlockContainer.visibility = View.GONE
                             progressContainer.visibility = View.VISIBLE
-                            unlockInnerProgress.setProgress((unlockRequirements[i].inner_progress?.progress?.toFloat()!!) / (unlockRequirements[i].inner_progress?.target?.toFloat()!!))
+                            unlockInnerProgress.progress = (unlockRequirements[i].inner_progress?.progress?.toFloat()!!) / (unlockRequirements[i].inner_progress?.target?.toFloat()!!)
                             unlockOuterProgress.progressPaint.color = Color.parseColor(unlockRequirements[i].outer_progress?.progressColor)
                             unlockOuterProgress.backgroundPaint.color = Color.parseColor(unlockRequirements[i].outer_progress?.backgroundColor)
                             unlockInnerProgress.progressPaint.color = Color.parseColor(unlockRequirements[i].inner_progress?.progressColor)
@@ -265,7 +265,7 @@ class VipUnlockViewHolder(private val context: Context,
                 18.0f,
                 4.0f,
                 0.0f,
-                when (item.tier.toUpperCase(Locale.US)) {
+                when (item.tier.uppercase(Locale.US)) {
                     VipAdapter.VipTier.OUTSIDER.name -> ContextCompat.getColor(context, R.color.vip_shadow_outsider)
                     VipAdapter.VipTier.INSIDER.name -> ContextCompat.getColor(context, R.color.vip_shadow_insider)
                     VipAdapter.VipTier.BRONZE.name -> ContextCompat.getColor(context, R.color.vip_shadow_bronze)

@@ -275,6 +275,10 @@ public class GarrolinCore extends GarrolinCoreApplication {
      * Start Register Activity for the result
      * @param mActivity
      */
+    public void startRegisterActivity(FragmentActivity mActivity, int mRequestCode) {
+        startRegisterActivity(mActivity, mRequestCode, null);
+    }
+
     public void startRegisterActivity(FragmentActivity mActivity, int mRequestCode, String registrationReferrer) {
         // The result comes back to the caller's onActivityResult under mRequestCode.
         Intent intent = new Intent(mActivity, RegisterLoginActivity.class);

@@ -132,6 +132,18 @@ import com.melbevo.garrolin.core.core.utils.EmptyUtils;
 import com.melbevo.garrolin.core.core.utils.GlideUtils;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.utils.ComPackagesUtils;
+import com.melbevo.garrolin.core.core.api.EmailValidationAPI;
+import com.melbevo.garrolin.core.core.api.GoAPI;
+import com.melbevo.garrolin.core.core.api.WinnersAPI;
+import com.melbevo.garrolin.core.core.api.responses.DailyRewardResponse;
+import com.melbevo.garrolin.core.core.api.responses.GoResponse;
+import com.melbevo.garrolin.core.core.api.responses.JRGResponse;
+import com.melbevo.garrolin.core.core.api.responses.PrizeWheelGetMoreSpinsResponse;
+import com.melbevo.garrolin.core.core.api.responses.WinnersResponse;
+import com.melbevo.garrolin.core.core.dto.AppAvailabilityResponse;
+import com.melbevo.garrolin.core.core.models.Winner;
+import com.melbevo.garrolin.core.core.models.Winners;
+import com.melbevo.garrolin.core.core.network.BusinessLogicDAL;
 import com.melbevo.garrolin.game.ScratchGame;
 import com.garrolin.scratch.DashboardViewHolder;
 import com.garrolin.scratch.RegisterLoginActivity;
@@ -1003,6 +1015,13 @@ public enum ClientContent {
         }
     }
 
+    /**
+     * As below, for an opportunity known by its unique id only.
+     */
+    public void getOppStepComplete(final Integer step, final String opportunityId, final JsonObject eventJson, final NetworkCallback<OpportunityStep> networkCallback) {
+        getOppStepComplete(step, opportunityId, null, eventJson, networkCallback);
+    }
+
     public void getOppStepComplete(final Integer step, final String opportunityId, final String systemOppID, final JsonObject eventJson, final NetworkCallback<OpportunityStep> networkCallback) {
         if (verifyNetworkCallbackAndUserIdNotNull(networkCallback)) {
             new OpportunityAPI().getOppStepComplete(step, opportunityId, systemOppID, eventJson, new NetworkCallback<OppStepCompleteResponse>() {
@@ -1599,8 +1618,12 @@ public enum ClientContent {
         MARKETPLACE_GET_MORE_TOKENS("mp-getmoretokens"),
         MARKETPLACE_INSTANT_PRIZES("mp-instantprizes"),
         MARKETPLACE_TOKEN_PLAY("mp-tokenplay"),
+        PRIZE_WHEEL("prizewheel"),
         REFER("refer"),
-        SPINWHEEL("spinwheel");
+        SHAREFUNNEL("sharefunnel"),
+        SPINWHEEL("spinwheel"),
+        TAKEOVER("takeover"),
+        TAKEOVERSHARE("takeovershare");
         private final String view;
 
         OpportunityView(final String view) {
@@ -2005,6 +2028,173 @@ public enum ClientContent {
                     networkCallback.onFailure(networkError);
                 }
             });
+        }
+    }
+
+    /**
+     * Registers the current user through the legacy data layer (profileupdate.php, act=register),
+     * with the Facebook or the Google id when one is given. userCallback gets the user, then
+     * bankCallback the bank fetched after it.
+     */
+    public void createPermanentUser(final String firstName,
+                                    final String lastName,
+                                    final String password,
+                                    final String email,
+                                    final ClientContent.Genders gender,
+                                    final String zipCode,
+                                    final String facebookId,
+                                    final String googleId,
+                                    final NetworkCallback<User> userCallback,
+                                    final NetworkCallback<UserBank> bankCallback) {
+        if (verifyNetworkCallbackAndUserIdNotNull(userCallback)) {
+            BusinessLogicDAL.INSTANCE.registerUser(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(),
+                    GarrolinCore.getInstance().getUserAgent(), email, password, gender.getShortName(), zipCode, firstName, lastName,
+                    facebookId, googleId, userThenBankCallback(userCallback, bankCallback));
+        } else if (userCallback != null) {
+            userCallback.onFailure(new NetworkError(NetworkError.ErrorTypes.ERROR, VERIFY_USER_ID_NOT_NULL, null, null));
+        }
+    }
+
+    /**
+     * Loads the stored user's profile again through the legacy data layer (profile_get.php);
+     * userCallback gets the user, then bankCallback the bank fetched after it.
+     */
+    public void usePreviousTemporaryUser(final NetworkCallback<User> userCallback, final NetworkCallback<UserBank> bankCallback) {
+        if (verifyNetworkCallbackAndUserIdNotNull(userCallback)) {
+            BusinessLogicDAL.INSTANCE.restorePreviousTemporaryAccount(GarrolinCore.getInstance().getUserId_2(),
+                    GarrolinCore.getInstance().getAppId(), userThenBankCallback(userCallback, bankCallback));
+        } else if (userCallback != null) {
+            userCallback.onFailure(new NetworkError(NetworkError.ErrorTypes.ERROR, VERIFY_USER_ID_NOT_NULL, null, null));
+        }
+    }
+
+    /**
+     * Creates a temporary user from the ZIP code through the legacy data layer (profile.php,
+     * UserID GENERATE), sending the device id as the phone UID.
+     */
+    public void generateTemporaryUser(final String zipCode, final String source, final String deviceId, final String referrerId,
+                                      final NetworkCallback<User> networkCallback) {
+        BusinessLogicDAL.INSTANCE.generateUnregisteredUser(GarrolinCore.getInstance().getAppId(), GarrolinCore.getInstance().getUserAgent(),
+                zipCode, source, deviceId, String.valueOf(GarrolinCore.getInstance().getServerCode()),
+                GarrolinCore.getInstance().getVersionName(), SharedPreferencesHelper.getGoogleAdvertisingId(), referrerId, networkCallback);
+    }
+
+    // Hands the user on, then fetches the legacy bank for bankCallback.
+    private NetworkCallback<User> userThenBankCallback(final NetworkCallback<User> userCallback, final NetworkCallback<UserBank> bankCallback) {
+        return new NetworkCallback<User>() {
+            @Override
+            public void onSuccess(User user) {
+                userCallback.onSuccess(user);
+                BusinessLogicDAL.INSTANCE.getBank(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(), bankCallback);
+            }
+
+            @Override
+            public void onFailure(NetworkError networkError) {
+                userCallback.onFailure(networkError);
+            }
+        };
+    }
+
+    /**
+     * Asks the legacy status.php whether currentVersion may still be used.
+     */
+    public void hasMinimumVersion(final String currentVersion, final NetworkCallback<AppAvailabilityResponse> networkCallback) {
+        BusinessLogicDAL.INSTANCE.hasUpToDateVersion(GarrolinCore.getInstance().getAppId(), currentVersion, networkCallback);
+    }
+
+    /**
+     * The opportunities offered for referring friends, read through the legacy data layer.
+     */
+    public void getOpportunitiesForRefer(final OpportunityView view, final NetworkCallback<List<Opportunity>> networkCallback) {
+        BusinessLogicDAL.INSTANCE.getOpportunitiesForRefer(GarrolinCore.getInstance().getAppId(), view.toString(), networkCallback);
+    }
+
+    /**
+     * Fetches the view's opportunities (stored like getProfileOpportunities) and hands them on as
+     * thumbnails.
+     */
+    public void refreshOpportunitiesForView(final OpportunityView view, final NetworkCallback<List<OpportunityThumbnail>> networkCallback) {
+        getProfileOpportunities(view.toString(), new NetworkCallback<ProfileOpportunitiesResponse>() {
+            @Override
+            public void onSuccess(ProfileOpportunitiesResponse profileOpportunitiesResponse) {
+                networkCallback.onSuccess(convertFromProfileOpportunitiesResponseToOpportunityThumbnailList(profileOpportunitiesResponse, view.toString()));
+            }
+
+            @Override
+            public void onFailure(NetworkError networkError) {
+                networkCallback.onFailure(networkError);
+            }
+        });
+    }
+
+    /**
+     * Today's daily reward, read through the legacy data layer (daily_challenge.php).
+     */
+    public void getDailyReward(final NetworkCallback<DailyRewardResponse> networkCallback) {
+        if (verifyNetworkCallbackAndUserIdNotNull(networkCallback)) {
+            BusinessLogicDAL.INSTANCE.getDailyReward(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(), networkCallback);
+        } else if (networkCallback != null) {
+            networkCallback.onFailure(new NetworkError(NetworkError.ErrorTypes.ERROR, VERIFY_USER_ID_NOT_NULL, null, null));
+        }
+    }
+
+    /**
+     * Sends the user's feedback of the given type through the legacy data layer (feedback.php);
+     * the callback gets the server's reply text.
+     */
+    public void submitFeedback(final String email, final FeedbackTypes type, final String feedback, final NetworkCallback<String> networkCallback) {
+        BusinessLogicDAL.INSTANCE.giveFeedback(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(), email,
+                type.toString(), feedback, networkCallback);
+    }
+
+    /**
+     * The winners of one view, as the winner model.
+     */
+    public void getWinners(final WinnerView view, final NetworkCallback<List<Winner>> networkCallback) {
+        new WinnersAPI().getWinners(view.toString(), new NetworkCallback<WinnersResponse>() {
+            @Override
+            public void onSuccess(WinnersResponse winnersResponse) {
+                networkCallback.onSuccess(Winners.fromWinnersResponseDto(winnersResponse, view.toString()));
+            }
+
+            @Override
+            public void onFailure(NetworkError networkError) {
+                networkCallback.onFailure(networkError);
+            }
+        });
+    }
+
+    public void getGo(final NetworkCallback<GoResponse> networkCallback) {
+        new GoAPI().getGo(networkCallback);
+    }
+
+    public void getResendEmailValidation(final NetworkCallback<JRGResponse> networkCallback) {
+        new EmailValidationAPI().getResendEmailValidation(networkCallback);
+    }
+
+    public void getPrizeWheelGetMoreSpins(final String getMoreSpins, final NetworkCallback<PrizeWheelGetMoreSpinsResponse> networkCallback) {
+        new PrizeWheelAPI().getPrizeWheelGetMoreSpins(getMoreSpins, networkCallback);
+    }
+
+    /**
+     * The older wheel screen's presentation, read for the PRIZE_WHEEL view.
+     */
+    public void getPrizeWheelPresentation(final NetworkCallback<PrizeWheelPresentationResponse> networkCallback) {
+        getPrizeWheelPresentation(OpportunityView.PRIZE_WHEEL.toString(), networkCallback);
+    }
+
+    // toString is the feedback type sent to the server.
+    public enum FeedbackTypes {
+        GENERAL("general");
+        private final String type;
+
+        FeedbackTypes(final String type) {
+            this.type = type;
+        }
+
+        @Override
+        public String toString() {
+            return type;
         }
     }
 

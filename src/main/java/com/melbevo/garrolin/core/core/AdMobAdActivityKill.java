@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 
 /**
  * Loads one AdMob interstitial for the given ad unit and shows it as soon as it loads. Closing the
@@ -85,7 +86,7 @@ public class AdMobAdActivityKill extends GarrolinAdActivity {
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         ClientContent cc = ClientContent.INSTANCE;
-        UserProfile up = cc.getUserProfile();
+        UserProfileEntity up = cc.getUserProfile();
         // Gender comes from the profile string's first letter and is case-sensitive. "Male" gives
         // GENDER_MALE and "Female" gives GENDER_FEMALE, while "male" or anything else stays
         // GENDER_UNKNOWN.

@@ -19,6 +19,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.dto.PretioOffersResponse;
 import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.RewardUserUtil;
 
@@ -97,7 +98,7 @@ public class PretioAdActivity extends GarrolinAdActivity {
                 // Now we are ready to make service
                 PretioOffersService service = adapter.create(PretioOffersService.class);
 
-                UserProfile mUserProfile = ClientContent.INSTANCE.getUserProfile();
+                UserProfileEntity mUserProfile = ClientContent.INSTANCE.getUserProfile();
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.tremorvideo.sdk.android.videoad.Settings;
 import com.tremorvideo.sdk.android.videoad.TremorVideo;
 
@@ -19,7 +20,7 @@ public class TremorAdActivity extends GarrolinAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        UserProfile mUserProfile = ClientContent.INSTANCE.getUserProfile();
+        UserProfileEntity mUserProfile = ClientContent.INSTANCE.getUserProfile();
         if (mUserProfile != null) {
             Settings settings = new Settings ();
             settings.maxAdTimeSeconds = 30;

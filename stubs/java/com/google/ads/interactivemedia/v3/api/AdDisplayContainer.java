@@ -13,4 +13,5 @@ public class AdDisplayContainer {
     public void setAdContainer(ViewGroup container) { adContainer = container; }
     public VideoAdPlayer getPlayer() { return player; }
     public void setPlayer(VideoAdPlayer player) { this.player = player; }
+    public void destroy() { adContainer = null; player = null; }
 }

@@ -966,7 +966,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
 
                 long endTime = scratchGame.getEndTime(); //seconds
                 final long millis = endTime * 1000; //required millis
-                long counter = Utils.hmsCountTilTimestamp(millis);
+                String counter = Utils.hmsCountTilTimestamp(millis);
                 long hoursTillEndTime = Utils.hoursTillExpiration(millis);
 
                 String time = CountdownTimeUtils.calculateCountdownTimeShort(endTime);

@@ -106,6 +106,14 @@ public class ChartboostAdActivity extends HamsterWheelAdActivity {
         }
     }
 
+    /**
+     * Declared here so the delegate class ChartboostAdActivity$1, in this package, may call it.
+     */
+    @Override
+    protected void dismissSpinningCloverDialog() {
+        super.dismissSpinningCloverDialog();
+    }
+
     // SafeDK wrappers: each call runs only when the Chartboost SDK is enabled, and is timed.
 
     public static ChartboostAdActivity$1 safedk_ChartboostAdActivity$1_init_6a3e92bab2180087d44a2cf35a24d94a(ChartboostAdActivity activity) {

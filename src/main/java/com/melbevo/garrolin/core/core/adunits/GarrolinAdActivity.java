@@ -279,7 +279,8 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity implements 
         additionalParams = EmptyUtils.isMapEmpty(additionalParams) ? new HashMap<String, Object>() : additionalParams;
         additionalParams.putAll(getMonetizationServiceVariables());
         EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.getAdNetworkFromLabel(mLabel), mCurrentStepLabelPosition, mOppEngagementId,
-                mSystemOppID, mUniqueOppID, getStepNumber(), mIsPlaylistStep, mContent, mStepId, mLabel, getStepNumber(), additionalParams);
+                mSystemOppID, getOppDescription(), mOppSubType, mOppType, mUniqueOppID, getStepNumber(), getPlacement(), mIsPlaylistStep, mContent, mStepId,
+                mLabel, getStepNumber(), null, additionalParams);
     }
 
     public void tagAdResponseEvent(boolean empty, String stepLabel, String errorMessage, int errorCode, String adType, List<String> sdkVersionInfo,
@@ -287,8 +288,8 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity implements 
         additionalParams = EmptyUtils.isMapEmpty(additionalParams) ? new HashMap<String, Object>() : additionalParams;
         additionalParams.putAll(getMonetizationServiceVariables());
         EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.getAdNetworkFromLabel(mLabel), mCurrentStepLabelPosition, adType, sdkVersionInfo,
-                mOppEngagementId, mSystemOppID, mUniqueOppID, getAdOrigin(), getStepNumber(), mIsPlaylistStep, errorMessage, stepLabel, errorCode, mContent,
-                mStepId, mLabel, getStepNumber(), empty, additionalParams);
+                mOppEngagementId, mSystemOppID, getOppDescription(), mOppSubType, mOppType, mUniqueOppID, getAdOrigin(), getStepNumber(), getPlacement(),
+                mIsPlaylistStep, errorMessage, stepLabel, errorCode, mContent, mStepId, mLabel, getStepNumber(), null, empty, additionalParams);
     }
 
     public void tagAdStartEvent(boolean isCached, String adFormat, String origin, String responseId, List<String> sdkVersionInfo,
@@ -296,8 +297,8 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity implements 
         additionalParams = EmptyUtils.isMapEmpty(additionalParams) ? new HashMap<String, Object>() : additionalParams;
         additionalParams.putAll(getMonetizationServiceVariables());
         EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.getAdNetworkFromLabel(mLabel), mCurrentStepLabelPosition, responseId, sdkVersionInfo,
-                mOppEngagementId, mSystemOppID, mUniqueOppID, getAdOrigin(), getStepNumber(), mIsPlaylistStep, origin, adFormat, mContent, mStepId,
-                mLabel, getStepNumber(), isCached, additionalParams);
+                mOppEngagementId, mSystemOppID, getOppDescription(), mOppSubType, mOppType, mUniqueOppID, getAdOrigin(), getStepNumber(), getPlacement(),
+                mIsPlaylistStep, origin, adFormat, mContent, mStepId, mLabel, getStepNumber(), null, isCached, additionalParams);
     }
 
     public void tagAdCompleteEvent(boolean isCached, String adFormat, String origin, String responseId, List<String> sdkVersionInfo,
@@ -305,21 +306,22 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity implements 
         additionalParams = EmptyUtils.isMapEmpty(additionalParams) ? new HashMap<String, Object>() : additionalParams;
         additionalParams.putAll(getMonetizationServiceVariables());
         EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.getAdNetworkFromLabel(mLabel), mCurrentStepLabelPosition, responseId, sdkVersionInfo,
-                mOppEngagementId, mSystemOppID, mUniqueOppID, getAdOrigin(), getStepNumber(), mIsPlaylistStep, origin, adFormat, mContent, mStepId,
-                mLabel, getStepNumber(), isCached, additionalParams);
+                mOppEngagementId, mSystemOppID, getOppDescription(), mOppSubType, mOppType, mUniqueOppID, getAdOrigin(), getStepNumber(), getPlacement(),
+                mIsPlaylistStep, origin, adFormat, mContent, mStepId, mLabel, getStepNumber(), null, isCached, additionalParams);
     }
 
     public void tagAdCallbackEvent(String callbackEventName, List<String> sdkVersionInfo, Map<String, Object> additionalParams) {
         // Unlike the other tag methods, this one does not merge in the monetization variables.
         EventHandler.getInstance().tagAdCallbackEvent(EventHandler.AdNetwork.getAdNetworkFromLabel(mLabel), mCurrentStepLabelPosition, mOppEngagementId,
-                mUniqueOppID, mSystemOppID, callbackEventName, sdkVersionInfo, mContent, mStepId, mLabel, getStepNumber(), additionalParams);
+                mUniqueOppID, mSystemOppID, getOppDescription(), mOppSubType, mOppType, callbackEventName, sdkVersionInfo, getPlacement(), mContent, mStepId,
+                mLabel, getStepNumber(), null, additionalParams);
     }
 
     public void tagAdTimeoutEvent() {
         // Integer.parseInt has no fallback here, so mTimeout must already be numeric when this
         // runs.
-        EventHandler.getInstance().tagAdTimeoutEvent(mLabel, mUniqueOppID, mSystemOppID, Integer.parseInt(mTimeout), mCurrentStepLabelPosition, mContent,
-                mOppEngagementId, mStepId, mLabel, getStepNumber(), new HashMap<String, Object>());
+        EventHandler.getInstance().tagAdTimeoutEvent(mLabel, mUniqueOppID, mSystemOppID, Integer.parseInt(mTimeout), mCurrentStepLabelPosition, getPlacement(),
+                mContent, mOppEngagementId, mStepId, mLabel, getStepNumber(), null, new HashMap<String, Object>());
     }
 
     public String getAdOrigin() {

@@ -53,9 +53,9 @@ public class NimbusAdFragment extends AdDialogFragment {
         closeButton.setAlpha(0);
         closeButton.setVisibility(View.VISIBLE);
         JRGAnimatorUtils.AnimatorOptions animatorOptions = new JRGAnimatorUtils.AnimatorOptions();
-        animatorOptions.setDuration(500);
+        animatorOptions.setDuration(500L);
         animatorOptions.setInterpolator(JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator);
-        animatorOptions.setStartDelay(3000);
+        animatorOptions.setStartDelay(3000L);
         JRGAnimatorUtils.playAnimation(getContext(), R.animator.object_fade_in, closeButton, animatorOptions);
     }
 }

@@ -17,6 +17,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.RewardHelperAPI;
 import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;
 import com.melbevo.garrolin.core.core.utils.web.GarrolinWebChromeClient;
@@ -158,7 +159,7 @@ public class PretioAdActivity extends HamsterWheelAdActivity {
                 PretioOffersService
                         pretioOffersService = restAdapter.create(PretioOffersService.class);
 
-                UserProfile mUserProfile = ClientContent.INSTANCE.getUserProfile();
+                UserProfileEntity mUserProfile = ClientContent.INSTANCE.getUserProfile();
 
                 // Size of the default display in pixels, sent as text. For example, a 1080 x 1920
                 // screen sends width "1080" and height "1920".

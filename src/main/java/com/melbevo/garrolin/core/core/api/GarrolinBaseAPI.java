@@ -13,6 +13,8 @@ import com.melbevo.garrolin.core.core.api.interceptors.RefreshInterceptor;
 import com.melbevo.garrolin.core.core.api.interceptors.SessionInterceptor;
 import com.melbevo.garrolin.core.core.api.responses.BaseResponse;
 import com.melbevo.garrolin.core.core.api.responses.JRGResponse;
+import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
+import com.melbevo.garrolin.core.core.tasks.HandleOnSuccessTask;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;
@@ -230,6 +232,18 @@ public class GarrolinBaseAPI {
                 // when it is valid is the same JSON decoded again into the caller's returnClass.
                 if (baseResponse.getIsValid()) {
                     reportNetworkEvent(call.request().url().toString(), NetworkStatus.VALID, "", String.valueOf(response.code()), json, response.headers().toString(), deltaTime, requestCallID, "");
+                    // A bank or contests object in the reply is stored (and the bank announced), and its
+                    // message queue queued, before the caller hears of it, as HandleOnSuccessTask does.
+                    if (baseResponse.bank != null) {
+                        GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userBankDao().insertUserBanks(baseResponse.bank);
+                        EventHandler.getInstance().setUserBank(baseResponse.bank.getCrowns(), baseResponse.bank.getMoney(), baseResponse.bank.getTokens());
+                    }
+                    if (baseResponse.contests != null) {
+                        GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userContestsDao().insertUserContests(baseResponse.contests);
+                    }
+                    if (baseResponse.messageQueue != null) {
+                        HandleOnSuccessTask.handleMessageQueue(baseResponse.messageQueue);
+                    }
                     T successResponse = GsonUtils.getInstance().getGsonFromJson(json, returnClass);
                     networkCallback.onSuccess(successResponse);
                 } else {

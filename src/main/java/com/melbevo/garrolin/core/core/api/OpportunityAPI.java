@@ -1,11 +1,14 @@
 package com.melbevo.garrolin.core.core.api;
 
 import com.google.gson.JsonObject;
+import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
+import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.analytics.LeanplumHelper;
 import com.melbevo.garrolin.core.core.api.responses.OppEngagementResponse;
 import com.melbevo.garrolin.core.core.api.responses.OppStepCompleteResponse;
+import com.melbevo.garrolin.core.core.api.responses.PWChallengeResponse;
 import com.melbevo.garrolin.core.core.api.responses.ProfileOpportunitiesResponse;
 import com.melbevo.garrolin.core.core.utils.ServiceUtils;
 import com.melbevo.garrolin.core.utils.JRGLog;
@@ -186,6 +189,61 @@ public class OpportunityAPI extends GarrolinBaseAPI
     }
 
     /**
+     * Reports the older wheel screen's finished spin as the completion of its opportunity's step
+     * (opp_stepcomplete.php without a payload). The callback gets the raw reply when the server
+     * answered with a success status.
+     */
+    public void getPWSpinComplete(final int stepNum, final String uniqueOppID, final NetworkCallback<Response> networkCallback)
+    {
+        ServiceUtils.enqueueWithRetry(
+                opportunityRequest.getOppStepComplete(getCallID() + String.valueOf(System.currentTimeMillis()),
+                        uniqueOppID, stepNum, stepNum, null, null),
+                new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    networkCallback.onSuccess(response);
+                } else {
+                    networkCallback.onFailure(new NetworkError(NetworkError.ErrorTypes.ERROR, response.message()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                networkCallback.onFailure(new NetworkError(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * Takes up a "get more spins" challenge of the older wheel screen; the reply carries the
+     * opportunity the challenge opens.
+     */
+    public void getPWChallengeComplete(final String challengeID, final ClientContent.OpportunityView view, final NetworkCallback<PWChallengeResponse> networkCallback)
+    {
+        final String baseCallID = getCallID();
+        final String requestCallID = baseCallID + String.valueOf(System.currentTimeMillis());
+
+        ServiceUtils.enqueueWithRetry(
+                opportunityRequest.getPWChallengeComplete(requestCallID, challengeID, view.toString()),
+                new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                String responseCallID = baseCallID + String
+                        .valueOf(System.currentTimeMillis());
+                handleOnSuccess(call, response, requestCallID, responseCallID, networkCallback, PWChallengeResponse.class);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                String responseCallID = baseCallID + String
+                        .valueOf(System.currentTimeMillis());
+                handleOnFailure(call, t, requestCallID, responseCallID, networkCallback);
+            }
+        });
+    }
+
+    /**
      * All endpoints are GETs. The call ID travels in the "callid" header; everything else goes in
      * query parameters.
      */
@@ -199,6 +257,9 @@ public class OpportunityAPI extends GarrolinBaseAPI
 
         @GET(OpportunityConstants.STEP_COMPLETE_URL)
         Call<ResponseBody> getOppStepComplete(@Header("callid") final String callID, @Query("oppid") final String uniqueOppID, @Query("stepid") final Integer stepID, @Query("stepnum") final Integer stepNum, @Query("sysoppid") final String systemOppID, @Query("pkg") final String pkgData);
+
+        @GET(OpportunityConstants.PW_CHALLENGE_COMPLETE_URL)
+        Call<ResponseBody> getPWChallengeComplete(@Header("callid") final String callID, @Query("challengeid") final String challengeID, @Query("view") final String view);
     }
 
     /**
@@ -209,5 +270,6 @@ public class OpportunityAPI extends GarrolinBaseAPI
         final private static String OPPORTUNITY_URL = "/v1.3/profile_opportunities.php";
         final private static String ENGAGEMENT_URL = "/v1.3/opp_engagement.php";
         final private static String STEP_COMPLETE_URL = "/v1.3/opp_stepcomplete.php";
+        final private static String PW_CHALLENGE_COMPLETE_URL = "/v1.3/spinwheel_challengecomplete.php";
     }
 }

@@ -1,6 +1,7 @@
 package com.melbevo.garrolin.core.core.api;
 
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
+import com.melbevo.garrolin.core.core.api.responses.PrizeWheelGetMoreSpinsResponse;
 import com.melbevo.garrolin.core.core.api.responses.PrizeWheelPresentationResponse;
 import com.melbevo.garrolin.core.core.api.responses.PrizeWheelRulesResponse;
 import com.melbevo.garrolin.core.core.api.responses.PrizeWheelSpinResponse;
@@ -113,6 +114,34 @@ public class PrizeWheelAPI extends GarrolinBaseAPI
     }
 
     /**
+     * Fetches the ways to earn more spins (the challenge groups) of the wheel whose "GetMoreSpins"
+     * value is given; that value is sent as the "getmorespins" query parameter.
+     */
+    public void getPrizeWheelGetMoreSpins(final String getMoreSpins, final NetworkCallback<PrizeWheelGetMoreSpinsResponse> networkCallback)
+    {
+        final String baseCallID = getCallID();
+        final String requestCallID = baseCallID + String.valueOf(System.currentTimeMillis());
+
+        ServiceUtils.enqueueWithRetry(
+                prizeWheelRequest.getPrizeWheelGetMoreSpins(requestCallID, getMoreSpins),
+                new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                String responseCallID = baseCallID + String
+                        .valueOf(System.currentTimeMillis());
+                handleOnSuccess(call, response, requestCallID, responseCallID, networkCallback, PrizeWheelGetMoreSpinsResponse.class);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                String responseCallID = baseCallID + String
+                        .valueOf(System.currentTimeMillis());
+                handleOnFailure(call, t, requestCallID, responseCallID, networkCallback);
+            }
+        });
+    }
+
+    /**
      * All endpoints are GETs. The call ID is in the "callid" header and everything else is a query
      * parameter.
      */
@@ -137,6 +166,10 @@ public class PrizeWheelAPI extends GarrolinBaseAPI
                                              @Query("sysoppid") final String systemOppID,
                                              @Query("spinUniqueID") final String spinUniqueID,
                                              @Query(PrizeWheelConstants.TYPE) final String type);
+
+        @GET(PrizeWheelConstants.GETMORESPINS_URL)
+        Call<ResponseBody> getPrizeWheelGetMoreSpins(@Header("callid") final String callID,
+                                                     @Query("getmorespins") final String getMoreSpins);
     }
 
     /**
@@ -148,6 +181,7 @@ public class PrizeWheelAPI extends GarrolinBaseAPI
         final private static String PRESENTATION_URL = "/v1.3/spinwheel_presentation.php";
         final private static String RULES_URL = "/v1.3/spinwheel_rules.php";
         final private static String SPINCOMPLETE_URL = "/v1.3/spinwheel_spincomplete.php";
+        final private static String GETMORESPINS_URL = "/v1.3/spinwheel_getmorespins.php";
         final private static String TYPE = "type";
     }
 }

@@ -1,5 +1,6 @@
 package com.melbevo.garrolin.core.core.api;
 
+import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.core.api.responses.RewardUserUtilResponse;
 import com.melbevo.garrolin.core.core.utils.ServiceUtils;
@@ -7,6 +8,7 @@ import com.melbevo.garrolin.core.utils.JRGLog;
 
 import java.util.Locale;
 
+import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -57,6 +59,38 @@ public class RewardHelperAPI extends GarrolinBaseAPI {
                 });
     }
 
+    /**
+     * The address a partner's server calls to reward the current user for action/channel/reward:
+     * the same request rewardUser sends, with the session's auth_token in the query since the
+     * caller is not the app.
+     */
+    public String getRewardUserURL(final String action, final String channel, final String reward) {
+        return getRewardUserURL(action, channel, reward, getDefaultTransactionId(), null, null);
+    }
+
+    /**
+     * As above with the partner's transaction id as the event id; the partner's id and signature
+     * are added when given.
+     */
+    public String getRewardUserURL(final String action, final String channel, final String reward, final String eventID,
+                                   final String partnerID, final String partnerSignature) {
+        final HttpUrl.Builder builder = HttpUrl.get(GarrolinCore.getInstance().getApiUrl())
+                .resolve(RewardHelperConstants.URL).newBuilder()
+                .addQueryParameter(RewardHelperConstants.AUTH, getSessionToken())
+                .addQueryParameter(RewardHelperConstants.ACTION, action)
+                .addQueryParameter(RewardHelperConstants.CHANNEL, channel)
+                .addQueryParameter(RewardHelperConstants.REWARD, reward)
+                .addQueryParameter(RewardHelperConstants.EVENT, eventID)
+                .addQueryParameter(RewardHelperConstants.SIGNATURE, getMessageAuthenticationCode(getUserID() + eventID));
+        if (partnerID != null) {
+            builder.addQueryParameter(RewardHelperConstants.PARTNER_ID, partnerID);
+        }
+        if (partnerSignature != null) {
+            builder.addQueryParameter(RewardHelperConstants.PARTNER_SIGNATURE, partnerSignature);
+        }
+        return builder.build().toString();
+    }
+
     public interface RewardHelperRequest {
         @GET(RewardHelperConstants.URL)
         Call<ResponseBody> getUserReward(@Header("callid") final String callID, @Query(RewardHelperConstants.ACTION) final String action,
@@ -79,6 +113,8 @@ public class RewardHelperAPI extends GarrolinBaseAPI {
         private static final String REWARD = "reward";
         private static final String EVENT = "event_id";
         private static final String SIGNATURE = "signature";
+        private static final String PARTNER_ID = "partner_id";
+        private static final String PARTNER_SIGNATURE = "partner_signature";
 
     }
 }

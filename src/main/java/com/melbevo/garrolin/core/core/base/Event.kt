@@ -18,4 +18,7 @@ open class Event<out T>(private val content: T) {
             content
         }
     }
+
+    /** The content, whether or not it has been handled. */
+    fun peekContent(): T = content
 }

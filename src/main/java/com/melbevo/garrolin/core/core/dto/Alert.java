@@ -68,6 +68,30 @@ public class Alert {
     @Expose
     public boolean isClicked;
 
+    public String getId() {
+        return Alert_ID;
+    }
+
+    public String getTitle() {
+        return Alert_Title;
+    }
+
+    public String getBlurb() {
+        return Alert_Blurb;
+    }
+
+    public String getIconLocation() {
+        return Icon_Location;
+    }
+
+    public String getAction() {
+        return Alert_Action;
+    }
+
+    public String getOppUniqueId() {
+        return OppUniqueID;
+    }
+
     /**
      * Puts one entry per AlertsTable column. Null string fields are stored as SQL NULL rather than
      * skipped, so an update overwrites an existing value with NULL.

@@ -124,8 +124,11 @@ public class Deliverable implements Serializable {
     @SerializedName("Focus_Cast")
     private String focusCast;
 
+    /**
+     * An int, as in ProfileDeliverable and the deliverable model.
+     */
     @SerializedName("Focus_Criteria")
-    private String focusCriteria;
+    private int focusCriteria;
 
     @SerializedName("Focus_Modifier")
     private String focusModifier;
@@ -271,7 +274,7 @@ public class Deliverable implements Serializable {
         return advCampaignId;
     }
 
-    public String getFocusCriteria() {
+    public int getFocusCriteria() {
         return focusCriteria;
     }
 

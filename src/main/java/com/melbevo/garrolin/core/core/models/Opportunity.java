@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.melbevo.garrolin.core.core.api.dto.BaseOppDTO;
+import com.melbevo.garrolin.core.core.api.dto.OppDTO;
 import com.melbevo.garrolin.core.core.api.dto.OpportunityDTO;
 import com.melbevo.garrolin.core.core.data.GarrolinDBUtil;
 import com.melbevo.garrolin.core.core.data.table.OpportunityTable;
@@ -706,6 +708,56 @@ public class Opportunity implements Parcelable {
      * DTO holds, so engagement is set later through setIsEngaged.
      */
     public static Opportunity fromOpportunityDTO(final OpportunityDTO opportunityDTO) {
+        return fromBaseOppDTO(opportunityDTO)
+                .OppID(opportunityDTO.oppID)
+                .SysOppID(opportunityDTO.sysOppID)
+                .build();
+    }
+
+    /**
+     * A step reply's opportunity: the same mapping; it carries an opp id but no system opp id.
+     */
+    public static Opportunity fromOppDto(final OppDTO oppDTO) {
+        return fromBaseOppDTO(oppDTO)
+                .OppID(oppDTO.oppID)
+                .build();
+    }
+
+    /**
+     * The legacy profile_opportunities reply's opportunity (the old data layer). That reply has
+     * no animation, counter or lock data, so those keep their defaults.
+     */
+    public static Opportunity fromOpportunityDto(final com.melbevo.garrolin.core.core.dto.Opportunity dto) {
+        return new OpportunityBuilder()
+                .AwardType(dto.getAwardType())
+                .AwardValue(dto.getAwardValue())
+                .Contest_Entry_Count(dto.getContestEntryCount())
+                .DeliveryType(dto.getDeliveryType())
+                .ExchangeType(dto.getExchangeType())
+                .ExchangeValue(dto.getExchangeValue())
+                .OnClickMessage(dto.getOnClickMessage())
+                .OppDescription(dto.getOppDescription())
+                .OppID(dto.getOppId())
+                .OppThumbTemplate(dto.getOppThumbTemplate())
+                .PresentationView(dto.getPresentationView())
+                .SkinID(String.valueOf(dto.getSkinId()))
+                .SkinLocation(TextUtils.isEmpty(dto.getSkinLocationLarge()) ? dto.getSkinLocation() : dto.getSkinLocationLarge())
+                .SkinName(dto.getSkinName())
+                .SkinVersion(dto.getSkinVersion())
+                .SortIndex(dto.getSortIndex())
+                .SysOppID(dto.getSysOppId())
+                .isEnabled(dto.isEnabled())
+                .isFeatured(dto.isFeatured())
+                .isFulfilled(dto.isFulfilled())
+                .isEngaged(false)
+                .FulfillmentStep(dto.getFulfillmentStep())
+                .OppPreviewBlurb(dto.getOppPreviewBlurb())
+                .OppRedeemBlurb(dto.getOppRedeemBlurb())
+                .OppTitle(dto.getOppTitle())
+                .build();
+    }
+
+    private static OpportunityBuilder fromBaseOppDTO(final BaseOppDTO opportunityDTO) {
 
         // The conversions in this chain work as follows. OnClickEvent keeps only the event's
         // original JSON string, or null when there is no event. SkinLocation uses
@@ -732,7 +784,6 @@ public class Opportunity implements Parcelable {
                 .OnClickEvent(opportunityDTO.onClickEvent != null ? opportunityDTO.onClickEvent.originalJsonString : null)
                 .OnClickMessage(opportunityDTO.onClickMessage)
                 .OppDescription(opportunityDTO.oppDescription)
-                .OppID(opportunityDTO.oppID)
                 .OppThumbTemplate(opportunityDTO.oppThumbTemplate)
                 .PresentationView(opportunityDTO.presentationView)
                 .SkinID(opportunityDTO.skinID)
@@ -741,7 +792,6 @@ public class Opportunity implements Parcelable {
                 .SkinUrl(opportunityDTO.skinUrl)
                 .SkinVersion(opportunityDTO.skinVersion != null ? Integer.valueOf(opportunityDTO.skinVersion) : 0)
                 .SortIndex(opportunityDTO.sortIndex)
-                .SysOppID(opportunityDTO.sysOppID)
                 .animate(opportunityDTO.animate)
                 .animation_source(opportunityDTO.animation != null ? opportunityDTO.animation.source : "")
                 .animation_orientation(opportunityDTO.animation != null ? opportunityDTO.animation.orientation : "")
@@ -766,8 +816,7 @@ public class Opportunity implements Parcelable {
                 .BannerImageUrl(opportunityDTO.bannerImageUrl)
                 .DefaultAmount(opportunityDTO.defaultAmount)
                 .StartTime(opportunityDTO.startTime)
-                .EndTime(opportunityDTO.endTime)
-                .build();
+                .EndTime(opportunityDTO.endTime);
     }
 
     /**

@@ -4,9 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
 import com.melbevo.garrolin.core.core.analytics.JrgTrackerHelper;
 import com.melbevo.garrolin.core.core.api.dto.CampaignStepDTO;
 import com.melbevo.garrolin.core.core.api.dto.LabelDTO;
+import com.melbevo.garrolin.core.core.api.dto.MessageDTO;
 import com.melbevo.garrolin.core.core.api.dto.OppDTO;
 import com.melbevo.garrolin.core.core.api.dto.OpportunityStepDTO;
 import com.melbevo.garrolin.core.core.api.responses.CampaignEngagementResponse;
@@ -61,6 +63,11 @@ public class OpportunityStep implements Parcelable {
     public String monetizationType;
     public List<Integer> pacingSuppressionList = new ArrayList<Integer>();
     public List<Integer> userCapSuppressionList = new ArrayList<Integer>();
+
+    /**
+     * The messages the step-complete reply carried with this step; not written to the parcel.
+     */
+    private List<MessageDTO> messageQueue = new ArrayList<>();
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so adding or moving a field
@@ -193,6 +200,7 @@ public class OpportunityStep implements Parcelable {
         final OpportunityStepDTO step = oppStepCompleteResponse.getStep();
         // Only the step-complete response takes enabled and fulfilled from the server.
         final OpportunityStep opportunityStepModel = new OpportunityStep(oppStepCompleteResponse.isEnabled(), oppStepCompleteResponse.isFulfilled(), step.getStepnum(), step.getOpp(), getOpStepLabelsFromLabelDTOs(step.getLabels()), step.getPlacement(), step.adCadenceSuppressed, step.adsSuppressed, step.cadenceType, step.capSuppressionList, step.monetizationType, step.pacingSuppressionList, step.userCapSuppressionList);
+        opportunityStepModel.messageQueue = getMessagesFromMessageQueue(oppStepCompleteResponse.messageQueue);
         return opportunityStepModel;
     }
 
@@ -208,6 +216,56 @@ public class OpportunityStep implements Parcelable {
         final CampaignStepDTO step = campaignStepCompleteResponse.getStep();
         final OpportunityStep opportunityStepModel = new OpportunityStep(true, false, step.getStepnum(), null, getOpStepLabelsFromLabelDTO(step), null);
         return opportunityStepModel;
+    }
+
+    /**
+     * A legacy step reply's step (the old data layer): its one label with the step's content, and
+     * the id, title and description of its opportunity.
+     */
+    public static OpportunityStep fromOpportunityStepDto(final com.melbevo.garrolin.core.core.dto.OpportunityStep stepDto) {
+        final LabelDTO labelDTO = new LabelDTO();
+        labelDTO.label = stepDto.getLabel();
+        labelDTO.content = stepDto.getContent();
+        OppDTO opp = null;
+        if (stepDto.getOpportunity() != null) {
+            opp = new OppDTO();
+            opp.oppID = stepDto.getOpportunity().getOppId();
+            opp.oppTitle = stepDto.getOpportunity().getOppTitle();
+            opp.oppDescription = stepDto.getOpportunity().getOppDescription();
+            opp.awardType = stepDto.getOpportunity().getAwardType();
+            opp.awardValue = stepDto.getOpportunity().getAwardValue();
+            opp.isFeatured = stepDto.getOpportunity().isFeatured();
+            opp.presentationView = stepDto.getOpportunity().getPresentationView();
+        }
+        return new OpportunityStep(true, false, stepDto.getStepNum(), opp, getOpStepLabelsFromLabelDTO(labelDTO), null);
+    }
+
+    /**
+     * A reply's messageQueue (one message object or an array of them) as messages; entries of an
+     * unknown kind are left out.
+     */
+    private static List<MessageDTO> getMessagesFromMessageQueue(final JsonElement messageQueue) {
+        final List<MessageDTO> messages = new ArrayList<>();
+        if (messageQueue == null) {
+            return messages;
+        }
+        final List<JsonElement> elements = new ArrayList<>();
+        if (messageQueue.isJsonArray()) {
+            for (JsonElement element : messageQueue.getAsJsonArray()) {
+                elements.add(element);
+            }
+        } else {
+            elements.add(messageQueue);
+        }
+        for (JsonElement element : elements) {
+            if (element.isJsonObject() && element.getAsJsonObject().size() > 0) {
+                final MessageDTO message = MessageDTO.fromJson(element.getAsJsonObject());
+                if (message != null) {
+                    messages.add(message);
+                }
+            }
+        }
+        return messages;
     }
 
     /**
@@ -260,6 +318,10 @@ public class OpportunityStep implements Parcelable {
 
     public List<OpStepLabel> getLabels() {
         return this.labels;
+    }
+
+    public List<MessageDTO> getMessageQueue() {
+        return messageQueue;
     }
 
     public String getPlacement() {

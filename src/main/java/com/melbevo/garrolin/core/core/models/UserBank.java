@@ -7,6 +7,7 @@ import com.melbevo.garrolin.core.core.api.responses.BankResponse;
 import com.melbevo.garrolin.core.core.data.GarrolinDBUtil;
 import com.melbevo.garrolin.core.core.data.room.entities.UserBankEntity;
 import com.melbevo.garrolin.core.core.data.table.UserBankTable;
+import com.melbevo.garrolin.core.core.dto.Bank;
 
 import java.lang.reflect.Field;
 
@@ -26,6 +27,18 @@ public class UserBank {
         userBank.tokens = bankDto.getBank().getTokens();
         userBank.trophy = bankDto.getBank().getTrophy();
         userBank.promotional = bankDto.getPromotional();
+        return userBank;
+    }
+
+    /**
+     * The legacy bank.php reply's bank, with the promo message the reply carried beside it.
+     */
+    public static UserBank fromUserBankDto(Bank bankDto) {
+        UserBank userBank = new UserBank();
+        userBank.money = bankDto.getMoney();
+        userBank.tokens = bankDto.getTokens();
+        userBank.trophy = bankDto.getTrophy();
+        userBank.promotional = bankDto.getPromoMessage();
         return userBank;
     }
 

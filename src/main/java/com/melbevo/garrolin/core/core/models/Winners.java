@@ -21,4 +21,19 @@ public class Winners {
 
         return winners;
     }
+
+    /**
+     * The legacy winners.php reply (the old data layer), which names no view.
+     */
+    public static List<Winner> fromWinnersResponseDto(com.melbevo.garrolin.core.core.dto.WinnersResponse winnersResponse) {
+        List<Winner> winners = new ArrayList<>();
+
+        if (winnersResponse.getWinners() != null) {
+            for (com.melbevo.garrolin.core.core.dto.Winner winner : winnersResponse.getWinners()) {
+                winners.add(Winner.fromWinnerDto(winner, null));
+            }
+        }
+
+        return winners;
+    }
 }

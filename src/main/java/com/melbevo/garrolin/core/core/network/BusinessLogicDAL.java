@@ -17,7 +17,7 @@ import com.melbevo.garrolin.core.core.dto.AlertsResponse;
 import com.melbevo.garrolin.core.core.dto.AppAvailabilityResponse;
 import com.melbevo.garrolin.core.core.dto.Bank;
 import com.melbevo.garrolin.core.core.dto.BankResponse;
-import com.melbevo.garrolin.core.core.dto.DailyRewardResponse;
+import com.melbevo.garrolin.core.core.api.responses.DailyRewardResponse;
 import com.melbevo.garrolin.core.core.dto.DeliverableMessage;
 import com.melbevo.garrolin.core.core.dto.DeliverableResponse;
 import com.melbevo.garrolin.core.core.dto.Feedback;

@@ -3,7 +3,7 @@ package com.melbevo.garrolin.core.core.network;
 import com.melbevo.garrolin.core.core.dto.AlertsResponse;
 import com.melbevo.garrolin.core.core.dto.AppAvailabilityResponse;
 import com.melbevo.garrolin.core.core.dto.BankResponse;
-import com.melbevo.garrolin.core.core.dto.DailyRewardResponse;
+import com.melbevo.garrolin.core.core.api.responses.DailyRewardResponse;
 import com.melbevo.garrolin.core.core.dto.DeliverableResponse;
 import com.melbevo.garrolin.core.core.dto.Feedback;
 import com.melbevo.garrolin.core.core.dto.GetReferralResponse;

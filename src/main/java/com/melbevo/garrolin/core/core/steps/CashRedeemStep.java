@@ -63,6 +63,15 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
         }
     };
 
+    /** The payout the claim asks for; VisaGCRedeemStep claims a Visa card instead of a check. */
+    protected String getClaim() {
+        return "Check";
+    }
+
+    protected EventHandler.CashOption getCashOption() {
+        return EventHandler.CashOption.CHECK;
+    }
+
     @Override
     public void show() {
         super.show();
@@ -79,7 +88,7 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
                     uniqueOppID,
                     systemOppID,
                     opportunityStep.getStepNumber(),
-                    "Check",
+                    getClaim(),
                     SharedPreferencesHelper.getTwoFactorTokenC(),
                     new NetworkCallback<ClaimResponse>() {
                         @Override
@@ -123,7 +132,7 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
     private void showInformDialog(SpannableString message) {
         // The success event is tagged as soon as the dialog is shown, before the user taps.
         if (mIsValid) {
-            EventHandler.getInstance().tagRedeemCashSuccessfulCashOutEvent(EventHandler.CashOption.CHECK);
+            EventHandler.getInstance().tagRedeemCashSuccessfulCashOutEvent(getCashOption());
         }
 
         InformDialog.newInstance(
@@ -150,7 +159,7 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
 
     private void showGarrolinDialog(final String message) {
         if (mIsValid) {
-            EventHandler.getInstance().tagRedeemCashSuccessfulCashOutEvent(EventHandler.CashOption.CHECK);
+            EventHandler.getInstance().tagRedeemCashSuccessfulCashOutEvent(getCashOption());
         }
 
         GarrolinDialog.showBasicOneButtonDialog(
@@ -169,7 +178,7 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
         }
 
         if (mIsValid) {
-            this.fireStepComplete(OpStepPkg.getClaimPkg("Check", true));
+            this.fireStepComplete(OpStepPkg.getClaimPkg(getClaim(), true));
         } else {
             this.fireStepCancelled();
         }
@@ -181,7 +190,7 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
     @Override
     public void onPositiveClick(String key) {
         if (mIsValid) {
-            this.fireStepComplete(OpStepPkg.getClaimPkg("Check", true));
+            this.fireStepComplete(OpStepPkg.getClaimPkg(getClaim(), true));
         } else {
             this.fireStepCancelled();
         }

@@ -48,6 +48,10 @@ public class HamsterWheelOpStep<TContainer> extends OpStep<TContainer> {
         super(uniqueOpportunityID, oppID, stepContent, label, parentContainerActivityOrFragment, stepParams);
     }
 
+    public HamsterWheelOpStep(String opportunityId, OpportunityStep stepContent, OpStepLabel label, TContainer parentContainerActivityOrFragment, Bundle stepParams) {
+        super(opportunityId, stepContent, label, parentContainerActivityOrFragment, stepParams);
+    }
+
     @Override
     public void show() {
         super.show();

@@ -77,6 +77,9 @@ public class OpStep<TContainer>
     protected String uniqueOppID = null;
     protected String systemOppID = null;
     protected OpportunityStep opportunityStep = null;
+    // the older names of uniqueOppID and opportunityStep, still read by the steps written against them
+    protected String opportunityId = null;
+    protected OpportunityStep opStep = null;
     protected OpStepLabel opStepLabel = null;
     protected Bundle stepParams = null;
     protected boolean isDemo = false;
@@ -97,6 +100,8 @@ public class OpStep<TContainer>
         uniqueOppID = (String) in.readValue(String.class.getClassLoader());
         systemOppID = (String) in.readValue(String.class.getClassLoader());
         opportunityStep = (OpportunityStep) in.readValue(OpportunityStep.class.getClassLoader());
+        opportunityId = uniqueOppID;
+        opStep = opportunityStep;
         opStepLabel = (OpStepLabel) in.readValue(OpStepLabel.class.getClassLoader());
         stepParams = in.readBundle(Bundle.class.getClassLoader());
         // readValue returns the Boolean written by writeValue and is unboxed here.
@@ -128,6 +133,8 @@ public class OpStep<TContainer>
         this.uniqueOppID = uniqueOppID;
         this.systemOppID = systemOppID;
         this.opportunityStep = opportunityStep;
+        this.opportunityId = uniqueOppID;
+        this.opStep = opportunityStep;
         this.opStepLabel = opStepLabel;
         this.stepParams = stepParams;
         // stepParams must be non-null. Missing keys give false, 0 and null respectively.
@@ -137,6 +144,18 @@ public class OpStep<TContainer>
         this.isPlaylistStep = false;
         this.isCompleteStep = false;
         this.fireStepAction = false;
+    }
+
+    // The older forms, with one opportunity id (the unique one) and no system id
+    public OpStep(String opportunityId, OpportunityStep opStep, OpStepLabel opStepLabel,
+                  TContainer parentContainer, Bundle stepParams) {
+        this(opportunityId, null, opStep, opStepLabel, parentContainer, stepParams);
+    }
+
+    public OpStep(String opportunityId, boolean isDemo, OpStepLabel opStepLabel,
+                  OpportunityStep opStep, TContainer parentContainer) {
+        this(opportunityId, opStep, opStepLabel, parentContainer, new Bundle());
+        this.isDemo = isDemo;
     }
 
     /**
@@ -340,6 +359,15 @@ public class OpStep<TContainer>
         }
     }
 
+    // the older forms, from before the listener took a payload
+    protected void fireStepComplete() {
+        fireStepComplete((JsonObject) null);
+    }
+
+    protected void fireStepComplete(boolean flag) {
+        fireStepComplete((JsonObject) null);
+    }
+
     // fire the event to notify the listener that the user has ReCompleted the
     // opportunity to which this step belongs to
     protected synchronized void fireStepReComplete(JsonObject reCompleteStepContent,
@@ -412,6 +440,20 @@ public class OpStep<TContainer>
         if (opStepListener != null) {
             opStepListener.opStepReturn(RETURN_CODE_OK);
         }
+    }
+
+    // The older returns that also asked the dashboard to show tutorial tips, the daily reward or a
+    // Kiip moment. The listener has no such outcomes, so each is a plain return to the dashboard.
+    protected void fireReturnToDashShowTutorialTips() {
+        fireReturnToDashOk();
+    }
+
+    protected void fireReturnDashShowDailyReward() {
+        fireReturnToDashOk();
+    }
+
+    protected void fireReturnDashShowKiip(String momentId) {
+        fireReturnToDashOk();
     }
 
     // Fire the event to notify the listener that the user
@@ -580,7 +622,7 @@ public class OpStep<TContainer>
         // A fragment container yields its host activity. Callers that can run while detached check
         // the result for null, as the dialog helpers do.
         return parentContainerIsFragmentActivity() ?
-                getAsFragmentActivity() : getAsFragment().getLifecycleActivity();
+                getAsFragmentActivity() : getAsFragment().getActivity();
     }
 
     protected void showSpinningCloverDialog() {

@@ -92,7 +92,7 @@ public class VungleStep<TContainer> extends HamsterWheelOpStep<TContainer> imple
     }
 
     @Override
-    protected synchronized void fireStepAction() {
+    public synchronized void fireStepAction() {
         super.fireStepAction();
         // Cleared after the parent marks the step, so later SDK events no longer reach this
         // finished step.

@@ -137,7 +137,7 @@ public class InstagramHelper {
 
     /**
      * Opens the brand profile; returning from it records the follow and ends this step. When no
-     * app can open it, the error path is taken.
+     * app can open it, the step ends unfollowed.
      */
     void smPerformFollow() {
         try {
@@ -145,7 +145,6 @@ public class InstagramHelper {
             getPreferences().edit().putBoolean(KEY_FOLLOWED, true).apply();
         } catch (android.content.ActivityNotFoundException e) {
             JRGLog.d(TAG, "No app opens the profile page");
-            getPreferences().edit().remove(KEY_ACCESS_TOKEN).apply();
             mStateMachine.OnActivityResult();
         }
     }

@@ -5,7 +5,13 @@ import android.content.Intent;
 
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 
 /**
  * Owner of a TwitterHelperStateMachine: tweets a message or follows the brand account, logging in
@@ -31,10 +37,8 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
     private final TwitterHelperStateMachine mStateMachine;
     private TwitterKitHelper mTwitterKitHelper;
     private String mMessage;
-    private int mRequestCode;
     private int mResultCode;
     private boolean mLoginSucceeded;
-    private boolean mLoginFailed;
 
     public TwitterHelper(Activity activity, TwitterHelperListener listener) {
         mActivity = activity;
@@ -61,7 +65,6 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
      * Sign-in results go to the Twitter client first, then the machine is told a result arrived.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mRequestCode = requestCode;
         mResultCode = resultCode;
         if (mTwitterKitHelper != null && mTwitterKitHelper.client != null) {
             mTwitterKitHelper.client.onActivityResult(requestCode, resultCode, data);
@@ -107,17 +110,18 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
      */
     void smLoggingIn() {
         mLoginSucceeded = false;
-        mLoginFailed = false;
+        // The kit helper's construction initializes Twitter Kit.
         mTwitterKitHelper = new TwitterKitHelper(mActivity);
-        mTwitterKitHelper.PostToTwitter(mActivity, mMessage, new TwitterKitHelper.OnTwitterAuthClientAuthorizeListener() {
+        mTwitterKitHelper.client = new TwitterAuthClient();
+        mTwitterKitHelper.client.authorize(mActivity, new Callback<TwitterSession>() {
             @Override
-            public void onSuccess() {
+            public void success(Result<TwitterSession> result) {
                 mLoginSucceeded = true;
             }
 
             @Override
-            public void onFailure() {
-                mLoginFailed = true;
+            public void failure(TwitterException exception) {
+                JRGLog.d(TAG, "Twitter login failed: " + exception.getMessage());
             }
         });
     }
@@ -137,10 +141,15 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
     }
 
     /**
-     * The composer was opened by the sign-in success; its outcome arrives as a broadcast.
+     * Opens the tweet composer; its outcome arrives as a TwitterKitReceiver broadcast.
      */
     void smSendTweet() {
         TwitterKitReceiver.onReceiveListener = this;
+        Intent intent = new ComposerActivity.Builder(mActivity.getApplicationContext())
+                .session(TwitterCore.getInstance().getSessionManager().getActiveSession())
+                .text(mMessage)
+                .createIntent();
+        mActivity.startActivityForResult(intent, TwitterKitHelper.REQUEST_CODE);
     }
 
     void smPerformFollow() {

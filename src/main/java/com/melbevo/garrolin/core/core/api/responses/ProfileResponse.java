@@ -1,5 +1,7 @@
 package com.melbevo.garrolin.core.core.api.responses;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 import com.melbevo.garrolin.core.core.api.dto.message.ZeroMessage;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
@@ -23,11 +25,18 @@ public class ProfileResponse extends GarrolinBaseResponse {
     }
 
     /**
-     * The reply's message queue as the profile model keeps it (it reads nothing of it); null when
-     * the reply has none.
+     * The reply's message queue read in its keyed form ("0", "dc"); null when the reply has none
+     * or it is not an object of that form.
      */
     public ZeroMessage getMessageQueue() {
-        return messageQueue == null || messageQueue.isJsonNull() ? null : new ZeroMessage();
+        if (messageQueue == null || !messageQueue.isJsonObject()) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(messageQueue, ZeroMessage.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**

@@ -18,6 +18,14 @@ public class OppDeltaMessage extends MessageDTO implements Serializable {
          */
         @SerializedName("val")
         public String val;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getVal() {
+            return val;
+        }
     }
 
     public class OppDelta implements Serializable {
@@ -27,6 +35,18 @@ public class OppDeltaMessage extends MessageDTO implements Serializable {
         public String SystemOppID;
         @SerializedName("UniqueOppID")
         public String UniqueOppID;
+
+        public List<Delta> getDeltaArray() {
+            return DeltaArray;
+        }
+
+        public String getSystemOppID() {
+            return SystemOppID;
+        }
+
+        public String getUniqueOppID() {
+            return UniqueOppID;
+        }
     }
 
     /**
@@ -34,4 +54,8 @@ public class OppDeltaMessage extends MessageDTO implements Serializable {
      */
     @SerializedName("OppDelta")
     public List<OppDelta> OppDelta;
+
+    public List<OppDelta> getOppDelta() {
+        return OppDelta;
+    }
 }

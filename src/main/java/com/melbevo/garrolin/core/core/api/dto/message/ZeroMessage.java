@@ -1,11 +1,12 @@
 package com.melbevo.garrolin.core.core.api.dto.message;
 
-import com.melbevo.garrolin.core.core.api.dto.MessageDTO;
+import com.melbevo.garrolin.core.core.dto.Message;
 
 import java.io.Serializable;
 
 /**
- * A message with no content of its own; the profile model keeps its queue under this type.
+ * The profile reply's message queue in its keyed form ("0" for the queued deliverable, "dc" for
+ * the DC message); the profile model keeps it and the legacy data layer logs it.
  */
-public class ZeroMessage extends MessageDTO implements Serializable {
+public class ZeroMessage extends Message implements Serializable {
 }

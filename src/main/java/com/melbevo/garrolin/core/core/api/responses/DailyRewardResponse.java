@@ -1,4 +1,4 @@
-package com.melbevo.garrolin.core.core.dto;
+package com.melbevo.garrolin.core.core.api.responses;
 
 import com.google.gson.annotations.SerializedName;
 

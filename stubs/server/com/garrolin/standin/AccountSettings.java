@@ -1,0 +1,92 @@
+package com.garrolin.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.garrolin.standin.StandInServer.Fail;
+import com.garrolin.standin.StandInServer.Req;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The settings screens' calls: the account history (audit trail) built from the awards the bank
+ * was credited with, the do-not-sell choice kept in the profile, and the California data requests
+ * (a copy of my data, delete my data), each recorded once per user. Profile edits and password
+ * changes are Accounts' part.
+ */
+final class AccountSettings {
+    private final StandInServer server;
+    /** Request ids by user, one per kind; users of a reset server drop out with their objects. */
+    private final Map<State.User, String> ccpaRequests = new WeakHashMap<>();
+    private final Map<State.User, String> rtbfRequests = new WeakHashMap<>();
+
+    AccountSettings(StandInServer server) {
+        this.server = server;
+    }
+
+    /** Every award paid to this user, as the winners feed recorded it when the bank was credited. */
+    JsonObject auditTrail(Req r) {
+        JsonArray trail = new JsonArray();
+        for (JsonObject w : server.state.winners) {
+            if (!r.user.publicId.equals(Accounts.str(w, "UserID"))) continue;
+            JsonObject t = new JsonObject();
+            t.addProperty("rewardCategory", "SCRATCHCARD");
+            t.addProperty("rewardDate", iso(Accounts.str(w, "WinTime")));
+            t.addProperty("rewardDescription", Accounts.str(w, "QuickDescription"));
+            t.addProperty("rewardImageUrl", Accounts.str(w, "ImgSrc"));
+            t.addProperty("rewardType", Accounts.str(w, "PrizeType"));
+            t.addProperty("rewardValue", w.get("PrizeValue").getAsDouble());
+            trail.add(t);
+        }
+        JsonObject o = StandInServer.ok();
+        o.add("audit_trail", trail);
+        return o;
+    }
+
+    JsonObject optDns(Req r) {
+        String value = r.q("do_not_sell");
+        if (!value.equals("true") && !value.equals("false")) throw new Fail(0, "do_not_sell must be true or false");
+        boolean doNotSell = Boolean.parseBoolean(value);
+        r.user.profile.addProperty("DoNotSell", doNotSell);
+        return message(doNotSell ? "We will not sell your personal information." : "Your choice to allow the sale of your personal information was saved.");
+    }
+
+    JsonObject ccpaClaim(Req r) {
+        String id = ccpaRequests.get(r.user);
+        if (id != null) return message("We already have your request " + id + ". Your data will be sent to " + contact(r.user) + " within 45 days.");
+        id = "DR-" + server.state.randomDigits(8);
+        ccpaRequests.put(r.user, id);
+        return message("Your request " + id + " was received. Your data will be sent to " + contact(r.user) + " within 45 days.");
+    }
+
+    JsonObject rtbf(Req r) {
+        String id = rtbfRequests.get(r.user);
+        if (id != null) return message("We already have your deletion request " + id + ".");
+        id = "DD-" + server.state.randomDigits(8);
+        rtbfRequests.put(r.user, id);
+        return message("Your deletion request " + id + " was received. Your data will be deleted within 45 days.");
+    }
+
+    private static String contact(State.User u) {
+        return u.email == null ? "the e-mail address on your account" : u.email;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject o = StandInServer.ok();
+        o.addProperty("message", text);
+        return o;
+    }
+
+    /** The winners feed's local "yyyy-MM-dd HH:mm:ss" as ISO 8601 with its offset, which the app's Gson reads. */
+    private static String iso(String local) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
+                    .format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(local));
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
