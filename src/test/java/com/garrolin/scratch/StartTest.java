@@ -1,0 +1,234 @@
+package com.garrolin.scratch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrolin.standin.StandInServer;
+import com.melbevo.garrolin.core.DeepLinkActivity;
+import com.melbevo.garrolin.core.application.GarrolinCore;
+import com.melbevo.garrolin.core.clientinterface.ClientContent;
+import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
+import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
+import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The start: launcher, Application, SplashActivity's request chain against the stand-in server, and deep links. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        pointAppAt(server.getBaseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void freshInstallReachesWelcomeScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof GarrolinApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertNotNull(splash.findViewById(com.garrolin.scratch.lib.R.id.progressBar));
+
+        Intent next = nextStarted(splash);
+        assertEquals(VerifyZipcodeActivity_C.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("/v1.3/app_onload.php"), server.calls());
+    }
+
+    @Test
+    public void returningUserReachesDashboard() {
+        createGuestWithStoredTokens();
+
+        SplashActivity splash = launchSplash();
+
+        assertEquals(DashboardActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        List<String> calls = server.calls();
+        assertTrue(calls.toString(), calls.containsAll(List.of("/v1.3/app_onload.php", "/v1.3/profile_get.php",
+                "/v1.3/com_packages.php", "/v1.3/hot_zones.php", "/v1.3/profile_opportunities.php")));
+    }
+
+    @Test
+    public void expiredAuthTokenIsRenewedAndTheCallReplayed() {
+        createGuestWithStoredTokens();
+        server.expireAuthTokens();
+        int before = server.calls().size();
+
+        SplashActivity splash = launchSplash();
+
+        assertEquals(DashboardActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        List<String> calls = server.calls().subList(before, server.calls().size());
+        int profileGet = calls.indexOf("/v1.3/profile_get.php");
+        assertEquals(calls.toString(), "/v1.3/auth.php", calls.get(profileGet + 1));
+        assertEquals(calls.toString(), "/v1.3/profile_get.php", calls.get(profileGet + 2));
+    }
+
+    @Test
+    public void maintenanceShowsMaintenanceFragment() {
+        server.setStatus("system_maintenance", true);
+
+        SplashActivity splash = launchSplash();
+
+        waitUntil(() -> splashFragment(splash) != null);
+        assertTrue(splashFragment(splash) instanceof SplashActivity.MaintenanceFragment);
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void noServerShowsNoInternetScreenWhoseRetryComesBackToSplash() throws Exception {
+        server.stop();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        SplashActivity splash = launchSplash();
+
+        Intent noInternet = nextStarted(splash);
+        assertEquals(NoInternetConnectionActivity.class.getName(), noInternet.getComponent().getClassName());
+
+        // The server is back: "Retry" returns to the splash, which asks for the app status again.
+        server = new StandInServer();
+        server.start(0);
+        pointAppAt(server.getBaseUrl() + "/");
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        NoInternetConnectionActivity screen = Robolectric.buildActivity(NoInternetConnectionActivity.class, noInternet).setup().get();
+        screen.findViewById(com.garrolin.scratch.lib.R.id.retry_button).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(splash).receiveResult(noInternet, shadowOf(screen).getResultCode(), null);
+
+        assertEquals(VerifyZipcodeActivity_C.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(List.of("/v1.3/app_onload.php"), server.calls());
+    }
+
+    @Test
+    public void deepLinksOpenLoginWithTemporaryPasswordOrGoToSplash() {
+        Uri autologin = Uri.parse("https://app.example/login/autologin?login_pkg="
+                + Uri.encode("{\"temp_pass\":\"Abcdef12\",\"user_email\":\"a@b.example\"}"));
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, autologin)).create().get();
+        Intent login = shadowOf(link).getNextStartedActivity();
+        assertEquals(RegisterLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("Abcdef12", login.getStringExtra("temp_pass"));
+        assertTrue(link.isFinishing());
+
+        GarrolinCore.getInstance().isAlreadyRunning = false;
+        Uri other = Uri.parse("https://app.example/promo?luck_src=MAIL");
+        DeepLinkActivity cold = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, other)).create().get();
+        Intent splash = shadowOf(cold).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(other, splash.getData());
+    }
+
+    // region helpers
+
+    static SplashActivity launchSplash() {
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    /**
+     * A returning guest: made by the app's own profile.php call, whose id and tokens the app stores, past the static
+     * onboarding (which marks itself completed at its end); caches cleared as in a new process.
+     */
+    static void createGuestWithStoredTokens() {
+        final boolean[] done = {false};
+        ClientContent.INSTANCE.generateTemporaryUser(null, null, null, new NetworkCallback<UserProfileEntity>() {
+            @Override
+            public void onSuccess(UserProfileEntity result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(NetworkError error) {
+                throw new AssertionError(error.mNetworkErrorMessage);
+            }
+        });
+        waitUntil(() -> done[0]);
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
+        GarrolinCore.clearUserId();
+        GarrolinCore.clearSessionToken();
+        GarrolinCore.clearRefreshToken();
+    }
+
+    private static Fragment splashFragment(SplashActivity splash) {
+        return splash.getSupportFragmentManager().findFragmentByTag("Splash_Fragment");
+    }
+
+    static Intent nextStarted(android.app.Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper (and its clock) while the app's network threads answer, until done or 30 s. */
+    static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Points the app's api_url and event tracker at this test's server. PropertyUtils caches per process and Robolectric keeps
+     * app classes across the tests of a sandbox, so the cache and the per-process ids are cleared too.
+     */
+    static void pointAppAt(String apiUrl) throws Exception {
+        // Retrofit picks the thread its replies come back on by the VM's name: on a device (Dalvik)
+        // they come on the main looper, as the app's callbacks expect.
+        System.setProperty("java.vm.name", "Dalvik");
+        System.setProperty("garrolin.api_url", apiUrl);
+        System.setProperty("garrolin.event_tracker_url", apiUrl + "eventtracker/v1");
+        Field url = PropertyUtils.class.getDeclaredField("apiUrl");
+        url.setAccessible(true);
+        url.set(null, null);
+        Field others = PropertyUtils.class.getDeclaredField("otherValues");
+        others.setAccessible(true);
+        ((Map<?, ?>) others.get(null)).clear();
+        GarrolinCore.clearUserId();
+        GarrolinCore.clearPublicId();
+        GarrolinCore.clearSessionToken();
+        GarrolinCore.clearRefreshToken();
+    }
+
+    // endregion
+}
