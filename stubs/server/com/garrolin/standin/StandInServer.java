@@ -58,6 +58,7 @@ public class StandInServer {
     private final AccountSettings accountSettings = new AccountSettings(this);
     private final Rewards rewards = new Rewards(this);
     private final Vip vip = new Vip(this);
+    private final Earn earn = new Earn(this);
     private HttpServer http;
     private ExecutorService executor;
     private volatile int port;
@@ -71,7 +72,7 @@ public class StandInServer {
         route("/v1.3/navigation_menu.php", Auth.REQUIRED, this::navigationMenu);
         route("/v1.3/alerts.php", Auth.REQUIRED, new Alerts(this)::alerts);
         route("/v1.3/bank.php", Auth.REQUIRED, r -> withBank(ok(), r.user));
-        route("/v1.3/xadvars.php", Auth.REQUIRED, this::xAdVars);
+        route("/v1.3/xadvars.php", Auth.REQUIRED, earn::xAdVars);
         route("/v1.3/get_playlist.php", Auth.REQUIRED, this::playlist);
         route("/v1.3/mwx_initialize.php", Auth.REQUIRED, this::mwxInitialize);
         route("/v1.3/get_referral.php", Auth.REQUIRED, this::referral);
@@ -91,6 +92,13 @@ public class StandInServer {
         routeFirst("/v1.3/opp_engagement.php", rewards::engage);
         routeFirst("/v1.3/opp_stepcomplete.php", rewards::stepComplete);
         vip.register();
+        route("/v1.3/campaign_action.php", Auth.REQUIRED, earn::campaignAction);
+        route("/v1.3/campaign_engagement.php", Auth.REQUIRED, earn::campaignEngagement);
+        route("/v1.3/campaign_stepcomplete.php", Auth.REQUIRED, earn::campaignStepComplete);
+        route("/v1.3/reward_helper.php", Auth.REQUIRED, earn::rewardHelper);
+        routeFirst("/v1.3/profile_opportunities.php", earn::opportunities);
+        routeFirst("/v1.3/opp_engagement.php", earn::engage);
+        routeFirst("/v1.3/opp_stepcomplete.php", earn::stepComplete);
     }
 
     void route(String path, Auth auth, Handler handler) {
@@ -489,14 +497,6 @@ public class StandInServer {
         }
         JsonObject o = ok();
         o.add("items", list);
-        return o;
-    }
-
-    /** Ads are stand-ins, so there is no ad network configuration to hand out. */
-    private JsonObject xAdVars(Req r) {
-        JsonObject o = ok();
-        o.add("Initialize", new JsonArray());
-        o.add("Cache", new JsonArray());
         return o;
     }
 

@@ -205,7 +205,7 @@ public final class Vip {
         c.add("daily_perks", strings(DAILY_PERKS[t]));
         c.addProperty("access_perk", "Access perks");
         c.add("access_perks", strings(ACCESS_PERKS[t]));
-        if (status.equals("active") && t >= BRONZE) c.add("maintenance", maintenance(u, t));
+        if (status.equals("active")) c.add("maintenance", maintenance(u, t));
         if (!status.equals("unlocked")) return c;
         JsonArray requirements = new JsonArray();
         if (t == INSIDER) {
@@ -246,8 +246,16 @@ public final class Vip {
         return p;
     }
 
-    /** This month's crowns against what the tier asks to be kept. */
+    /** This month's crowns against what the tier asks to be kept; Outsider and Insider ask nothing. */
     private JsonObject maintenance(State.User u, int t) {
+        if (t < BRONZE) {
+            JsonObject m = new JsonObject();
+            m.add("progress", progress(0, 0));
+            m.addProperty("progress_text", "");
+            m.addProperty("text", t == INSIDER ? "Insiders keep their tier without collecting crowns." : "Register to become an Insider.");
+            m.addProperty("time_left_text", "");
+            return m;
+        }
         long collected = Math.max(0, u.crowns - of(u).crownsAtMonthStart);
         LocalDate today = LocalDate.now();
         JsonObject m = new JsonObject();
@@ -270,7 +278,7 @@ public final class Vip {
                 if (!u.registered) throw new Fail(0, "Register to become a VIP Insider");
                 if (!canUnlock(u, next)) throw new Fail(0, "Collect " + UNLOCK[next] + " crowns to unlock " + TIERS[next]);
                 setTier(u, next);
-                JsonObject m = next >= BRONZE ? maintenance(u, next) : null;
+                JsonObject m = maintenance(u, next);
                 tips.add(tip("Welcome to " + TIERS[next] + "!", "You are a " + TIERS[next] + " VIP now.", m));
                 tips.add(tip("Daily perks", String.join(", ", DAILY_PERKS[next]), m));
                 tips.add(tip("Access perks", String.join(", ", ACCESS_PERKS[next]), m));
@@ -306,16 +314,7 @@ public final class Vip {
         JsonObject t = new JsonObject();
         t.addProperty("header", header);
         t.addProperty("message", message);
-        if (maintenance != null) {
-            t.add("maintenance", maintenance);
-        } else {
-            JsonObject m = new JsonObject();
-            m.add("progress", progress(0, 0));
-            m.addProperty("progress_text", "");
-            m.addProperty("text", "Insiders keep their tier without collecting crowns.");
-            m.addProperty("time_left_text", "");
-            t.add("maintenance", m);
-        }
+        t.add("maintenance", maintenance);
         return t;
     }
 

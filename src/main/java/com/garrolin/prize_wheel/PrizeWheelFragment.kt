@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.text.format.DateUtils
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.Surface

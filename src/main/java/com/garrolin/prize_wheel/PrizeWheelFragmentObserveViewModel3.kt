@@ -8,15 +8,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonObject
 import com.melbevo.garrolin.ads.PlaylistCache
-import com.melbevo.garrolin.ads.PlaylistModel
 import com.melbevo.garrolin.core.clientinterface.ClientContent
-import com.melbevo.garrolin.core.clientinterface.NetworkCallback
-import com.melbevo.garrolin.core.clientinterface.NetworkError
 import com.melbevo.garrolin.core.core.data.model.prize_wheel.PrizeWheelUIModel
 import com.melbevo.garrolin.core.utils.JRGLog
 import com.melbevo.garrolin.core.utils.JRGLogMessages
 import com.garrolin.scratch.lib.R
-import java.util.Collections
 
 /**
  * Observer for the prize wheel model. It styles the wheel for the current streak, places the day

@@ -75,7 +75,7 @@ public class ScratchGamePostWinFacebookShareBDialogFragment extends GarrolinBase
         // fade-in finishes.
         close.setAlpha(0);
         final JRGAnimatorUtils.AnimatorOptions animatorOptions = new JRGAnimatorUtils.AnimatorOptions();
-        animatorOptions.setDuration(500);
+        animatorOptions.setDuration(500L);
         animatorOptions.setInterpolator(JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator);
         // The fade-in starts after the configured delay and then runs for 500 ms.
         animatorOptions.setStartDelay(LeanplumVariables.FE_CLOSE_BUTTON_DELAY.value());

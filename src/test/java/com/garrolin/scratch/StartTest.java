@@ -134,27 +134,28 @@ public class StartTest {
     }
 
     @Test
-    public void deepLinksOpenLoginWithTemporaryPasswordOrGoToSplash() {
-        Uri autologin = Uri.parse("https://app.example/login/autologin?login_pkg="
-                + Uri.encode("{\"temp_pass\":\"Abcdef12\",\"user_email\":\"a@b.example\"}"));
-        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, autologin)).create().get();
-        Intent login = shadowOf(link).getNextStartedActivity();
+    public void deepLinksOpenLoginOrPasswordChangeWithTheirCodesAndPassTheRestOn() {
+        Intent login = followLink("/login/autologin?login_pkg=" + Uri.encode("{\"temp_pass\":\"Abcdef12\",\"user_email\":\"a@b.example\"}"));
         assertEquals(RegisterLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("Abcdef12", login.getStringExtra("temp_pass"));
-        assertTrue(link.isFinishing());
+
+        createGuestWithStoredTokens();
+        Intent reset = followLink("/smsreset/smssubmit?sms_pkg=" + Uri.encode("{\"code\":\"482913\"}"));
+        assertEquals(Settings_ChangePasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("482913", reset.getStringExtra("code"));
 
         GarrolinCore.getInstance().isAlreadyRunning = false;
-        Uri other = Uri.parse("https://app.example/promo?luck_src=MAIL");
-        DeepLinkActivity cold = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, other)).create().get();
-        Intent splash = shadowOf(cold).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertEquals(other, splash.getData());
+        Intent cold = followLink("/promo?luck_src=MAIL");
+        assertEquals(SplashActivity.class.getName(), cold.getComponent().getClassName());
+        assertEquals("/promo", cold.getData().getPath());
+
+        GarrolinCore.getInstance().isAlreadyRunning = true;
+        assertEquals(DashboardActivity.class.getName(), followLink("/promo").getComponent().getClassName());
     }
 
     // region helpers
 
-    static SplashActivity launchSplash() {
+    public static SplashActivity launchSplash() {
         Context app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
@@ -164,7 +165,7 @@ public class StartTest {
      * A returning guest: made by the app's own profile.php call, whose id and tokens the app stores, past the static
      * onboarding (which marks itself completed at its end); caches cleared as in a new process.
      */
-    static void createGuestWithStoredTokens() {
+    public static void createGuestWithStoredTokens() {
         final boolean[] done = {false};
         ClientContent.INSTANCE.generateTemporaryUser(null, null, null, new NetworkCallback<UserProfileEntity>() {
             @Override
@@ -184,17 +185,25 @@ public class StartTest {
         GarrolinCore.clearRefreshToken();
     }
 
+    /** Opens the link through DeepLinkActivity, which must finish, and returns the screen it starts. */
+    private static Intent followLink(String pathAndQuery) {
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example" + pathAndQuery))).create().get();
+        assertTrue(link.isFinishing());
+        return shadowOf(link).getNextStartedActivity();
+    }
+
     private static Fragment splashFragment(SplashActivity splash) {
         return splash.getSupportFragmentManager().findFragmentByTag("Splash_Fragment");
     }
 
-    static Intent nextStarted(android.app.Activity activity) {
+    public static Intent nextStarted(android.app.Activity activity) {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper (and its clock) while the app's network threads answer, until done or 30 s. */
-    static void waitUntil(BooleanSupplier done) {
+    public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -212,7 +221,7 @@ public class StartTest {
      * Points the app's api_url and event tracker at this test's server. PropertyUtils caches per process and Robolectric keeps
      * app classes across the tests of a sandbox, so the cache and the per-process ids are cleared too.
      */
-    static void pointAppAt(String apiUrl) throws Exception {
+    public static void pointAppAt(String apiUrl) throws Exception {
         // Retrofit picks the thread its replies come back on by the VM's name: on a device (Dalvik)
         // they come on the main looper, as the app's callbacks expect.
         System.setProperty("java.vm.name", "Dalvik");

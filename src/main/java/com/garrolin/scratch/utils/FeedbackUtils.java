@@ -32,6 +32,8 @@ public class FeedbackUtils {
     try {
       url = LeanplumVariables.FE_FEEDBACK_FAQS_URL.value();
     } catch (Exception e) {}
+    // The feedback_faqs_url setting, when present, points the page at this machine.
+    url = PropertyUtils.getProperty("feedback_faqs_url", url);
 
     Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
     UserProfileEntity userProfileEntity = ClientContent.INSTANCE.getUserProfile();
@@ -73,6 +75,7 @@ public class FeedbackUtils {
     try {
       url = LeanplumVariables.FE_FEEDBACK_TICKETS_URL.value();
     } catch (Exception e) {}
+    url = PropertyUtils.getProperty("feedback_tickets_url", url);
 
     Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
     UserProfileEntity userProfileEntity = ClientContent.INSTANCE.getUserProfile();

@@ -1,0 +1,309 @@
+package com.garrolin.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.garrolin.standin.StandInServer.Fail;
+import com.garrolin.standin.StandInServer.Req;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Ways to earn more tokens (the mp-getmoretokens view): app and survey walls, the offer wall with
+ * its pre- and post-rolls, app installs, ad videos and an app tour through the other step screens;
+ * campaign_action, which records what a user did with a campaign; and reward_helper, through which
+ * a finished ad or offer credits the bank once per signed event.
+ */
+final class Earn {
+    static final String VIEW = "mp-getmoretokens";
+
+    /** One way to earn: its tile, the tokens its steps pay through reward_helper, and its steps, each a list of labels. */
+    private static final class Way {
+        final String sys, title, description, reward;
+        final String[][] script;
+
+        Way(String sys, String title, String description, String reward, String[][] script) {
+            this.sys = sys;
+            this.title = title;
+            this.description = description;
+            this.reward = reward;
+            this.script = script;
+        }
+    }
+
+    private static final List<Way> WAYS = List.of(
+            new Way("7001", "Try New Apps", "Install an app from the wall and earn tokens", "50", new String[][]{{"wall"}}),
+            new Way("7002", "Take a Survey", "Answer a short survey for tokens", "30", new String[][]{{"survey"}}),
+            new Way("7003", "Offer Wall", "Complete an offer for tokens", "40",
+                    new String[][]{{"xpreroll"}, {"xwall"}}),
+            new Way("7004", "Install & Earn", "Install a featured app for tokens", "20", new String[][]{{"appinstall"}}),
+            new Way("7005", "Watch a Video", "Watch a short video for tokens", "5", new String[][]{{"applovin", "unityads"}}),
+            new Way("7006", "App Tour", "See what else you can do", "0", new String[][]{
+                    {"new-onboarding-view"}, {"infogeneric"}, {"webview"}, {"spinwheel"}, {"reversible_confirmation"},
+                    {"engageconfirmation"}, {"breakopp"}, {"placeholder"}, {"videoview"}, {"xpostroll-image"},
+                    {"event_trigger", "dummy", "playlist"},
+                    {"fblike", "complete_route"}}),
+            new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}));
+
+    private final StandInServer server;
+    private final State state;
+    /** reward_helper event ids already paid, per user ("userId:eventId"). */
+    private final Set<String> paidEvents = new HashSet<>();
+    /** campaign_action calls received: "userId:action:cid". */
+    final java.util.List<String> campaignActions = new java.util.ArrayList<>();
+
+    Earn(StandInServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    private static String oppId(State.User u, String sys) {
+        return "U" + u.id + "-" + sys;
+    }
+
+    private static Way way(Req r) {
+        for (Way w : WAYS)
+            if (w.sys.equals(r.q("sysoppid")) && oppId(r.user, w.sys).equals(r.q("oppid"))) return w;
+        return null;
+    }
+
+    private JsonObject dto(State.User u, Way w) {
+        JsonObject d = new JsonObject();
+        d.addProperty("OppID", oppId(u, w.sys));
+        d.addProperty("SysOppID", w.sys);
+        d.addProperty("OppType", "earn");
+        d.addProperty("OppSubType", w.script[0][0]);
+        d.addProperty("OppTitle", w.title);
+        d.addProperty("OppDescription", w.description);
+        d.addProperty("OppPreviewBlurb", w.description);
+        d.addProperty("OppThumbTemplate", "thumb-getmoretokens");
+        d.addProperty("PresentationView", VIEW);
+        d.addProperty("GameType", "earn");
+        d.addProperty("GenerateExperience", false);
+        d.addProperty("isEnabled", true);
+        d.addProperty("isFulfilled", false);
+        d.addProperty("isLocked", false);
+        d.addProperty("isDemo", false);
+        d.addProperty("isMandatory", false);
+        d.addProperty("isFeatured", false);
+        d.addProperty("SortIndex", Integer.parseInt(w.sys) - 7000);
+        d.addProperty("SkinID", "earn_" + w.sys);
+        d.addProperty("SkinName", w.title);
+        d.addProperty("SkinLocation", "earn_" + w.sys);
+        d.addProperty("SkinVersion", "1");
+        d.addProperty("AwardType", "T");
+        d.addProperty("AwardValue", w.reward);
+        d.addProperty("BannerImageUrl", server.cdn() + "images/earn/" + w.sys + "/banner.png");
+        d.addProperty("OnClickMessage", "");
+        return d;
+    }
+
+    /** profile_opportunities for the get-more-tokens view; null for the other views. */
+    JsonObject opportunities(Req r) {
+        if (!VIEW.equals(r.q("view"))) return null;
+        JsonArray list = new JsonArray();
+        for (Way w : WAYS) list.add(dto(r.user, w));
+        JsonObject out = StandInServer.withBank(StandInServer.ok(), r.user);
+        out.addProperty("newoppsavailable", System.currentTimeMillis() / 1000 + 600);
+        out.add("opportunities", list);
+        out.addProperty("needBlock", false);
+        return out;
+    }
+
+    JsonObject engage(Req r) {
+        Way w = way(r);
+        if (w == null) return null;
+        r.user.stepReached.put(w.sys, 1);
+        JsonObject out = StandInServer.withBank(StandInServer.ok(), r.user);
+        out.add("step", step(r.user, w, 1, 1));
+        out.addProperty("message", "");
+        return out;
+    }
+
+    JsonObject stepComplete(Req r) {
+        Way w = way(r);
+        if (w == null) return null;
+        State.User u = r.user;
+        int n;
+        try {
+            n = Integer.parseInt(r.q("stepnum"));
+        } catch (NumberFormatException e) {
+            throw new Fail(0, "Missing step number");
+        }
+        if (n < 1 || n > w.script.length) throw new Fail(0, "No such step");
+        int reached = u.stepReached.getOrDefault(w.sys, 0);
+        if (reached == 0 || (n != reached && n != reached - 1)) throw new Fail(0, "Please start this opportunity again");
+        if (n == reached) u.stepReached.put(w.sys, n + 1);
+        boolean last = n >= w.script.length;
+        JsonObject out = StandInServer.withBank(StandInServer.ok(), u);
+        out.addProperty("isEnabled", true);
+        out.addProperty("isFulfilled", false);
+        out.addProperty("message", "");
+        out.add("step", step(u, w, n + 1, last ? null : n + 1));
+        return out;
+    }
+
+    /** Step n (from 1) of the script; past the end, the closing step with no number and no labels. */
+    private JsonObject step(State.User u, Way w, int n, Integer stepnum) {
+        JsonObject s = new JsonObject();
+        if (stepnum != null) s.addProperty("stepnum", stepnum);
+        s.add("opp", dto(u, w));
+        s.addProperty("placement", "");
+        JsonArray labels = new JsonArray();
+        if (n <= w.script.length)
+            for (int i = 0; i < w.script[n - 1].length; i++) {
+                String label = w.script[n - 1][i];
+                JsonObject l = new JsonObject();
+                l.addProperty("label", label);
+                l.add("content", content(w, label));
+                l.addProperty("step_id", Integer.parseInt(w.sys) * 100 + n * 10 + i);
+                labels.add(l);
+            }
+        s.add("labels", labels);
+        return s;
+    }
+
+    private JsonElement content(Way w, String label) {
+        String cdn = server.cdn() + "images/earn/" + w.sys + "/";
+        switch (label) {
+            case "wall":
+            case "survey":
+                return json("{HeaderMessage:'" + w.title + "',BannerMessage:'Earn up to " + w.reward + " tokens',RewardType:'T',Campaigns:["
+                        + campaign(801, "Puzzle Quest", "com.example.puzzlequest", "", w, cdn) + ","
+                        + campaign(802, "Word Garden", "com.example.wordgarden", "carousel", w, cdn) + "]}");
+            case "xpreroll":
+                return json("{OfferName:'Offer Wall',BackgroundImageUrl:'" + cdn + "preroll.png',HeaderMessage:'Earn tokens with offers',"
+                        + "BodyMessage:'Complete any offer on the next screen.',BackButtonMessage:'Not now',NextButtonMessage:'Show offers'}");
+            case "xwall":
+                return json("{HeaderMessage:'Offer Wall',BannerMessage:'Pick an offer',Template:'',Campaigns:["
+                        + "{CampaignId:'901',OfferName:'Daily Trivia',Template:'',SortIndex:1,Details:{AwardAmount:'40',AwardType:'T',BackgroundUrl:'" + cdn + "901.png',IsNew:true,BonusAwardAmount:'0',BonusAwardType:'T'}},"
+                        + "{CampaignId:'902',OfferName:'Shop & Earn',Template:'',SortIndex:2,Details:{AwardAmount:'25',AwardType:'T',BackgroundUrl:'" + cdn + "902.png',IsNew:false,BonusAwardAmount:'0',BonusAwardType:'T'}}]}");
+            case "xpostroll-image":
+                return json("{OfferName:'Offer Wall',Template:'',BackgroundImageUrl:'" + cdn + "postroll.png',PreviewImageUrl:'" + cdn + "preview.png',"
+                        + "HeaderMessage:'Thanks for playing!',HeaderColor:'#2E7D32',DetailMessage:'Your tokens arrive once the offer is confirmed.',"
+                        + "DetailImageUrl:'" + cdn + "detail.png',NextButtonMessage:'Done',NextButtonNormalColor:'#2E7D32',NextButtonPressedColor:'#1B5E20',"
+                        + "NextButtonMessageColor:'#FFFFFF',CloseButtonNormalColor:'#9E9E9E',CloseButtonPressedColor:'#616161'}");
+            case "appinstall":
+                return json("{AppInstallList:[{type:'cpi',Url:'" + server.getBaseUrl() + "/install/puzzlequest',link:'market://details?id=com.example.puzzlequest',"
+                        + "image_dir:'" + cdn + "',xposition:'right',xenabled:1,com_package:'com.example.puzzlequest',"
+                        + "EngageButtonMessage:'Install',template:1,RewardType:'T',RewardValue:'" + w.reward + "'}]}");
+            case "applovin":
+                return json("{ZoneId:'earn_video',AdFormat:'RewardedVideo',r:'" + w.reward + "',t:'T'}");
+            case "unityads":
+                return json("{placement_id:'earn_video',r:'" + w.reward + "',t:'T'}");
+            case "new-onboarding-view":
+                return json("{Template:'',HeaderMessage:'Welcome to the tour',BodyMessage:'Here is what else you can do.',ImageUrl:'" + cdn + "tour.png',"
+                        + "BackgroundUrl:'" + cdn + "tour_bg.png',Buttons:[{Action:'continue',Text:'Next',Color:'#2E7D32',TextColor:'#FFFFFF',BorderColor:'#1B5E20'}]}");
+            case "infogeneric":
+                return json("{HeaderMessage:'" + w.title + "',BodyMessage:'" + w.description + ".',FooterMessage:'Tap to continue'}");
+            case "webview":
+                return json("{Url:'" + server.getBaseUrl() + "/tour/welcome'}");
+            case "spinwheel":
+                return json("{HeaderMessage:'Spin for entries',BodyMessage:'Every spin wins.',ResultMessage:'You won 5 entries!',ResultIndex:2,"
+                        + "ImageUrl:'" + cdn + "wheel.png',SpinButtonUrl:'" + cdn + "spin.png',SpinButtonPressedUrl:'" + cdn + "spin_pressed.png',"
+                        + "WheelPlaceholderUrl:'" + cdn + "wheel.png',Legend:'Prizes',ResultIconUrls:['" + cdn + "r1.png','" + cdn + "r2.png','" + cdn + "r3.png']}");
+            case "reversible_confirmation":
+                return json("{HeaderMessage:'Keep your entries?',BodyMessage:'You can undo this choice.',ResultMessage:'Entries kept',"
+                        + "ImageUrl:'" + cdn + "entries.png',ButtonMessage:'Keep',ButtonColor:'#2E7D32',InvertControls:false,BaseEntries:5}");
+            case "engageconfirmation":
+                return json("{Template:'',Title:'Ready?',Message:'The next part takes a minute.',CancelText:'Later',ContinueText:'Go'}");
+            case "videoview":
+                return json("{Url:'" + server.getBaseUrl() + "/video/tour.mp4'}");
+            case "event_trigger":
+                return json("{EventType:'tour_seen',EventProperties:[{Key:'step',Val:'events'}]}");
+            case "playlist":
+                return json("{Placement:'tour_playlist'}");
+            default:
+                return new JsonObject();
+        }
+    }
+
+    private String campaign(int id, String name, String pkg, String template, Way w, String cdn) {
+        String base = server.getBaseUrl();
+        return "{CampaignID:" + id + ",PackageID:'" + pkg + "',CampaignName:'" + name + "',AppName:'" + name + "',AppIcon:'" + cdn + id + "_icon.png',"
+                + "BannerImageUrl:'" + cdn + id + "_banner.png',DetailImageUrl:'" + cdn + id + "_detail.png',DetailTemplate:'" + template + "',"
+                + "CallToActionText:'Install',CallToActionBackgroundColor:'#2E7D32',EngageButtonMessage:'Install now',"
+                + "RewardText:'" + w.reward + " tokens',RewardType:'T',RewardValue:'" + w.reward + "',ShortDescription:'Install and open " + name + ".',"
+                + "LongDescription:'Install " + name + ", open it once and the tokens are yours.',RewardInformation:'Tokens arrive within a day.',"
+                + "AppRating:4.5,LinkAction:'webview',WallType:'cpi',CampaignSource:'standin',CampaignLinkUrl:'" + base + "/offers/" + id + "'}";
+    }
+
+    private static JsonElement json(String lenient) {
+        return JsonParser.parseString(lenient);
+    }
+
+    /**
+     * xadvars: the ad networks the app initializes. The ad video's networks are listed, so their
+     * steps reach the ad SDK stand-ins (which answer no fill).
+     */
+    JsonObject xAdVars(Req r) {
+        JsonObject out = StandInServer.ok();
+        out.add("Initialize", json("[{label:'applovin',content:{}},{label:'unityads',content:{gameId:'standin'}}]"));
+        out.add("Cache", new JsonArray());
+        return out;
+    }
+
+    /** The offer wall's campaigns (CampaignId of its xwall content): each opens its offer, then ends its route. */
+    private static final Set<String> OFFERS = Set.of("901", "902");
+
+    private JsonObject campaignStep(Req r, int n) {
+        Way w = way(r);
+        if (w == null || !OFFERS.contains(r.q("cid"))) throw new Fail(1, "No such campaign");
+        JsonObject s = new JsonObject();
+        s.addProperty("label", n == 1 ? "engageurl" : "complete_route");
+        s.add("content", n == 1 ? json("{Url:'" + server.getBaseUrl() + "/offers/" + r.q("cid") + "'}") : new JsonObject());
+        s.addProperty("step_id", Integer.parseInt(r.q("cid")) * 10 + n);
+        if (n == 1) s.addProperty("stepnum", 1);
+        JsonObject out = StandInServer.withBank(StandInServer.ok(), r.user);
+        out.add("step", s);
+        return out;
+    }
+
+    /** campaign_engagement: the first step of an offer wall campaign. */
+    JsonObject campaignEngagement(Req r) {
+        return campaignStep(r, 1);
+    }
+
+    /** campaign_stepcomplete: after the offer was opened, the closing step. */
+    JsonObject campaignStepComplete(Req r) {
+        if (!"1".equals(r.q("stepnum"))) throw new Fail(0, "No such step");
+        return campaignStep(r, 2);
+    }
+
+    /** campaign_action: records an impression or click of a campaign. */
+    JsonObject campaignAction(Req r) {
+        String action = r.q("action");
+        if (!action.equals("impression") && !action.equals("click")) throw new Fail(0, "Unknown action");
+        if (r.q("cid").isEmpty()) throw new Fail(0, "Missing campaign");
+        campaignActions.add(r.user.id + ":" + action + ":" + r.q("cid"));
+        JsonObject out = StandInServer.ok();
+        out.addProperty("message", "");
+        return out;
+    }
+
+    /**
+     * reward_helper: a finished ad or offer reports its reward, signed HMAC(userId + event_id, salt);
+     * the reward (tokens) is credited once per event id. The referral form (ref_id, ref_sig) is
+     * acknowledged without a credit.
+     */
+    JsonObject rewardHelper(Req r) {
+        State.User u = r.user;
+        String event = r.q("event_id");
+        if (event.isEmpty()) throw new Fail(0, "Missing event");
+        JsonObject out = StandInServer.ok();
+        if (r.query.containsKey("ref_id")) return StandInServer.withBank(out, u);
+        if (!Crypto.hmac(u.id + event, Crypto.salt()).equals(r.q("signature"))) throw new Fail(0, "Invalid signature");
+        long reward;
+        try {
+            reward = Long.parseLong(r.q("reward"));
+        } catch (NumberFormatException e) {
+            throw new Fail(0, "Invalid reward");
+        }
+        if (paidEvents.add(u.id + ":" + event)) u.tokens += reward;
+        out.addProperty("message", "You earned " + reward + " tokens!");
+        return StandInServer.withBank(out, u);
+    }
+}
