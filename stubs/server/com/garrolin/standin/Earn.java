@@ -12,10 +12,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Ways to earn more tokens (the mp-getmoretokens view): app and survey walls, the offer wall with
- * its pre- and post-rolls, app installs, ad videos and an app tour through the other step screens;
- * campaign_action, which records what a user did with a campaign; and reward_helper, through which
- * a finished ad or offer credits the bank once per signed event.
+ * Ways to earn more tokens (the mp-getmoretokens view) and their step scripts: app, survey and
+ * gate walls, the offer wall with its pre-roll and its offers (each a campaign route through
+ * campaign_engagement and campaign_stepcomplete), app installs, an ad video, an app tour through
+ * the other step screens and a step that times out; campaign_action; xadvars, which starts the ad
+ * video's networks; and reward_helper, through which a finished ad or offer credits the bank once
+ * per signed event.
  */
 final class Earn {
     static final String VIEW = "mp-getmoretokens";
@@ -44,20 +46,17 @@ final class Earn {
             new Way("7006", "App Tour", "See what else you can do", "0", new String[][]{
                     {"new-onboarding-view"}, {"infogeneric"}, {"webview"}, {"spinwheel"}, {"reversible_confirmation"},
                     {"engageconfirmation"}, {"breakopp"}, {"placeholder"}, {"videoview"}, {"xpostroll-image"},
+                    {"engagewebview"}, {"exoplayer"}, {"appinstall"}, {"cpigate"},
                     {"event_trigger", "dummy", "playlist"},
                     {"fblike", "complete_route"}}),
             new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}));
 
     private final StandInServer server;
-    private final State state;
     /** reward_helper event ids already paid, per user ("userId:eventId"). */
     private final Set<String> paidEvents = new HashSet<>();
-    /** campaign_action calls received: "userId:action:cid". */
-    final java.util.List<String> campaignActions = new java.util.ArrayList<>();
 
     Earn(StandInServer server) {
         this.server = server;
-        this.state = server.state;
     }
 
     private static String oppId(State.User u, String sys) {
@@ -171,6 +170,7 @@ final class Earn {
         switch (label) {
             case "wall":
             case "survey":
+            case "cpigate":
                 return json("{HeaderMessage:'" + w.title + "',BannerMessage:'Earn up to " + w.reward + " tokens',RewardType:'T',Campaigns:["
                         + campaign(801, "Puzzle Quest", "com.example.puzzlequest", "", w, cdn) + ","
                         + campaign(802, "Word Garden", "com.example.wordgarden", "carousel", w, cdn) + "]}");
@@ -211,7 +211,10 @@ final class Earn {
             case "engageconfirmation":
                 return json("{Template:'',Title:'Ready?',Message:'The next part takes a minute.',CancelText:'Later',ContinueText:'Go'}");
             case "videoview":
+            case "exoplayer":
                 return json("{Url:'" + server.getBaseUrl() + "/video/tour.mp4'}");
+            case "engagewebview":
+                return json("{Url:'" + server.getBaseUrl() + "/tour/offers'}");
             case "event_trigger":
                 return json("{EventType:'tour_seen',EventProperties:[{Key:'step',Val:'events'}]}");
             case "playlist":
@@ -273,12 +276,11 @@ final class Earn {
         return campaignStep(r, 2);
     }
 
-    /** campaign_action: records an impression or click of a campaign. */
+    /** campaign_action: acknowledges an impression or click of a campaign (server.calls() keeps it). */
     JsonObject campaignAction(Req r) {
         String action = r.q("action");
         if (!action.equals("impression") && !action.equals("click")) throw new Fail(0, "Unknown action");
         if (r.q("cid").isEmpty()) throw new Fail(0, "Missing campaign");
-        campaignActions.add(r.user.id + ":" + action + ":" + r.q("cid"));
         JsonObject out = StandInServer.ok();
         out.addProperty("message", "");
         return out;

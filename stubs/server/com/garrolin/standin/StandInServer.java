@@ -59,6 +59,8 @@ public class StandInServer {
     private final Rewards rewards = new Rewards(this);
     private final Vip vip = new Vip(this);
     private final Earn earn = new Earn(this);
+    /** Paths whose next call is refused, with the message (test hook). */
+    private final Map<String, String> failNext = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
     private volatile int port;
@@ -171,6 +173,13 @@ public class StandInServer {
     public void setNextScratchOutcome(Boolean win) {
         synchronized (state) {
             state.nextOutcome = win;
+        }
+    }
+
+    /** The next call to this path (e.g. "/v1.3/get_game_result.php") is refused with this message. */
+    public void failNextCall(String path, String message) {
+        synchronized (state) {
+            failNext.put(path, message);
         }
     }
 
@@ -321,6 +330,8 @@ public class StandInServer {
                     status = 404;
                     throw new Fail(3, "Unknown method " + path);
                 }
+                String refusal = failNext.remove(path);
+                if (refusal != null) throw new Fail(0, refusal);
                 r.deviceId = deviceOf(r);
                 authenticate(r, route.auth);
                 out = route.handler.handle(r);

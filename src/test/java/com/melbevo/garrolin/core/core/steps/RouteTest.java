@@ -1,0 +1,230 @@
+package com.melbevo.garrolin.core.core.steps;
+
+import static com.garrolin.scratch.StartTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.garrolin.scratch.CpxWallActivity;
+import com.garrolin.scratch.DashboardActivity;
+import com.garrolin.scratch.FragmentsEnum;
+import com.garrolin.scratch.StartTest;
+import com.garrolin.scratch.lib.R;
+import com.garrolin.standin.StandInServer;
+import com.melbevo.garrolin.ads.AdManager;
+import com.melbevo.garrolin.core.core.CampaignDetailActivity;
+import com.melbevo.garrolin.core.core.CampaignWallActivity;
+import com.melbevo.garrolin.core.core.CarouselCampaignDetailActivity;
+import com.melbevo.garrolin.core.core.CplPortalActivity;
+import com.melbevo.garrolin.core.core.CpxPreRollActivity;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
+import com.melbevo.garrolin.core.core.WebViewActivity;
+import com.melbevo.garrolin.core.core.models.OpportunityThumbnail;
+import com.melbevo.garrolin.game.ScratchTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Routes started from the Get More Tokens screen: the step screens OpStepMap names, ad no-fills, timeouts and errors. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RouteTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        StartTest.pointAppAt(server.getBaseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void appWallOpensACampaignAndRecordsTheClick() {
+        DashboardActivity dash = getMoreTokens();
+        assertEquals(7, grid(dash).getCount());
+        MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7001"), MelbeVoActivity.class);
+        CampaignWallActivity wall = startNext(route, CampaignWallActivity.class);
+        RecyclerView campaigns = wall.findViewById(R.id.campaign_recyclerView);
+        waitUntil(() -> campaigns.getAdapter().getItemCount() == 2);
+
+        row(campaigns, 0).performClick();
+        CampaignDetailActivity detail = startNext(wall, CampaignDetailActivity.class);
+        detail.findViewById(R.id.detail_container).performClick();
+        waitUntil(() -> server.calls().contains("/v1.3/campaign_action.php"));
+
+        detail.onBackPressed();
+        back(wall, detail);
+        row(campaigns, 1).performClick();
+        CarouselCampaignDetailActivity carousel = startNext(wall, CarouselCampaignDetailActivity.class);
+        carousel.onBackPressed();
+        back(wall, carousel);
+        wall.onBackPressed();
+        back(route, wall);
+        back(dash, route);
+        assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
+    }
+
+    @Test
+    public void offerWallRunsItsPreRollAndAnOfferAsACampaignRoute() {
+        DashboardActivity dash = getMoreTokens();
+        MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7003"), MelbeVoActivity.class);
+        CpxPreRollActivity pre = startNext(route, CpxPreRollActivity.class);
+        pre.findViewById(R.id.button_continue).performClick();
+        back(route, pre);
+        CpxWallActivity wall = startNext(route, CpxWallActivity.class);
+        RecyclerView offers = wall.findViewById(R.id.cpx_recyclerView);
+        waitUntil(() -> offers.getAdapter().getItemCount() == 2);
+
+        // An offer runs as a campaign route: campaign_engagement opens the offer's page, then the route ends.
+        row(offers, 0).performClick();
+        MelbeVoActivity campaign = startNext(wall, MelbeVoActivity.class);
+        Intent offer = StartTest.nextStarted(campaign);
+        assertEquals(server.getBaseUrl() + "/offers/901", offer.getDataString());
+        shadowOf(campaign).receiveResult(offer, Activity.RESULT_OK, null);
+        waitUntil(campaign::isFinishing);
+        assertEquals(MelbeVoActivity.RESULT_COMPLETE, shadowOf(campaign).getResultCode());
+        assertTrue(server.calls().contains("/v1.3/campaign_stepcomplete.php"));
+
+        wall.onBackPressed();
+        back(route, wall);
+        assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
+    }
+
+    /** Issue 16: the video's ad steps reach the ad stand-ins, get no fill and the route goes on to its end. */
+    @Test
+    public void adStepsWithNoFillFallThroughAndTheRouteEnds() {
+        DashboardActivity dash = getMoreTokens();
+        MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7005"), MelbeVoActivity.class);
+        waitUntil(route::isFinishing);
+        // Both networks were started from xadvars, so their steps asked the SDKs instead of skipping.
+        assertTrue(AdManager.getAdInitConfigAppLovin().shouldInitialize() && AdManager.getAdInitConfigUnityAds().shouldInitialize());
+        assertEquals(MelbeVoActivity.RESULT_COMPLETE, shadowOf(route).getResultCode());
+        assertTrue(server.calls().contains("/v1.3/opp_stepcomplete.php"));
+    }
+
+    /**
+     * Each screen of the tour is shown, then returns what it returns when its user goes on; the
+     * screenless steps (event_trigger, dummy, playlist, complete_route) and exoplayer, whose ad
+     * network xadvars does not start (no fill), pass without one.
+     */
+    @Test
+    public void tourReachesEachStepScreen() {
+        DashboardActivity dash = getMoreTokens();
+        MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7006"), MelbeVoActivity.class);
+        List<String> screens = new ArrayList<>();
+        while (true) {
+            waitUntil(() -> route.isFinishing() || shadowOf(route).peekNextStartedActivity() != null);
+            if (route.isFinishing()) break;
+            Intent screen = shadowOf(route).getNextStartedActivity();
+            if (screen.getComponent() == null) {
+                // A social step opens its page outside the app and goes on when the user comes back.
+                screens.add(screen.getDataString());
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(route);
+                InstrumentationRegistry.getInstrumentation().callActivityOnResume(route);
+                continue;
+            }
+            if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
+            screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
+            int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
+                    : shown instanceof CplPortalActivity ? CplPortalActivity.CPL_PORTAL_ACTIVITY_RESULT_CODE_COMPLETE : Activity.RESULT_OK;
+            shadowOf(route).receiveResult(screen, goOn, new Intent());
+        }
+        assertEquals(List.of("NewOnboardingViewActivity", "InfoGenericActivity", "WebViewActivity", "SpinWheelActivity",
+                "ReversibleConfirmationActivity", "EngageConfirmationActivity", "BreakOppActivity", "CplPortalActivity",
+                "VideoViewActivity", "CpxPostRollActivity", "GarrolinWebViewActivity", "AppInstallActivity", "CampaignWallActivity",
+                "fb://page/000000000000000"), screens);
+        assertEquals(MelbeVoActivity.RESULT_COMPLETE, shadowOf(route).getResultCode());
+    }
+
+    @Test
+    public void hangingStepIsEndedByItsTimer() {
+        DashboardActivity dash = getMoreTokens();
+        MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7007"), MelbeVoActivity.class);
+        // The timeout step asks for an ad nothing answers; after its 5 s the route moves on.
+        assertTrue(ScratchTest.next(route, com.melbevo.garrolin.core.core.InfoGenericActivity.class) != null);
+    }
+
+    /** A server error inside a step (the card's deal refused) returns to the dashboard as a route error. */
+    @Test
+    public void serverErrorMidRouteReturnsTheRouteError() {
+        DashboardActivity dash = ScratchTest.dashboard();
+        server.failNextCall("/v1.3/get_game_result.php", "This game has closed");
+        MelbeVoActivity route = ScratchTest.start(ScratchTest.tapTile(dash, "2001"), MelbeVoActivity.class);
+        waitUntil(route::isFinishing);
+        assertEquals(MelbeVoActivity.RESULT_ERROR, shadowOf(route).getResultCode());
+        assertEquals("This game has closed", shadowOf(route).getResultIntent().getStringExtra("StepError"));
+    }
+
+    // region helpers
+
+    /** The dashboard's Get More Tokens screen with the server's ways to earn. */
+    private static DashboardActivity getMoreTokens() {
+        DashboardActivity a = ScratchTest.dashboard();
+        a.selectFeature(FragmentsEnum.GET_MORE_TOKENS);
+        waitUntil(() -> grid(a) != null && grid(a).getChildCount() > 0);
+        return a;
+    }
+
+    private static GridView grid(DashboardActivity a) {
+        return a.findViewById(R.id.opportunities_grid);
+    }
+
+    private static Intent tapWay(DashboardActivity a, String sysOppId) {
+        GridView grid = grid(a);
+        for (int i = 0; i < grid.getCount(); i++)
+            if (((OpportunityThumbnail) grid.getItemAtPosition(i)).getSystemOppID().equals(sysOppId)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return ScratchTest.next(a, MelbeVoActivity.class);
+            }
+        throw new AssertionError(sysOppId);
+    }
+
+    /** The list's row at this position, scrolled into view. */
+    private static android.view.View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <T extends Activity> T startNext(Activity parent, Class<T> type) {
+        return ScratchTest.startNext(parent, type);
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands a finished screen's result back to the activity that started it. */
+    private static void back(Activity parent, Activity child) {
+        waitUntil(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    // endregion
+}
