@@ -1,0 +1,224 @@
+package com.garrolin.scratch;
+
+import static com.garrolin.scratch.StartTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrolin.scratch.lib.R;
+import com.garrolin.standin.StandInServer;
+import com.google.gson.JsonObject;
+import com.melbevo.garrolin.core.application.GarrolinCore;
+import com.melbevo.garrolin.core.clientinterface.ClientContent;
+import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
+import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.GarrolinWebViewActivity;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
+import com.melbevo.garrolin.core.core.adapters.DashboardRecyclerAdapter;
+import com.melbevo.garrolin.core.core.api.dto.OpportunityDTO;
+import com.melbevo.garrolin.core.core.api.responses.ProfileOpportunitiesResponse;
+import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
+import com.melbevo.garrolin.core.core.data.room.entities.NavigationMenuEntity;
+import com.melbevo.garrolin.core.core.models.OpportunityStep;
+import com.melbevo.garrolin.core.core.utils.DecimalFormatter;
+import com.melbevo.garrolin.game.ScratchGame;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The dashboard and its panels, reached as a returning user from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        StartTest.pointAppAt(server.getBaseUrl() + "/");
+        System.setProperty("garrolin.feedback_faqs_url", server.getBaseUrl() + "/hc/en-us");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("garrolin.feedback_faqs_url");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void dashboardShowsServerTilesBankAndHotZones() throws Exception {
+        StartTest.createGuestWithStoredTokens();
+        server.setBank(GarrolinCore.getInstance().getSessionToken(), 1250, 7.5);
+        DashboardActivity a = openDashboard();
+
+        List<String> ids = new ArrayList<>();
+        for (ScratchGame g : tiles(a).getScratchGames()) ids.add(g.getSystemOppID());
+        assertTrue(ids.toString(), ids.containsAll(List.of("2001", "2002", "2003")));
+        long tokens = server.bankOf(GarrolinCore.getInstance().getSessionToken()).get("Tokens").getAsLong();
+        waitUntil(() -> capsuleText(a, R.id.banks_new).equals(DecimalFormatter.format(tokens)));
+        for (int id : new int[]{R.id.first_hotspot_container, R.id.second_hotspot_container, R.id.third_hotspot_container})
+            assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+
+        screenshot(a, "dashboard.png");
+    }
+
+    @Test
+    public void walletTodaysBonusAndTodaysBonusRouteStartTheBonusCard() {
+        DashboardActivity a = landOnDashboard();
+
+        a.findViewById(R.id.banks_new).performClick();
+        waitUntil(() -> a.findViewById(R.id.todays_bonus_btn) != null);
+        a.findViewById(R.id.todays_bonus_btn).performClick();
+        assertEquals(bonusOppId(), routeStarted(a));
+
+        a.selectFeature(FragmentsEnum.TODAYS_BONUS);
+        assertEquals(bonusOppId(), routeStarted(a));
+    }
+
+    @Test
+    public void feedbackFaqOpensTheHelpPageInTheWebView() {
+        DashboardActivity a = landOnDashboard();
+
+        a.selectFeature(FragmentsEnum.FEEDBACK);
+        waitUntil(() -> current(a) instanceof FeedbackFragment && a.findViewById(R.id.feedback_confused) != null);
+        a.findViewById(R.id.feedback_confused).performClick();
+        waitUntil(() -> a.findViewById(R.id.feedback_frequently_asked_questions) != null);
+        a.findViewById(R.id.feedback_frequently_asked_questions).performClick();
+        Intent web = nextStarted(a);
+        assertEquals(GarrolinWebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("Url");
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "/hc/en-us"));
+        GarrolinWebViewActivity page = Robolectric.buildActivity(GarrolinWebViewActivity.class, web).setup().get();
+        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.garrolin_web_view)).getLastLoadedUrl());
+    }
+
+    // region helpers
+
+    /** A returning guest (made on the stand-in server the app points at) lands on the dashboard; see openDashboard. */
+    public static DashboardActivity landOnDashboard() {
+        StartTest.createGuestWithStoredTokens();
+        return openDashboard();
+    }
+
+    /** For a returning user already stored: the splash's chain, then the dashboard it starts, run until its tiles show. */
+    public static DashboardActivity openDashboard() {
+        SplashActivity splash = StartTest.launchSplash();
+        Intent intent = StartTest.nextStarted(splash);
+        assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0);
+        return a;
+    }
+
+    public static DashboardRecyclerAdapter tiles(DashboardActivity a) {
+        RecyclerView grid = a.findViewById(R.id.dashboard_recyclerview);
+        return grid == null ? null : (DashboardRecyclerAdapter) grid.getAdapter();
+    }
+
+    /** The fragment the dashboard shows in its content frame. */
+    public static Fragment current(DashboardActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static String capsuleText(DashboardActivity a, int id) {
+        TextView t = a.findViewById(id).findViewById(R.id.tvTextValue);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    private static Intent nextStarted(Activity a) {
+        return StartTest.nextStarted(a);
+    }
+
+    /** The unique opportunity id of the route the dashboard started, read from the MelbeVoActivity intent. */
+    private static String routeStarted(DashboardActivity a) {
+        Intent route = nextStarted(a);
+        assertEquals(MelbeVoActivity.class.getName(), route.getComponent().getClassName());
+        return route.getStringExtra(MelbeVoActivity.UNIQUE_OPP_ID);
+    }
+
+    private static OpportunityDTO bonusOpp() {
+        final ProfileOpportunitiesResponse[] got = {null};
+        ClientContent.INSTANCE.getProfileOpportunities(ClientContent.OpportunityView.MARKETPLACE_DAILY_BONUS.toString(),
+                new NetworkCallback<ProfileOpportunitiesResponse>() {
+                    @Override
+                    public void onSuccess(ProfileOpportunitiesResponse r) {
+                        got[0] = r;
+                    }
+
+                    @Override
+                    public void onFailure(NetworkError e) {
+                        throw new AssertionError(e.mNetworkErrorMessage);
+                    }
+                });
+        waitUntil(() -> got[0] != null);
+        return got[0].getOpportunities().get(0);
+    }
+
+    private static String bonusOppId() {
+        return bonusOpp().oppID;
+    }
+
+    /** Plays today's bonus card (the server always pays it) through the app's opportunity calls, as its route would. */
+    private static void playAndWinTheBonusCard() {
+        OpportunityDTO bonus = bonusOpp();
+        final int[] done = {0};
+        NetworkCallback<OpportunityStep> step = new NetworkCallback<OpportunityStep>() {
+            @Override
+            public void onSuccess(OpportunityStep s) {
+                done[0]++;
+            }
+
+            @Override
+            public void onFailure(NetworkError e) {
+                throw new AssertionError(e.mNetworkErrorMessage);
+            }
+        };
+        ClientContent.INSTANCE.getOppEngagement(bonus.oppID, bonus.sysOppID, new JsonObject(), step);
+        waitUntil(() -> done[0] == 1);
+        ClientContent.INSTANCE.getOppStepComplete(1, bonus.oppID, bonus.sysOppID, new JsonObject(), step);
+        waitUntil(() -> done[0] == 2);
+    }
+
+    private static void screenshot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    // endregion
+}
