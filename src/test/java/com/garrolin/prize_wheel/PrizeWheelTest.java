@@ -1,0 +1,185 @@
+package com.garrolin.prize_wheel;
+
+import static com.garrolin.scratch.StartTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.garrolin.prize_wheel.wheel.AwardType;
+import com.garrolin.prize_wheel.wheel.PrizeWheel;
+import com.garrolin.prize_wheel.wheel.WheelItem;
+import com.garrolin.prize_wheel.wheel.WheelView;
+import com.garrolin.scratch.DashboardActivity;
+import com.garrolin.scratch.PrizeWheelModalsDialog;
+import com.garrolin.scratch.SplashActivity;
+import com.garrolin.scratch.StartTest;
+import com.garrolin.scratch.lib.R;
+import com.garrolin.standin.StandInServer;
+import com.google.gson.JsonObject;
+import com.melbevo.garrolin.core.application.GarrolinCore;
+import com.melbevo.garrolin.core.clientinterface.ClientContent;
+import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
+import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.api.responses.PrizeWheelSpinResponse;
+import com.melbevo.garrolin.core.core.data.model.prize_wheel.PrizeWheelUIModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Map;
+
+/** The prize wheel, opened as the dashboard opens it and spun against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PrizeWheelTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        StartTest.pointAppAt(server.getBaseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void spinStopsOnTheServersSectorAndCreditsTheBank() throws Exception {
+        PrizeWheelActivity wheel = openWheel();
+        screenshot(wheel, new File("target/screenshots/wheel.png"));
+        JsonObject before = server.bankOf(GarrolinCore.getInstance().getSessionToken());
+        int spins = wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue();
+
+        WheelItem won = spin(wheel);
+
+        assertEquals(won, itemUnderPointer(wheel));
+        String field = Map.of(AwardType.TOKENS, "Tokens", AwardType.CASH, "Money", AwardType.CROWNS, "Crowns").get(won.getAwardType());
+        if (field != null) {
+            assertEquals(before.get(field).getAsDouble() + Double.parseDouble(won.getAwardValue()),
+                    server.bankOf(GarrolinCore.getInstance().getSessionToken()).get(field).getAsDouble(), 0);
+        } else if (won.getAwardType() == AwardType.FREE_SPIN) {
+            // A free spin won gives back the one used.
+            assertEquals(spins, (int) wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue());
+        }
+    }
+
+    @Test
+    public void lastFreeSpinDisablesTheSpinButtonAndStartsTheCountdown() {
+        PrizeWheelActivity wheel = openWheel();
+        PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
+        while (model.getSpinCountLiveData().getValue() > 0) {
+            String spinId = model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID();
+            spin(wheel);
+            claim(wheel);
+            waitUntil(() -> !spinId.equals(model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID()));
+        }
+
+        assertEquals(View.GONE, wheel.findViewById(R.id.fl_free_spin_btn).getVisibility());
+        assertEquals(View.VISIBLE, wheel.findViewById(R.id.fl_free_spin_ad_un_btn).getVisibility());
+        assertEquals(View.VISIBLE, wheel.findViewById(R.id.tv_next_free_spin_container).getVisibility());
+    }
+
+    @Test
+    public void usedSpinIdIsRefused() {
+        PrizeWheelActivity wheel = openWheel();
+        PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
+        PrizeWheelUIModel ui = model.getPrizeWheelUIModelLiveData().getValue();
+        String spinId = ui.getSpinUniqueID();
+        spin(wheel);
+        int calls = server.calls().size();
+
+        // The screen does not send a spin id twice; the server refuses one sent again.
+        assertFalse(model.getPrizeWheelSpin(spinId, "tap"));
+        assertEquals(calls, server.calls().size());
+        NetworkError[] refused = {null};
+        ClientContent.INSTANCE.getPrizeWheelSpin(ui.getOppID(), ui.getSysOppID(), spinId, "tap", new NetworkCallback<PrizeWheelSpinResponse>() {
+            @Override
+            public void onSuccess(PrizeWheelSpinResponse result) {
+                throw new AssertionError("spin accepted twice");
+            }
+
+            @Override
+            public void onFailure(NetworkError error) {
+                refused[0] = error;
+            }
+        });
+        waitUntil(() -> refused[0] != null);
+        assertEquals("This spin was already used", refused[0].mNetworkErrorMessage);
+    }
+
+    // region helpers
+
+    /** A returning guest started from the launcher to the dashboard, then the wheel started as the dashboard's hot zone starts it. */
+    private static PrizeWheelActivity openWheel() {
+        StartTest.createGuestWithStoredTokens();
+        SplashActivity splash = StartTest.launchSplash();
+        assertEquals(DashboardActivity.class.getName(), StartTest.nextStarted(splash).getComponent().getClassName());
+        PrizeWheelActivity.launchPrizeWheelActivity(splash, "DashboardFragment");
+        Intent intent = StartTest.nextStarted(splash);
+        PrizeWheelActivity wheel = Robolectric.buildActivity(PrizeWheelActivity.class, intent).setup().get();
+        waitUntil(() -> wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue() != null);
+        return wheel;
+    }
+
+    /** Taps the spin button and lets the wheel turn until it stops; returns the item of the sector the server chose. */
+    private static WheelItem spin(PrizeWheelActivity wheel) {
+        PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
+        PrizeWheel disc = wheel.findViewById(R.id.sw_wheel);
+        Object last = model.getWinItemLiveData().getValue();
+        wheel.findViewById(R.id.fl_free_spin_btn).performClick();
+        waitUntil(() -> model.getWinItemLiveData().getValue() != last && !disc.isRotate());
+        int sector = model.getWinItemLiveData().getValue().peekContent().getIndex();
+        for (WheelItem item : model.getPrizeWheelUIModelLiveData().getValue().getWheelItems()) {
+            if (item.getId() == sector) return item;
+        }
+        throw new AssertionError("no sector " + sector);
+    }
+
+    /** The wedge that the disc's rotation puts under the pointer at the top. */
+    private static WheelItem itemUnderPointer(PrizeWheelActivity wheel) {
+        WheelView disc = wheel.findViewById(R.id.wv_main_wheel);
+        List<WheelItem> items = wheel.getPrizeWheelViewModel().getPrizeWheelUIModelLiveData().getValue().getWheelItems();
+        float sweep = 360f / items.size();
+        int wedge = Math.round(((360f - disc.getRotation() % 360f) % 360f) / sweep) % items.size();
+        return items.get(wedge);
+    }
+
+    /** Taps the win dialog's claim button, which reloads the wheel with a fresh spin id. */
+    private static void claim(PrizeWheelActivity wheel) {
+        waitUntil(() -> wheel.getSupportFragmentManager().findFragmentByTag(PrizeWheelModalsDialog.class.getSimpleName()) != null);
+        PrizeWheelModalsDialog dialog = (PrizeWheelModalsDialog) wheel.getSupportFragmentManager()
+                .findFragmentByTag(PrizeWheelModalsDialog.class.getSimpleName());
+        dialog.requireView().findViewById(R.id.prize_wheel_claim_btn).performClick();
+        waitUntil(() -> !dialog.getShown());
+    }
+
+    private static void screenshot(PrizeWheelActivity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    // endregion
+}
