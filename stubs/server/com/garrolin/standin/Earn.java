@@ -15,7 +15,7 @@ import java.util.Set;
  * Ways to earn more tokens (the mp-getmoretokens view) and their step scripts: app, survey and
  * gate walls, the offer wall with its pre-roll and its offers (each a campaign route through
  * campaign_engagement and campaign_stepcomplete), app installs, an ad video, an app tour through
- * the other step screens and a step that times out; campaign_action; xadvars, which starts the ad
+ * the other step screens, a step that times out and a Facebook share; campaign_action; xadvars, which starts the ad
  * video's networks; and reward_helper, through which a finished ad or offer credits the bank once
  * per signed event.
  */
@@ -49,7 +49,8 @@ final class Earn {
                     {"engagewebview"}, {"exoplayer"}, {"appinstall"}, {"cpigate"},
                     {"event_trigger", "dummy", "playlist"},
                     {"fblike", "complete_route"}}),
-            new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}));
+            new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}),
+            new Way("7008", "Share & Earn", "Share the app with your friends", "10", new String[][]{{"fbshare"}, {"infogeneric"}}));
 
     private final StandInServer server;
     /** reward_helper event ids already paid, per user ("userId:eventId"). */

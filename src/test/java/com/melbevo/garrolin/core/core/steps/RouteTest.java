@@ -2,6 +2,7 @@ package com.melbevo.garrolin.core.core.steps;
 
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.facebook.FacebookActivity;
 import com.garrolin.scratch.CpxWallActivity;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.FragmentsEnum;
@@ -61,7 +63,7 @@ public class RouteTest {
     @Test
     public void appWallOpensACampaignAndRecordsTheClick() {
         DashboardActivity dash = getMoreTokens();
-        assertEquals(7, grid(dash).getCount());
+        assertEquals(8, grid(dash).getCount());
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7001"), MelbeVoActivity.class);
         CampaignWallActivity wall = startNext(route, CampaignWallActivity.class);
         RecyclerView campaigns = wall.findViewById(R.id.campaign_recyclerView);
@@ -163,6 +165,18 @@ public class RouteTest {
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7007"), MelbeVoActivity.class);
         // The timeout step asks for an ad nothing answers; after its 5 s the route moves on.
         assertTrue(ScratchTest.next(route, com.melbevo.garrolin.core.core.InfoGenericActivity.class) != null);
+    }
+
+    /** Issue 18: the fbshare step opens Facebook's share screen, whose cancel cancels the step and so the route. */
+    @Test
+    public void facebookShareStepCancelledEndsTheRouteCancelled() {
+        DashboardActivity dash = getMoreTokens();
+        MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7008"), MelbeVoActivity.class);
+        FacebookActivity share = startNext(route, FacebookActivity.class);
+        back(route, share);
+        waitUntil(route::isFinishing);
+        assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
+        assertFalse(server.calls().contains("/v1.3/opp_stepcomplete.php"));
     }
 
     /** A server error inside a step (the card's deal refused) returns to the dashboard as a route error. */
