@@ -1,0 +1,158 @@
+package com.garrolin.scratch;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garrolin.standin.StandInServer;
+import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.utils.OAuthHelperWebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every screen the manifest declares that no job's test opens: each is started, as a returning guest with the
+ * stand-in server up, with the extras its code reads (an empty intent where it reads none), and must open
+ * without a crash. All failures are reported together.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesLaunchTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        StartTest.pointAppAt(server.getBaseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Each screen's intent, with the extras its code reads as the app's callers put them. */
+    private Map<String, Intent> screens() {
+        Map<String, Intent> s = new LinkedHashMap<>();
+        for (String name : new String[]{
+                "com.adcolony.sdk.AdColonyPubServicesOverlayActivity",
+                "com.adcolony.sdk.OverlayActivityImpl",
+                "com.admarvel.android.ads.AdMarvelPostitialActivity",
+                "com.draratix.mediate.HyprMarketplaceAdapterActivity",
+                "com.fenlania.internal.c.TRSurveyActivity",
+                "com.lanrania.sdk.controller.InterstitialActivity",
+                "com.garrolin.scratch.BaseFunnelActivity",
+                "com.garrolin.scratch.DwollaLoginActivity",
+                "com.garrolin.scratch.Feedback_ContactTeamActivity",
+                "com.garrolin.scratch.PrizeActivity",
+                "com.garrolin.scratch.RedemptionSelect",
+                "com.garrolin.scratch.Settings_AccountHistoryActivity",
+                "com.garrolin.scratch.Settings_EditAccountActivity",
+                "com.melbevo.garrolin.core.core.FacebookAdActivity",
+                "com.melbevo.garrolin.core.core.GooglePlusOneActivity",
+                "com.melbevo.garrolin.core.core.InMobiAdActivity",
+                "com.melbevo.garrolin.core.core.LoggerActivity",
+                "com.melbevo.garrolin.core.core.RafflePreviewActivity",
+                "com.melbevo.garrolin.core.core.TremorAdActivity",
+                "com.melbevo.garrolin.core.core.adunits.ChartboostAdActivity",
+                "com.melbevo.garrolin.core.core.adunits.DisplayIOInfeedAdActivity",
+                "com.melbevo.garrolin.core.core.adunits.PretioAdActivity",
+                "com.melbevo.garrolin.core.core.utils.GarrolinBaseFragmentActivity",
+        }) {
+            s.put(name, screen(name));
+        }
+        // Dashboard's error screens: the network error's type and message.
+        for (String name : new String[]{"com.garrolin.scratch.FailLeprechaunActivity", "com.garrolin.scratch.RoadblockActivity"}) {
+            s.put(name, screen(name).putExtra("neNetworkErrorType", NetworkError.ErrorTypes.ROADBLOCK)
+                    .putExtra("neNetworkErrorMessage", "Closed for the night"));
+        }
+        s.put("com.garrolin.scratch.WebViewActivity", screen("com.garrolin.scratch.WebViewActivity")
+                .putExtra("ASSET_TYPE", com.garrolin.scratch.WebViewActivity.AssetType.PRIVACY_POLICY));
+        s.put("com.melbevo.garrolin.core.core.utils.OAuthHelperWebView", screen("com.melbevo.garrolin.core.core.utils.OAuthHelperWebView")
+                .putExtra(OAuthHelperWebView.INTENT_EXTRA_KEY_URL, server.getBaseUrl() + "/help/oauth")
+                .putExtra(OAuthHelperWebView.INTENT_EXTRA_KEY_OAUTH_CALLBACK_URL, OAuthHelperWebView.DEFAULT_OAUTH_CALLBACK_URL));
+        s.put("com.melbevo.garrolin.core.core.AdColonyAdActivityKill", screen("com.melbevo.garrolin.core.core.AdColonyAdActivityKill")
+                .putExtra("intent_zone_id_key", "vz0001"));
+        s.put("com.melbevo.garrolin.core.core.AdMobAdActivityKill", screen("com.melbevo.garrolin.core.core.AdMobAdActivityKill")
+                .putExtra("AD_UNIT_ID", "ca-app-pub-0000/0001"));
+        s.put("com.melbevo.garrolin.core.core.GarrolinAdActivity", screen("com.melbevo.garrolin.core.core.GarrolinAdActivity")
+                .putExtra("AWARD_TYPE", "T").putExtra("AWARD_VALUE", "5"));
+        s.put("com.melbevo.garrolin.core.core.HaloPrizeActivity", screen("com.melbevo.garrolin.core.core.HaloPrizeActivity")
+                .putExtra("description", "Weekly Drawing").putExtra("reward_value", "5").putExtra("reward_type", "R"));
+        s.put("com.melbevo.garrolin.core.core.PretioAdActivity", screen("com.melbevo.garrolin.core.core.PretioAdActivity")
+                .putExtra("reward_value", "5").putExtra("reward_type", "T"));
+        for (String name : new String[]{"com.melbevo.garrolin.core.core.adunits.HamsterWheelActivity",
+                "com.melbevo.garrolin.core.core.adunits.HamsterWheelAdActivity"}) {
+            s.put(name, screen(name).putExtra("r", "5").putExtra("t", "T").putExtra("isIncentivized", true));
+        }
+        // Route steps' screens: the extras OpStep.createIntent puts, then each step's own.
+        s.put("com.garrolin.scratch.ContestActivity", step("com.garrolin.scratch.ContestActivity", "prizeredeem", ""));
+        s.put("com.garrolin.scratch.TieredContestActivity", step("com.garrolin.scratch.TieredContestActivity", "takeover_prizeredeem", ""));
+        s.put("com.garrolin.scratch.ShippingAddressActivity", step("com.garrolin.scratch.ShippingAddressActivity", "inlineshipping", "")
+                .putExtra("PRIZE_TYPE", "reward"));
+        s.put("com.melbevo.garrolin.core.core.RaffleLandingActivity", step("com.melbevo.garrolin.core.core.RaffleLandingActivity", "rafflelanding", "")
+                .putExtra("description", "Weekly Drawing").putExtra("reward_type", "R").putExtra("reward_value", "5"));
+        s.put("com.melbevo.garrolin.core.core.PostRaffleActivity", step("com.melbevo.garrolin.core.core.PostRaffleActivity", "postraffle", "")
+                .putExtra("preview_blurb", "Drawn on Friday").putExtra("thumbnail_url", server.getBaseUrl() + "/cdn/skins/postroll.jpg?v=1"));
+        s.put("com.melbevo.garrolin.core.core.adunits.FacebookAdActivity", step("com.melbevo.garrolin.core.core.adunits.FacebookAdActivity", "fban", "")
+                .putExtra("PlacementId", "YOUR_FACEBOOK_PLACEMENT_ID").putExtra("SponsoredAdText", "Sponsored"));
+        s.put("com.melbevo.garrolin.core.core.PrerollActivity", step("com.melbevo.garrolin.core.core.PrerollActivity", "preroll", "")
+                .putExtra("content", server.getBaseUrl() + "/help/preroll"));
+        s.put("com.melbevo.garrolin.core.core.AdLargeActivity", step("com.melbevo.garrolin.core.core.AdLargeActivity", "adlarge", "")
+                .putExtra("obj_url", server.getBaseUrl() + "/help/ad").putExtra("default_timer", 5));
+        s.put("com.melbevo.garrolin.core.core.PromoVideoAdActivity", step("com.melbevo.garrolin.core.core.PromoVideoAdActivity", "promovideo", "")
+                .putExtra("bkgimg", server.getBaseUrl() + "/cdn/images/promo/bkg.png").putExtra("msg", "Watch and win")
+                .putExtra("TotalDaysPlayed", 3));
+        s.put("com.melbevo.garrolin.core.core.adunits.ExoPlayerActivity", step("com.melbevo.garrolin.core.core.adunits.ExoPlayerActivity", "exoplayer", "")
+                .putExtra("Url", server.getBaseUrl() + "/cdn/video/promo.mp4"));
+        for (String name : new String[]{"com.melbevo.garrolin.core.core.adunits.GarrolinAdActivity",
+                "com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity"}) {
+            s.put(name, step(name, "garrolin_ad", ""));
+        }
+        return s;
+    }
+
+    private static Intent screen(String name) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+    }
+
+    private static Intent step(String name, String label, String content) {
+        return screen(name).putExtra("step_label", label).putExtra("step_content", content).putExtra("step_id", 1)
+                .putExtra("step_number", 1).putExtra("currentStepLabelPosition", 0).putExtra("uniqueOppID", "u1")
+                .putExtra("systemOppID", "7001").putExtra("Timeout", "0").putExtra("IsCatchall", false)
+                .putExtra("IsPlaylistStep", false);
+    }
+
+    @Test
+    public void everyOtherDeclaredScreenOpensWithoutACrash() {
+        StartTest.createGuestWithStoredTokens();
+        List<String> failures = new ArrayList<>();
+        for (Map.Entry<String, Intent> screen : screens().entrySet()) {
+            try {
+                Activity shown = Robolectric.buildActivity(Class.forName(screen.getKey()).asSubclass(Activity.class),
+                        screen.getValue()).setup().get();
+                StartTest.waitUntil(() -> true);
+                assertTrue(shown.getWindow() != null);
+            } catch (Throwable e) {
+                StringWriter trace = new StringWriter();
+                e.printStackTrace(new PrintWriter(trace));
+                failures.add(screen.getKey() + ": " + trace);
+            }
+        }
+        assertTrue(failures.size() + " screens crashed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+}
