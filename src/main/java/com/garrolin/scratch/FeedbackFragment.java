@@ -167,6 +167,6 @@ public class FeedbackFragment extends PrizeFragment
 
     public enum FeedbackOption
     {
-        CONFUSED, SHARE_WITH_FRIENDS
+        CONFUSED, SHARE_WITH_FRIENDS, I_LOVE_THIS_APP, FREQUENTLY_ASKED_QUESTIONS, CONTACT_SUPPORT
     }
 }

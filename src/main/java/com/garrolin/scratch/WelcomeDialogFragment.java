@@ -18,7 +18,7 @@ import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
-import com.melbevo.garrolin.core.core.data.room.UserBankEntity;
+import com.melbevo.garrolin.core.core.data.room.entities.UserBankEntity;
 import com.melbevo.garrolin.core.core.models.Opportunity;
 import com.melbevo.garrolin.game.ScratchGame;
 import com.garrolin.scratch.lib.R;

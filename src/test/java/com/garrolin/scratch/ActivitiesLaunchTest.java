@@ -63,6 +63,7 @@ public class ActivitiesLaunchTest {
                 "com.garrolin.scratch.Settings_AccountHistoryActivity",
                 "com.garrolin.scratch.Settings_EditAccountActivity",
                 "com.melbevo.garrolin.core.core.FacebookAdActivity",
+                "com.melbevo.garrolin.core.core.GarrolinBaseActivity",
                 "com.melbevo.garrolin.core.core.GooglePlusOneActivity",
                 "com.melbevo.garrolin.core.core.InMobiAdActivity",
                 "com.melbevo.garrolin.core.core.LoggerActivity",

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
-import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.LocalyticsHelper;
 import com.melbevo.garrolin.core.core.utils.RewardUserUtil;
 
@@ -37,7 +37,7 @@ public class GarrolinBaseActivity extends FragmentActivity {
 			getSupportFragmentManager().beginTransaction().add(mKiipFragment, KIIP_TAG).commit();
 		}
 
-		final UserProfile userProfile = ClientContent.INSTANCE.getUserProfile();
+		final UserProfileEntity userProfile = ClientContent.INSTANCE.getUserProfile();
 		if (null != userProfile) {
 			Kiip.getInstance().setEmail(userProfile.getUserEmail());
 			Kiip.getInstance().setGender(userProfile.getGender());

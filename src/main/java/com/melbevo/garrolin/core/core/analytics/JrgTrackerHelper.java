@@ -1162,6 +1162,7 @@ public class JrgTrackerHelper {
         CONTESTS_DETAIL_CLICK("contests_detail_click"),
         CONTESTS_ENTRY_SUBMITTED("contests_entry_submitted"),
         CONTESTS_VIEW("contests_view"),
+        DAILY_REWARD_CLAIM_NOW("daily_reward_claim_now"),
         DASHBOARD_VIEW_LOADED("dashboard_view_loaded"),
         DASHBOARD_VIEW_READY("dashboard_view_ready"),
         DASHBOARD_VIEW_START("dashboard_view_start"),

@@ -52,7 +52,7 @@ public class ReplayTutorialClass {
             QuestionMark = TutorialUtils.AddTutorailImage(replayTutorialLogo, context, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JrgTrackerHelper.getInstance().tagGenericEvent(eventName, new HashMap<String, String>());
+                    JrgTrackerHelper.getInstance().tagGenericEvent(eventName, new HashMap<String, Object>());
                     // A click counts as activity, so the button slides away again.
                     TutorialReplayTimer.setActiveState();
                 }
