@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -54,9 +55,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The dashboard and its panels, reached as a returning user from the app's start against the stand-in server. */
+/**
+ * The dashboard and its panels, reached as a returning user from the app's start against the stand-in server. Native
+ * graphics with real draw traversals, so the tiles' entry animation plays in frames and ends as on a device: the
+ * dashboard fetches alerts, the navigation menu and the ad chain only once it has ended.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
+    private static final String REAL_DRAWS = "robolectric.useRealDrawTraversals";
+
     private StandInServer server;
 
     @Before
@@ -71,10 +79,10 @@ public class DashboardTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("garrolin.feedback_faqs_url");
+        System.clearProperty(REAL_DRAWS);
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void dashboardShowsServerTilesBankAndHotZones() throws Exception {
         StartTest.createGuestWithStoredTokens();
@@ -106,6 +114,26 @@ public class DashboardTest {
     }
 
     @Test
+    public void navigationMenuTargetsDeepLinksAndBack() {
+        DashboardActivity a = landOnDashboard();
+
+        List<String> actions = new ArrayList<>();
+        waitUntil(() -> !GarrolinDatabase.getInstance(a).navigationMenuDao().queryNavigationMenu().isEmpty());
+        for (NavigationMenuEntity e : GarrolinDatabase.getInstance(a).navigationMenuDao().queryNavigationMenu())
+            actions.add(e.getAction());
+        assertTrue(actions.toString(), actions.containsAll(List.of("INSTANT_REWARDS", "TODAYS_BONUS", "RECENT_WINNERS")));
+
+        a.selectFeature(FragmentsEnum.FRIENDS);
+        waitUntil(() -> current(a) instanceof FriendsFragment);
+        a.handleInAppMessageDeepLink(Uri.parse("jrg://com.garrolin.scratch/Navigation/FEEDBACK"));
+        waitUntil(() -> current(a) instanceof FeedbackFragment);
+        a.onBackPressed();
+        waitUntil(() -> current(a) instanceof FriendsFragment);
+        a.onBackPressed();
+        waitUntil(() -> current(a) instanceof DashboardFragment);
+    }
+
+    @Test
     public void feedbackFaqOpensTheHelpPageInTheWebView() {
         DashboardActivity a = landOnDashboard();
 
@@ -124,20 +152,40 @@ public class DashboardTest {
 
     // region helpers
 
-    /** A returning guest (made on the stand-in server the app points at) lands on the dashboard; see openDashboard. */
+    /**
+     * A returning guest (made on the stand-in server the app points at) lands on the dashboard; see openDashboard, and
+     * its needs.
+     */
     public static DashboardActivity landOnDashboard() {
         StartTest.createGuestWithStoredTokens();
         return openDashboard();
     }
 
-    /** For a returning user already stored: the splash's chain, then the dashboard it starts, run until its tiles show. */
+    /**
+     * For a returning user already stored: the splash's chain, then the dashboard it starts, run until its tiles have
+     * played their entry animation (after which it loads alerts and the navigation menu). The calling test runs with
+     * {@code @GraphicsMode(NATIVE)}; this turns on real draw traversals (the property {@value #REAL_DRAWS}), which the
+     * test's {@code @After} clears.
+     */
     public static DashboardActivity openDashboard() {
-        SplashActivity splash = StartTest.launchSplash();
-        Intent intent = StartTest.nextStarted(splash);
+        System.setProperty(REAL_DRAWS, "true");
+        Intent intent = fromTheSplash();
         assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
-        waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0);
+        waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0
+                && ((DashboardFragment) current(a)).getAnimationOnCardFinishedPlaying());
         return a;
+    }
+
+    /** The launcher's splash runs its chain; it finishes on starting the next screen, and is then stopped and destroyed. */
+    private static Intent fromTheSplash() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = nextStarted(splash.get());
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        return next;
     }
 
     public static DashboardRecyclerAdapter tiles(DashboardActivity a) {
