@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -52,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,6 +104,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void alertsTabListsServerAlertsAndTapRoutes() {
+        DashboardActivity a = landOnDashboard();
+
+        a.findViewById(R.id.alerts_new).performClick();
+        RecyclerView alerts = a.findViewById(R.id.alerts_b);
+        waitUntil(() -> alerts.getChildCount() == 3);
+        assertEquals(View.VISIBLE, alerts.getVisibility());
+        assertEquals("Invite your friends", ((TextView) alerts.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("3", ((TextView) a.findViewById(R.id.alerts_new_count_bubble)).getText().toString());
+
+        alerts.getChildAt(0).performClick();
+        waitUntil(() -> current(a) instanceof FriendsFragment);
+    }
+
+    @Test
     public void walletTodaysBonusAndTodaysBonusRouteStartTheBonusCard() {
         DashboardActivity a = landOnDashboard();
 
@@ -134,6 +152,20 @@ public class DashboardTest {
     }
 
     @Test
+    public void referAFriendSharesTheServersReferralLink() {
+        DashboardActivity a = landOnDashboard();
+
+        a.findViewById(R.id.first_hotspot_container).performClick();
+        waitUntil(() -> current(a) instanceof FriendsFragment && a.findViewById(R.id.love_share) != null);
+        a.findViewById(R.id.love_share).performClick();
+        Intent chooser = nextStarted(a);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(server.getBaseUrl() + "/refer/") && text.contains("ref_channel=ot"));
+        assertEquals("Invite your friends", share.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
     public void feedbackFaqOpensTheHelpPageInTheWebView() {
         DashboardActivity a = landOnDashboard();
 
@@ -148,6 +180,29 @@ public class DashboardTest {
         assertTrue(url, url.startsWith(server.getBaseUrl() + "/hc/en-us"));
         GarrolinWebViewActivity page = Robolectric.buildActivity(GarrolinWebViewActivity.class, web).setup().get();
         assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.garrolin_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withoutInternetTheNoInternetScreenRetriesTheDashboard() throws Exception {
+        StartTest.createGuestWithStoredTokens();
+        Intent intent = fromTheSplash();
+        ClientContent.INSTANCE.expireProfileOpportunities();
+        int port = server.getPort();
+        server.stop();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        Intent noInternet = nextStarted(a);
+        assertEquals(NoInternetConnectionActivity.class.getName(), noInternet.getComponent().getClassName());
+
+        server.start(port);
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        NoInternetConnectionActivity screen = Robolectric.buildActivity(NoInternetConnectionActivity.class, noInternet).setup().get();
+        screen.findViewById(R.id.retry_button).performClick();
+        shadowOf(a).receiveResult(noInternet, shadowOf(screen).getResultCode(), null);
+        waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0);
     }
 
     // region helpers
@@ -168,23 +223,35 @@ public class DashboardTest {
      * test's {@code @After} clears.
      */
     public static DashboardActivity openDashboard() {
-        System.setProperty(REAL_DRAWS, "true");
         Intent intent = fromTheSplash();
         assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
+        System.setProperty(REAL_DRAWS, "true");
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0
                 && ((DashboardFragment) current(a)).getAnimationOnCardFinishedPlaying());
         return a;
     }
 
-    /** The launcher's splash runs its chain; it finishes on starting the next screen, and is then stopped and destroyed. */
+    /**
+     * The launcher's splash runs its chain until it finishes on starting the next screen; it is then paused, stopped and
+     * destroyed, as the system does (its handler holds back what it had still queued).
+     */
     private static Intent fromTheSplash() {
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        Intent next = nextStarted(splash.get());
-        assertTrue(splash.get().isFinishing());
+        long end = System.currentTimeMillis() + 30_000;
+        while (!splash.get().isFinishing()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            SystemClock.sleep(1);
+        }
         splash.pause().stop().destroy();
+        // profile_opportunities answers the splash's shouldWait=false call twice (at once, and from the task that
+        // stores it), so the chain may have started the same screen twice (each start clears the task): one is kept.
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        for (Intent again; (again = shadowOf(splash.get()).getNextStartedActivity()) != null; )
+            assertTrue(again.toString(), again.filterEquals(next));
         return next;
     }
 
