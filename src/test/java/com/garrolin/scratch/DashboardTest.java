@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -46,17 +48,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The dashboard and its panels, reached as a returning user from the app's start against the stand-in server. */
+/**
+ * The dashboard and its panels, reached as a returning user from the app's start against the stand-in server. Native
+ * graphics with real draw traversals, so the tiles' entry animation plays in frames and ends as on a device: the
+ * dashboard fetches alerts, the navigation menu and the ad chain only once it has ended.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest {
+    private static final String REAL_DRAWS = "robolectric.useRealDrawTraversals";
+
     private StandInServer server;
 
     @Before
@@ -71,10 +82,10 @@ public class DashboardTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("garrolin.feedback_faqs_url");
+        System.clearProperty(REAL_DRAWS);
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void dashboardShowsServerTilesBankAndHotZones() throws Exception {
         StartTest.createGuestWithStoredTokens();
@@ -93,6 +104,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void alertsTabListsServerAlertsAndTapRoutes() {
+        DashboardActivity a = landOnDashboard();
+
+        a.findViewById(R.id.alerts_new).performClick();
+        RecyclerView alerts = a.findViewById(R.id.alerts_b);
+        waitUntil(() -> alerts.getChildCount() == 3);
+        assertEquals(View.VISIBLE, alerts.getVisibility());
+        assertEquals("Invite your friends", ((TextView) alerts.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("3", ((TextView) a.findViewById(R.id.alerts_new_count_bubble)).getText().toString());
+
+        alerts.getChildAt(0).performClick();
+        waitUntil(() -> current(a) instanceof FriendsFragment);
+    }
+
+    @Test
     public void walletTodaysBonusAndTodaysBonusRouteStartTheBonusCard() {
         DashboardActivity a = landOnDashboard();
 
@@ -103,6 +129,40 @@ public class DashboardTest {
 
         a.selectFeature(FragmentsEnum.TODAYS_BONUS);
         assertEquals(bonusOppId(), routeStarted(a));
+    }
+
+    @Test
+    public void navigationMenuTargetsDeepLinksAndBack() {
+        DashboardActivity a = landOnDashboard();
+
+        List<String> actions = new ArrayList<>();
+        waitUntil(() -> !GarrolinDatabase.getInstance(a).navigationMenuDao().queryNavigationMenu().isEmpty());
+        for (NavigationMenuEntity e : GarrolinDatabase.getInstance(a).navigationMenuDao().queryNavigationMenu())
+            actions.add(e.getAction());
+        assertTrue(actions.toString(), actions.containsAll(List.of("INSTANT_REWARDS", "TODAYS_BONUS", "RECENT_WINNERS")));
+
+        a.selectFeature(FragmentsEnum.FRIENDS);
+        waitUntil(() -> current(a) instanceof FriendsFragment);
+        a.handleInAppMessageDeepLink(Uri.parse("jrg://com.garrolin.scratch/Navigation/FEEDBACK"));
+        waitUntil(() -> current(a) instanceof FeedbackFragment);
+        a.onBackPressed();
+        waitUntil(() -> current(a) instanceof FriendsFragment);
+        a.onBackPressed();
+        waitUntil(() -> current(a) instanceof DashboardFragment);
+    }
+
+    @Test
+    public void referAFriendSharesTheServersReferralLink() {
+        DashboardActivity a = landOnDashboard();
+
+        a.findViewById(R.id.first_hotspot_container).performClick();
+        waitUntil(() -> current(a) instanceof FriendsFragment && a.findViewById(R.id.love_share) != null);
+        a.findViewById(R.id.love_share).performClick();
+        Intent chooser = nextStarted(a);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(server.getBaseUrl() + "/refer/") && text.contains("ref_channel=ot"));
+        assertEquals("Invite your friends", share.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
@@ -122,22 +182,77 @@ public class DashboardTest {
         assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.garrolin_web_view)).getLastLoadedUrl());
     }
 
+    @Test
+    public void withoutInternetTheNoInternetScreenRetriesTheDashboard() throws Exception {
+        StartTest.createGuestWithStoredTokens();
+        Intent intent = fromTheSplash();
+        ClientContent.INSTANCE.expireProfileOpportunities();
+        int port = server.getPort();
+        server.stop();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        Intent noInternet = nextStarted(a);
+        assertEquals(NoInternetConnectionActivity.class.getName(), noInternet.getComponent().getClassName());
+
+        server.start(port);
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        NoInternetConnectionActivity screen = Robolectric.buildActivity(NoInternetConnectionActivity.class, noInternet).setup().get();
+        screen.findViewById(R.id.retry_button).performClick();
+        shadowOf(a).receiveResult(noInternet, shadowOf(screen).getResultCode(), null);
+        waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0);
+    }
+
     // region helpers
 
-    /** A returning guest (made on the stand-in server the app points at) lands on the dashboard; see openDashboard. */
+    /**
+     * A returning guest (made on the stand-in server the app points at) lands on the dashboard; see openDashboard, and
+     * its needs.
+     */
     public static DashboardActivity landOnDashboard() {
         StartTest.createGuestWithStoredTokens();
         return openDashboard();
     }
 
-    /** For a returning user already stored: the splash's chain, then the dashboard it starts, run until its tiles show. */
+    /**
+     * For a returning user already stored: the splash's chain, then the dashboard it starts, run until its tiles have
+     * played their entry animation (after which it loads alerts and the navigation menu). The calling test runs with
+     * {@code @GraphicsMode(NATIVE)}; this turns on real draw traversals (the property {@value #REAL_DRAWS}), which the
+     * test's {@code @After} clears.
+     */
     public static DashboardActivity openDashboard() {
-        SplashActivity splash = StartTest.launchSplash();
-        Intent intent = StartTest.nextStarted(splash);
+        Intent intent = fromTheSplash();
         assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
+        System.setProperty(REAL_DRAWS, "true");
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
-        waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0);
+        waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0
+                && ((DashboardFragment) current(a)).getAnimationOnCardFinishedPlaying());
         return a;
+    }
+
+    /**
+     * The launcher's splash runs its chain until it finishes on starting the next screen; it is then paused, stopped and
+     * destroyed, as the system does (its handler holds back what it had still queued).
+     */
+    private static Intent fromTheSplash() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        long end = System.currentTimeMillis() + 30_000;
+        while (!splash.get().isFinishing()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            SystemClock.sleep(1);
+        }
+        splash.pause().stop().destroy();
+        // profile_opportunities answers the splash's shouldWait=false call twice (at once, and from the task that
+        // stores it), so the chain may have started the same screen twice (each start clears the task): one is kept.
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        for (Intent again; (again = shadowOf(splash.get()).getNextStartedActivity()) != null; )
+            assertTrue(again.toString(), again.filterEquals(next));
+        return next;
     }
 
     public static DashboardRecyclerAdapter tiles(DashboardActivity a) {
