@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garrolin.prize_wheel.wheel.AwardType;
 import com.garrolin.prize_wheel.wheel.PrizeWheel;
@@ -15,10 +16,10 @@ import com.garrolin.prize_wheel.wheel.WheelItem;
 import com.garrolin.prize_wheel.wheel.WheelView;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.PrizeWheelModalsDialog;
-import com.garrolin.scratch.SplashActivity;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.standin.StandInServer;
+import com.garrolin.vip.VipTest;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -26,6 +27,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.responses.PrizeWheelSpinResponse;
 import com.melbevo.garrolin.core.core.data.model.prize_wheel.PrizeWheelUIModel;
+import com.melbevo.garrolin.core.core.ui.HotZoneView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +44,7 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
-/** The prize wheel, opened as the dashboard opens it and spun against the stand-in server. */
+/** The prize wheel, opened from the dashboard's hot zone and spun against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -127,16 +129,28 @@ public class PrizeWheelTest {
 
     // region helpers
 
-    /** A returning guest started from the launcher to the dashboard, then the wheel started as the dashboard's hot zone starts it. */
+    /** A returning guest started from the launcher to the dashboard, whose prize wheel hot zone is tapped. */
     private static PrizeWheelActivity openWheel() {
         StartTest.createGuestWithStoredTokens();
-        SplashActivity splash = StartTest.launchSplash();
-        assertEquals(DashboardActivity.class.getName(), StartTest.nextStarted(splash).getComponent().getClassName());
-        PrizeWheelActivity.launchPrizeWheelActivity(splash, "DashboardFragment");
-        Intent intent = StartTest.nextStarted(splash);
+        DashboardActivity dash = VipTest.dashboardFromStart();
+        waitUntil(() -> prizeWheelHotZone(dash.getWindow().getDecorView()) != null);
+        prizeWheelHotZone(dash.getWindow().getDecorView()).performClick();
+        Intent intent = StartTest.nextStarted(dash);
         PrizeWheelActivity wheel = Robolectric.buildActivity(PrizeWheelActivity.class, intent).setup().get();
         waitUntil(() -> wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue() != null);
         return wheel;
+    }
+
+    private static HotZoneView prizeWheelHotZone(View view) {
+        if (view instanceof HotZoneView && view.isShown()
+                && ((HotZoneView) view).getHotZoneType() == HotZoneView.HotZoneType.PRIZE_WHEEL) return (HotZoneView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                HotZoneView v = prizeWheelHotZone(((ViewGroup) view).getChildAt(i));
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** Taps the spin button and lets the wheel turn until it stops; returns the item of the sector the server chose. */

@@ -101,6 +101,9 @@ public class MessageQueueProcessor
 
     public void removeEvent(MessageQueueEvents evts)
     {
+        // A copy without it is assigned, as in clearEvents: listeners remove themselves from
+        // within onQueueEnd, while showNext loops over the list.
+        EventList = new ArrayList<>(EventList);
         EventList.remove(evts);
     }
 

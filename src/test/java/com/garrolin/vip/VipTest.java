@@ -1,0 +1,222 @@
+package com.garrolin.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.garrolin.scratch.StartTest.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrolin.scratch.ChallengeToastDialogFragment;
+import com.garrolin.scratch.DashboardActivity;
+import com.garrolin.scratch.DashboardViewHolder;
+import com.garrolin.scratch.StartTest;
+import com.garrolin.scratch.VIPToastDialogFragment;
+import com.garrolin.scratch.lib.R;
+import com.garrolin.standin.StandInServer;
+import com.garrolin.standin.Vip;
+import com.garrolin.tutorial.vip.VipTutorialFragment;
+import com.garrolin.tutorial.vip.VipUnlockTierAnimationFragment;
+import com.leanplum.internal.VarCache;
+import com.melbevo.garrolin.core.application.GarrolinCore;
+import com.melbevo.garrolin.core.clientinterface.ClientContent;
+import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
+import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.api.responses.AcceptChallengeResponse;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
+import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
+import com.melbevo.garrolin.sdk.leanplum.customtemplates.actions.EarnUseTokenTutorialMessage1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/** VIP program, in-app messages, challenges and tutorials, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+    private StandInServer server;
+    private final Map<String, Object> leanplumDefaults = new HashMap<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        StartTest.pointAppAt(server.getBaseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        for (Map.Entry<String, Object> e : leanplumDefaults.entrySet()) leanplumValues().put(e.getKey(), e.getValue());
+        server.stop();
+    }
+
+    @Test
+    public void unlockingTheNextTierPromotesAndPlaysTheTutorial() {
+        StartTest.createGuestWithStoredTokens();
+        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
+                ClientContent.Genders.FEMALE, "", cb));
+        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 60);
+        DashboardActivity dash = dashboardFromStart();
+        VipActivity.launchVipActivity(dash, "top_nav"); // as the dashboard's VIP link opens it
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, StartTest.nextStarted(dash)).setup().get();
+        RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
+        int bronze = 3; // welcome, outsider, insider (active), bronze (unlocked)
+        waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > bronze);
+        tiers.scrollToPosition(bronze);
+        waitUntil(() -> tiers.findViewHolderForAdapterPosition(bronze) != null);
+
+        tiers.findViewHolderForAdapterPosition(bronze).itemView.findViewById(R.id.get_crowns_right_btn).performClick();
+
+        waitUntil(() -> dialog(vip, VipUnlockTierAnimationFragment.class) != null);
+        assertEquals("BRONZE", ClientContent.INSTANCE.getUserProfile().getVIPStatus());
+        View animation = dialog(vip, VipUnlockTierAnimationFragment.class).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the animation's steps, then "tap anywhere"
+        assertEquals(View.VISIBLE, animation.findViewById(R.id.vip_unlock_tap_anywhere_to_continue_tv).getVisibility());
+        animation.findViewById(R.id.vip_unlock_tier_container).performClick();
+        waitUntil(() -> dialog(vip, VipTutorialFragment.class) != null);
+    }
+
+    @Test
+    public void vipToastQueuedByTheServerShowsOnTheDashboardAndOpensVip() {
+        StartTest.createGuestWithStoredTokens();
+        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 50);
+        DashboardActivity dash = dashboardFromStart();
+
+        waitUntil(() -> dialog(dash, VIPToastDialogFragment.class) != null);
+        dialog(dash, VIPToastDialogFragment.class).getDialog().findViewById(R.id.cvVip).performClick();
+        waitUntil(() -> {
+            Intent next = shadowOf(dash).getNextStartedActivity();
+            return next != null && "jrg://com.garrolin.scratch/Navigation/VIP".equals(String.valueOf(next.getData()));
+        });
+    }
+
+    @Test
+    public void acceptedChallengeIsAcceptedOnceAndItsToastShowsWhenDone() {
+        StartTest.createGuestWithStoredTokens();
+        String auth = GarrolinCore.getInstance().getSessionToken();
+        long tokens = server.bankOf(auth).get("Tokens").getAsLong();
+        VipTest.<AcceptChallengeResponse>await(cb -> ClientContent.INSTANCE.getAcceptChallenge("C7001", null, cb));
+        NetworkError again = VipTest.<AcceptChallengeResponse>failure(cb -> ClientContent.INSTANCE.getAcceptChallenge("C7001", null, cb));
+        assertEquals("You already accepted this challenge", again.mNetworkErrorMessage);
+        Vip.setCrowns(server, auth, 20);
+        DashboardActivity dash = dashboardFromStart();
+
+        waitUntil(() -> dialog(dash, ChallengeToastDialogFragment.class) != null);
+        assertEquals(tokens + 10 + 100, server.bankOf(auth).get("Tokens").getAsLong());
+    }
+
+    @Test
+    public void walletTutorialShowsOverTheDashboardOfANewPlayer() throws Exception {
+        StartTest.createGuestWithStoredTokens();
+        leanplumVariable("Fe_Onboarding_Token_Value", true);
+        DashboardViewHolder.resetFeHomeRedesign();
+        SharedPreferencesHelper.putDashEarnUseTokenTutorialCompleted(true); // the dashboard's own step seen
+        DashboardActivity dash = dashboardFromStart();
+
+        dash.findViewById(R.id.banks_new).performClick();
+        waitUntil(() -> dash.getSupportFragmentManager().findFragmentByTag("earnusetokentutorialmessage1") instanceof EarnUseTokenTutorialMessage1);
+    }
+
+    // region helpers
+
+    /**
+     * From the launcher: the splash, then the dashboard it starts, until its tiles have shown. Robolectric moves no
+     * view animation clock, so the tiles' entry animation (whose end runs the message queue and the tutorials) is
+     * drawn and run to its end here, as DashboardTest does.
+     */
+    public static DashboardActivity dashboardFromStart() {
+        Intent intent = StartTest.nextStarted(StartTest.launchSplash());
+        assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
+        DashboardActivity dash = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            RecyclerView grid = dash.findViewById(R.id.dashboard_recyclerview);
+            if (grid == null || grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0) return false;
+            // A frame: the first starts the tiles' animations; a later one (after their start callbacks ran) ends them.
+            List<Animation> started = new ArrayList<>();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                Animation tile = grid.getChildAt(i).getAnimation();
+                if (tile != null && tile.hasStarted()) started.add(tile);
+            }
+            grid.draw(canvas);
+            for (Animation tile : started) tile.getTransformation(SystemClock.uptimeMillis() + 60_000, new Transformation());
+            return dash.getDashboardFragment().getAnimationOnCardFinishedPlaying();
+        });
+        return dash;
+    }
+
+    /** Stands for a Leanplum variant the test picks (the stand-in answers variables from its cache); put back after the test. */
+    private void leanplumVariable(String name, Object value) throws Exception {
+        leanplumDefaults.put(name, leanplumValues().put(name, value));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> leanplumValues() throws Exception {
+        Field values = VarCache.class.getDeclaredField("values");
+        values.setAccessible(true);
+        return (Map<String, Object>) values.get(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        return null;
+    }
+
+    private static <T> T await(Consumer<NetworkCallback<T>> call) {
+        Object[] result = outcome(call);
+        if (result[1] != null) throw new AssertionError(((NetworkError) result[1]).mNetworkErrorMessage);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    private static <T> NetworkError failure(Consumer<NetworkCallback<T>> call) {
+        NetworkError error = (NetworkError) outcome(call)[1];
+        assertNotNull(error);
+        return error;
+    }
+
+    private static <T> Object[] outcome(Consumer<NetworkCallback<T>> call) {
+        final Object[] result = {null, null, null};
+        call.accept(new NetworkCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result[0] = value;
+                result[2] = true;
+            }
+
+            @Override
+            public void onFailure(NetworkError error) {
+                result[1] = error;
+                result[2] = true;
+            }
+        });
+        waitUntil(() -> result[2] != null);
+        return result;
+    }
+
+    // endregion
+}
