@@ -89,8 +89,7 @@ public class PrizeWheelTest {
         PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
         while (model.getSpinCountLiveData().getValue() > 0) {
             String spinId = model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID();
-            spin(wheel);
-            claim(wheel);
+            if (spin(wheel).getAwardType() != AwardType.FREE_SPIN) claim(wheel); // a free spin won shows no win dialog
             waitUntil(() -> !spinId.equals(model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID()));
         }
 

@@ -70,6 +70,10 @@ public class VipTest {
     @After
     public void stopServer() throws Exception {
         for (Map.Entry<String, Object> e : leanplumDefaults.entrySet()) leanplumValues().put(e.getKey(), e.getValue());
+        if (!leanplumDefaults.isEmpty()) { // the dashboard's snapshot of them too, kept for the process
+            DashboardViewHolder.resetFeHomeRedesign();
+            DashboardViewHolder.setFeHomeRedesign();
+        }
         server.stop();
     }
 
