@@ -147,9 +147,9 @@ public class VipTest {
     // region helpers
 
     /**
-     * From the launcher: the splash, then the dashboard it starts, until its tiles have shown. Robolectric moves no
-     * view animation clock, so the tiles' entry animation (whose end runs the message queue and the tutorials) is
-     * drawn and run to its end here, as DashboardTest does.
+     * From the launcher: the splash, then the dashboard it starts, until its tiles have shown. Robolectric draws no
+     * frames, so the tiles' entry animation (whose end runs the message queue, the hot zones and the tutorials) is
+     * drawn here and run to its end on a later frame, after its start callbacks ran.
      */
     public static DashboardActivity dashboardFromStart() {
         Intent intent = StartTest.nextStarted(StartTest.launchSplash());
