@@ -5,9 +5,6 @@ import com.google.gson.JsonObject;
 import com.garrolin.standin.StandInServer.Fail;
 import com.garrolin.standin.StandInServer.Req;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -33,12 +30,12 @@ final class AccountSettings {
         for (JsonObject w : server.state.winners) {
             if (!r.user.publicId.equals(Accounts.str(w, "UserID"))) continue;
             JsonObject t = new JsonObject();
-            t.addProperty("rewardCategory", "SCRATCHCARD");
-            t.addProperty("rewardDate", iso(Accounts.str(w, "WinTime")));
-            t.addProperty("rewardDescription", Accounts.str(w, "QuickDescription"));
-            t.addProperty("rewardImageUrl", Accounts.str(w, "ImgSrc"));
-            t.addProperty("rewardType", Accounts.str(w, "PrizeType"));
-            t.addProperty("rewardValue", w.get("PrizeValue").getAsDouble());
+            t.addProperty("RewardCategory", "SCRATCHCARD");
+            t.addProperty("RewardDate", Accounts.str(w, "WinTime"));
+            t.addProperty("RewardDescription", Accounts.str(w, "QuickDescription"));
+            t.addProperty("RewardImageUrl", Accounts.str(w, "ImgSrc"));
+            t.addProperty("RewardType", rewardType(Accounts.str(w, "PrizeType")));
+            t.addProperty("RewardValue", w.get("PrizeValue").getAsDouble());
             trail.add(t);
         }
         JsonObject o = StandInServer.ok();
@@ -80,13 +77,13 @@ final class AccountSettings {
         return o;
     }
 
-    /** The winners feed's local "yyyy-MM-dd HH:mm:ss" as ISO 8601 with its offset, which the app's Gson reads. */
-    private static String iso(String local) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
-                    .format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(local));
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
+    /** The history's names of the winners feed's prize types (the app shows CASH, TOKENS and ENTRIES). */
+    private static String rewardType(String prizeType) {
+        switch (prizeType) {
+            case "C": return "CASH";
+            case "T": return "TOKENS";
+            case "D": case "F": return prizeType;
+            default: return "ENTRIES";
         }
     }
 }

@@ -187,7 +187,7 @@ final class Accounts {
                     u.email = email;
                     pkg.remove("UserEmail");
                 }
-                if (pkg.has("Zip") && !str(pkg, "Zip").matches("\\d{5}")) throw new Fail(0, "Please enter a valid 5-digit zip code");
+                if (pkg.has("Zip") && !str(pkg, "Zip").matches("(\\d{5})?")) throw new Fail(0, "Please enter a valid 5-digit zip code");
                 copy(pkg, u.profile, PROFILE_KEYS);
                 break;
             }
