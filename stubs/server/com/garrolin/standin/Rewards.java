@@ -166,8 +166,9 @@ final class Rewards {
         d.addProperty("isFeatured", false);
         d.addProperty("SortIndex", Integer.parseInt(o.sys) % 100);
         d.addProperty("AlphaSortOrder", o.title);
-        d.addProperty("StartTime", "2024-01-01 00:00:00");
-        d.addProperty("EndTime", "2099-12-31 23:59:59");
+        // Epoch seconds, as the app's BaseOppDTO reads them (2024-01-01 to 2099-12-31 UTC).
+        d.addProperty("StartTime", 1704067200L);
+        d.addProperty("EndTime", 4102444799L);
         d.addProperty("SkinID", "reward_" + o.sys);
         d.addProperty("SkinName", o.delivery.equals("dailywin") ? "dailywin" : "reward_" + o.sys);
         d.addProperty("SkinUrl", "");

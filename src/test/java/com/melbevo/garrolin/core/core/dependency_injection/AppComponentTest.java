@@ -41,7 +41,7 @@ public class AppComponentTest {
     @Test
     public void screensGetTheirViewModelsThroughTheComponentsFactory() {
         SplashActivity splash = StartTest.launchSplash();
-        VerifyZipcodeActivity_C welcome = Robolectric.buildActivity(VerifyZipcodeActivity_C.class, StartTest.nextStarted(splash)).setup().get();
+        VerifyZipcodeActivity_C welcome = Robolectric.buildActivity(VerifyZipcodeActivity_C.class).setup().get();
 
         ViewModelProvider.Factory factory = splash.getViewModelFactory();
         assertTrue(factory instanceof ViewModelFactory);
