@@ -15,7 +15,7 @@ import java.util.Set;
  * Ways to earn more tokens (the mp-getmoretokens view) and their step scripts: app, survey and
  * gate walls, the offer wall with its pre-roll and its offers (each a campaign route through
  * campaign_engagement and campaign_stepcomplete), app installs, an ad video, an app tour through
- * the other step screens, a step that times out and a Facebook share; campaign_action; xadvars, which starts the ad
+ * the other step screens, a step that times out, a Facebook share and an MWX ad; campaign_action; xadvars, which starts the ad
  * video's networks; and reward_helper, through which a finished ad or offer credits the bank once
  * per signed event.
  */
@@ -50,7 +50,8 @@ final class Earn {
                     {"event_trigger", "dummy", "playlist"},
                     {"fblike", "complete_route"}}),
             new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}),
-            new Way("7008", "Share & Earn", "Share the app with your friends", "10", new String[][]{{"fbshare"}, {"infogeneric"}}));
+            new Way("7008", "Share & Earn", "Share the app with your friends", "10", new String[][]{{"fbshare"}, {"infogeneric"}}),
+            new Way("7009", "Partner Ad", "Watch a partner's ad for tokens", "5", new String[][]{{"mwxads"}}));
 
     private final StandInServer server;
     /** reward_helper event ids already paid, per user ("userId:eventId"). */
@@ -193,6 +194,10 @@ final class Earn {
                         + "EngageButtonMessage:'Install',template:1,RewardType:'T',RewardValue:'" + w.reward + "'}]}");
             case "applovin":
                 return json("{ZoneId:'earn_video',AdFormat:'RewardedVideo',r:'" + w.reward + "',t:'T'}");
+            case "mwxads":
+                // The pre-bid payload of the ad server's answer: no ads (no fill).
+                return json("{AdUnitID:'earn_partner',AdFormat:'Interstitial',Hostname:'" + server.getBaseUrl() + "/ads/adserver/m/ad',"
+                        + "Parameters:'',Payload:{ads:[]}}");
             case "unityads":
                 return json("{placement_id:'earn_video',r:'" + w.reward + "',t:'T'}");
             case "new-onboarding-view":

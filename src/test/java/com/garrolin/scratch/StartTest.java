@@ -20,6 +20,7 @@ import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.analytics.JrgTrackerHelper;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
@@ -237,6 +238,10 @@ public class StartTest {
         GarrolinCore.clearPublicId();
         GarrolinCore.clearSessionToken();
         GarrolinCore.clearRefreshToken();
+        // The tracker takes its address once per process: started again, as at the app's start, it posts here.
+        GarrolinCore core = GarrolinCore.getInstance();
+        JrgTrackerHelper.initialize(core, core, (core.isProd() ? JrgTrackerHelper.Environment.PROD : JrgTrackerHelper.Environment.QA).toString(),
+                String.valueOf(core.getServerCode()));
     }
 
     // endregion

@@ -63,7 +63,7 @@ public class RouteTest {
     @Test
     public void appWallOpensACampaignAndRecordsTheClick() {
         DashboardActivity dash = getMoreTokens();
-        assertEquals(8, grid(dash).getCount());
+        assertEquals(9, grid(dash).getCount());
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7001"), MelbeVoActivity.class);
         CampaignWallActivity wall = startNext(route, CampaignWallActivity.class);
         RecyclerView campaigns = wall.findViewById(R.id.campaign_recyclerView);
@@ -193,7 +193,7 @@ public class RouteTest {
     // region helpers
 
     /** The dashboard's Get More Tokens screen with the server's ways to earn. */
-    private static DashboardActivity getMoreTokens() {
+    public static DashboardActivity getMoreTokens() {
         DashboardActivity a = ScratchTest.dashboard();
         a.selectFeature(FragmentsEnum.GET_MORE_TOKENS);
         waitUntil(() -> grid(a) != null && grid(a).getChildCount() > 0);
@@ -204,7 +204,7 @@ public class RouteTest {
         return a.findViewById(R.id.opportunities_grid);
     }
 
-    private static Intent tapWay(DashboardActivity a, String sysOppId) {
+    public static Intent tapWay(DashboardActivity a, String sysOppId) {
         GridView grid = grid(a);
         for (int i = 0; i < grid.getCount(); i++)
             if (((OpportunityThumbnail) grid.getItemAtPosition(i)).getSystemOppID().equals(sysOppId)) {
