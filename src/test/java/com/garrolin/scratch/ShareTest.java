@@ -1,0 +1,73 @@
+package com.garrolin.scratch;
+
+import static com.garrolin.scratch.StartTest.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.facebook.FacebookActivity;
+import com.garrolin.scratch.lib.R;
+import com.garrolin.standin.StandInServer;
+import com.melbevo.garrolin.game.ScratchTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Issue 18: a referral shared from the Friend Bonus screen through Facebook's share dialog, which the user cancels. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShareTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        StartTest.pointAppAt(server.getBaseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void referralSharedOnFacebookAndCancelledLeavesTheFriendScreenUsable() {
+        DashboardActivity dash = ScratchTest.dashboard();
+        dash.selectFeature(FragmentsEnum.FRIENDS);
+        waitUntil(() -> dash.findViewById(R.id.love_fb) != null);
+        View facebook = dash.findViewById(R.id.love_fb);
+        facebook.performClick();
+
+        ShadowActivity.IntentForResult share = nextShare(dash);
+        assertTrue(share.intent.getStringExtra("link"), share.intent.getStringExtra("link").contains("ref_channel=fb"));
+
+        FacebookActivity screen = ScratchTest.start(share.intent, FacebookActivity.class);
+        assertTrue(screen.isFinishing());
+        shadowOf(dash).receiveResult(share.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitUntil(() -> true);
+
+        // The screen stays: a second tap opens the share dialog again.
+        assertFalse(dash.isFinishing());
+        facebook.performClick();
+        assertTrue(nextShare(dash).intent.getStringExtra("link").contains("ref_channel=fb"));
+    }
+
+    /** The next Facebook share dialog the dashboard opens; its own restarts queued meanwhile are passed over. */
+    private static ShadowActivity.IntentForResult nextShare(DashboardActivity dash) {
+        ShadowActivity.IntentForResult[] found = {null};
+        waitUntil(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(dash).getNextStartedActivityForResult()) != null; )
+                if (i.intent.getComponent() != null && i.intent.getComponent().getClassName().equals(FacebookActivity.class.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
