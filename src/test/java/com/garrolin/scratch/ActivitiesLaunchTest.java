@@ -120,6 +120,17 @@ public class ActivitiesLaunchTest {
                 .putExtra("TotalDaysPlayed", 3));
         s.put("com.melbevo.garrolin.core.core.adunits.ExoPlayerActivity", step("com.melbevo.garrolin.core.core.adunits.ExoPlayerActivity", "exoplayer", "")
                 .putExtra("Url", server.getBaseUrl() + "/cdn/video/promo.mp4"));
+        String img = server.getBaseUrl() + "/cdn/images/onboarding/";
+        s.put("com.melbevo.garrolin.core.core.CashIntroActivity", step("com.melbevo.garrolin.core.core.CashIntroActivity", "cashintro",
+                "{\"Title\":\"Cash for grabs\",\"Button\":\"OK\",\"LuckyImageURL\":\"" + img + "lucky.png\",\"WinnerImageURLs\":[\"" + img + "w1.png\"],\"WinnerCount\":\"1,024\","
+                        + "\"CashForGrab\":\"$5,000\",\"OnboardingViewEventName\":\"onboarding_cash_view\"}"));
+        s.put("com.melbevo.garrolin.core.core.TokenIntroActivity", step("com.melbevo.garrolin.core.core.TokenIntroActivity", "tokenintro",
+                "{\"Title\":\"Tokens\",\"Button\":\"OK\",\"LuckyImageURL\":\"" + img + "lucky.png\",\"ContestsTitle\":\"Contests\","
+                        + "\"ContestsImageURLs\":[\"" + img + "c1.png\"],\"RewardsTitle\":\"Rewards\",\"RewardsImageURLs\":[\"" + img + "r1.png\"],"
+                        + "\"OnboardingViewEventName\":\"onboarding_token_view\"}"));
+        s.put("com.melbevo.garrolin.core.core.OnboardingRewardActivity", step("com.melbevo.garrolin.core.core.OnboardingRewardActivity",
+                "onboardingreward", "{\"t\":\"T\",\"r\":\"25\",\"BackgroundImageUrl\":\"" + img + "reward.png\","
+                        + "\"ButtonMessage\":\"Collect\",\"ButtonColor\":\"#FF8800\",\"OnboardingViewEventName\":\"onboarding_reward_view\"}"));
         for (String name : new String[]{"com.melbevo.garrolin.core.core.adunits.GarrolinAdActivity",
                 "com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity"}) {
             s.put(name, step(name, "garrolin_ad", ""));

@@ -42,7 +42,7 @@ public class CashIntroActivity extends Activity implements View.OnClickListener 
         cashForGrabTextView.setText(stepContent.getCashForGrab());
         GlideUtils.loadImage(GlideUtils.getRequestManager(this),
                 stepContent.getLuckyImageURL(),
-                leprechaunImageView);
+                leprechaunImageView, null);
 
         findViewById(R.id.cashIntroDoneBtn).setOnClickListener(this);
 

@@ -67,7 +67,7 @@ public class OnboardingRewardActivity extends GarrolinAdActivity {
     // An empty URL leaves the layout's own image in place.
     if (!TextUtils.isEmpty(stepContent.getBackgroundImageUrl())) {
       GlideUtils.loadImage(GlideUtils.getRequestManager(this),
-                           stepContent.getBackgroundImageUrl(), onboardingRewardImage);
+                           stepContent.getBackgroundImageUrl(), onboardingRewardImage, null);
     }
 
     if (!TextUtils.isEmpty(stepContent.getButtonMessage())) {

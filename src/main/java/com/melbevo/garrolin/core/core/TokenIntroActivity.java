@@ -48,7 +48,7 @@ public class TokenIntroActivity extends Activity implements View.OnClickListener
 
         titleTextView.setText(mStepContent.getTitle());
         GlideUtils.loadImage(GlideUtils.getRequestManager(this), mStepContent.getLuckyImageURL(),
-                leprechaunImageView);
+                leprechaunImageView, null);
 
         findViewById(R.id.tokenIntroDoneBtn).setOnClickListener(this);
 
@@ -143,7 +143,7 @@ public class TokenIntroActivity extends Activity implements View.OnClickListener
             vh.mItem = mData.get(position);
             // Glide is bound to the context the inflater was created from, which is this activity.
             GlideUtils.loadImage(GlideUtils.getRequestManager(mInflater.getContext()), vh.mItem,
-                    vh.mImageView);
+                    vh.mImageView, null);
             return convertView;
         }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.melbevo.garrolin.analytics.EventConstants;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.core.analytics.utils.NetworkStringUtils;
+import com.melbevo.garrolin.core.core.steps.contents.OnboardingEventsContent;
 import com.melbevo.garrolin.core.core.api.GarrolinBaseAPI;
 import com.melbevo.garrolin.core.core.api.responses.JRGResponse;
 import com.melbevo.garrolin.core.core.steps.OpStep;
@@ -350,6 +351,16 @@ public class EventHandler {
         JrgTrackerHelper.getInstance().tagOnboardingZipCodeEvent(
                 SharedPreferencesHelper.getFirstSession(),
                 getMemoryUtilsMap(false, JrgTrackerHelper.EventType.ONBOARDING_ZIP_CODE.toString(), null));
+    }
+
+    public void tagOnboardingViewEvent(OnboardingEventsContent eventsContent)
+    {
+        JRGLog.log();
+
+        // The two getters store the cohort and funnel that later events carry.
+        eventsContent.getOnboardingCohort();
+        eventsContent.getOnboardingFunnel();
+        JrgTrackerHelper.getInstance().tagGenericEvent(eventsContent.getOnboardingViewEventName());
     }
 
     public void tagOnboardingInstructionsEvent()
