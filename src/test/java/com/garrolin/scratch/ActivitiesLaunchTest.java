@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -155,10 +156,12 @@ public class ActivitiesLaunchTest {
         List<String> failures = new ArrayList<>();
         for (Map.Entry<String, Intent> screen : screens().entrySet()) {
             try {
-                Activity shown = Robolectric.buildActivity(Class.forName(screen.getKey()).asSubclass(Activity.class),
-                        screen.getValue()).setup().get();
+                ActivityController<? extends Activity> shown = Robolectric.buildActivity(
+                        Class.forName(screen.getKey()).asSubclass(Activity.class), screen.getValue()).setup();
                 StartTest.waitUntil(() -> true);
-                assertTrue(shown.getWindow() != null);
+                assertTrue(shown.get().getWindow() != null);
+                // Closed again, so that nothing it registered outlives it into the next screen or test.
+                shown.pause().stop().destroy();
             } catch (Throwable e) {
                 StringWriter trace = new StringWriter();
                 e.printStackTrace(new PrintWriter(trace));

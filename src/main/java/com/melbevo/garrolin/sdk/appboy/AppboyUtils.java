@@ -183,8 +183,8 @@ public class AppboyUtils {
                 // changeUser must run first. Every following line fetches the current user again,
                 // so the attributes land on the user identified by getUserId rather than on
                 // whichever user was current before.
-                safedk_Appboy_changeUser_5dd4c43f238f06aa979fceae6a207efc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context), GarrolinCore.getInstance().getUserId());
-                safedk_AppboyUser_setCustomUserAttribute_c40c9560b8a9eb38b273a5194b447930(safedk_Appboy_getCurrentUser_55a9df767cbd30111876abfc4189c7bc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context)), CustomAttribute.USER_ID.customAttribute, GarrolinCore.getInstance().getUserId());
+                safedk_Appboy_changeUser_5dd4c43f238f06aa979fceae6a207efc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context), String.valueOf(GarrolinCore.getInstance().getUserId()));
+                safedk_AppboyUser_setCustomUserAttribute_c40c9560b8a9eb38b273a5194b447930(safedk_Appboy_getCurrentUser_55a9df767cbd30111876abfc4189c7bc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context)), CustomAttribute.USER_ID.customAttribute, String.valueOf(GarrolinCore.getInstance().getUserId()));
                 // Email, first name and last name are each written twice: once to the standard
                 // Appboy field and once as a custom attribute with the same value.
                 safedk_AppboyUser_setEmail_dfdc80a5f54b1ee5b546fb5b45d03e61(safedk_Appboy_getCurrentUser_55a9df767cbd30111876abfc4189c7bc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context)), userProfile.getUserEmail());
@@ -312,7 +312,7 @@ public class AppboyUtils {
         // SharedPreferencesHelper, which is read only in that case and must then be non-null. new
         // BigDecimal(double) keeps the exact binary value, so a stored 0.01 is logged as
         // 0.01000000000000000020816681711721685... rather than 0.01.
-        safedk_Appboy_logPurchase_2e20e56a328665aab363a8e485bb60df(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context), "scratch card", "USD", new BigDecimal(isDemo.booleanValue() ? 0.0 : SharedPreferencesHelper.getRevenuePerCardPlay().doubleValue()), properties);
+        safedk_Appboy_logPurchase_2e20e56a328665aab363a8e485bb60df(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context), "scratch card", "USD", new BigDecimal(isDemo.booleanValue() ? 0.0 : SharedPreferencesHelper.getRevenuePerCardPlay()), properties);
     }
 
     /**
