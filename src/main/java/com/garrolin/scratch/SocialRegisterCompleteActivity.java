@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -291,7 +291,6 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
                         dialog.dismiss();
                     }
 
-                    @Override
                     public void onCheckMarked(GarrolinDialog.CustomDialog dialog)
                     {
                     }
@@ -329,7 +328,6 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
                         dialog.dismiss();
                     }
 
-                    @Override
                     public void onCheckMarked(GarrolinDialog.CustomDialog dialog)
                     {
                     }
@@ -365,7 +363,6 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
                         dialog.dismiss();
                     }
 
-                    @Override
                     public void onCheckMarked(GarrolinDialog.CustomDialog dialog)
                     {
                     }
@@ -403,7 +400,6 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
                         dialog.dismiss();
                     }
 
-                    @Override
                     public void onCheckMarked(GarrolinDialog.CustomDialog dialog)
                     {
                     }

@@ -82,6 +82,9 @@ public class ActivitiesLaunchTest {
             s.put(name, screen(name).putExtra("neNetworkErrorType", NetworkError.ErrorTypes.ROADBLOCK)
                     .putExtra("neNetworkErrorMessage", "Closed for the night"));
         }
+        s.put("com.garrolin.scratch.SocialRegisterCompleteActivity", screen("com.garrolin.scratch.SocialRegisterCompleteActivity")
+                .putExtra("isFacebook", true).putExtra("gender", "female").putExtra("first", "Ada").putExtra("last", "Byron")
+                .putExtra("uid", "fb-1001"));
         s.put("com.garrolin.scratch.WebViewActivity", screen("com.garrolin.scratch.WebViewActivity")
                 .putExtra("ASSET_TYPE", com.garrolin.scratch.WebViewActivity.AssetType.PRIVACY_POLICY));
         s.put("com.melbevo.garrolin.core.core.utils.OAuthHelperWebView", screen("com.melbevo.garrolin.core.core.utils.OAuthHelperWebView")
