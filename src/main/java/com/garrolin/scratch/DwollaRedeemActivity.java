@@ -231,7 +231,7 @@ public class DwollaRedeemActivity extends GarrolinAdActivity
 							GarrolinDialog.showBasicOneButtonDialog(DwollaRedeemActivity.this, dwollaRedeemResponse.getMessage(), new GarrolinDialog.GarrolinDialogOnClickListener()
 							{
 								@Override
-								public void onPositiveClick(FragmentActivity activity, GarrolinDialog.CustomDialog fragment)
+								public void onPositiveClick(GarrolinDialog.CustomDialog fragment)
 								{
 									EventHandler.getInstance().tagRedeemCashSuccessfulCashOutEvent(EventHandler.CashOption.DWOLLA);
 									if (fragment != null)
@@ -242,7 +242,7 @@ public class DwollaRedeemActivity extends GarrolinAdActivity
 								}
 
 								@Override
-								public void onNegativeClick(FragmentActivity activity, GarrolinDialog.CustomDialog fragment)
+								public void onNegativeClick(GarrolinDialog.CustomDialog fragment)
 								{
 									EventHandler.getInstance().tagRedeemCashSuccessfulCashOutEvent(EventHandler.CashOption.DWOLLA);
 									if (fragment != null)

@@ -107,6 +107,8 @@ public class ActivitiesLaunchTest {
         // Route steps' screens: the extras OpStep.createIntent puts, then each step's own.
         s.put("com.garrolin.scratch.ContestActivity", step("com.garrolin.scratch.ContestActivity", "prizeredeem", ""));
         s.put("com.garrolin.scratch.TieredContestActivity", step("com.garrolin.scratch.TieredContestActivity", "takeover_prizeredeem", ""));
+        s.put("com.garrolin.scratch.DwollaRedeemActivity", step("com.garrolin.scratch.DwollaRedeemActivity", "dwollacheckout", "")
+                .putExtra("target_fragment", "fragment_checkout").putExtra("opp_id", "7001"));
         s.put("com.garrolin.scratch.ShippingAddressActivity", step("com.garrolin.scratch.ShippingAddressActivity", "inlineshipping", "")
                 .putExtra("PRIZE_TYPE", "reward"));
         s.put("com.melbevo.garrolin.core.core.RaffleLandingActivity", step("com.melbevo.garrolin.core.core.RaffleLandingActivity", "rafflelanding", "")

@@ -1115,7 +1115,7 @@ public class EventHandler {
          * Cash-out options, mirrored one-to-one in JrgTrackerHelper.CashOption by the switches
          * below.
          */
-        CHECK, VISA, GIFT_CARD
+        CHECK, VISA, GIFT_CARD, DWOLLA
     }
 
     public void tagGetMoreTokensViewEvent(String referrer)
@@ -1156,6 +1156,9 @@ public class EventHandler {
             case GIFT_CARD:
                 option = JrgTrackerHelper.CashOption.GIFT_CARD;
                 break;
+            case DWOLLA:
+                option = JrgTrackerHelper.CashOption.DWOLLA;
+                break;
             default:
                 return;
         }
@@ -1186,6 +1189,9 @@ public class EventHandler {
                 break;
             case GIFT_CARD:
                 option = JrgTrackerHelper.CashOption.GIFT_CARD;
+                break;
+            case DWOLLA:
+                option = JrgTrackerHelper.CashOption.DWOLLA;
                 break;
             default:
                 return;

@@ -1618,7 +1618,8 @@ public class JrgTrackerHelper {
     public enum CashOption {
         CHECK("Check"),
         VISA("Visa"),
-        GIFT_CARD("Gift Cards");
+        GIFT_CARD("Gift Cards"),
+        DWOLLA("Dwolla");
 
         Object cashOption = null;
 
