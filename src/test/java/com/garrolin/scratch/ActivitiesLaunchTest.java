@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -81,6 +82,9 @@ public class ActivitiesLaunchTest {
             s.put(name, screen(name).putExtra("neNetworkErrorType", NetworkError.ErrorTypes.ROADBLOCK)
                     .putExtra("neNetworkErrorMessage", "Closed for the night"));
         }
+        s.put("com.garrolin.scratch.SocialRegisterCompleteActivity", screen("com.garrolin.scratch.SocialRegisterCompleteActivity")
+                .putExtra("isFacebook", true).putExtra("gender", "female").putExtra("first", "Ada").putExtra("last", "Byron")
+                .putExtra("uid", "fb-1001"));
         s.put("com.garrolin.scratch.WebViewActivity", screen("com.garrolin.scratch.WebViewActivity")
                 .putExtra("ASSET_TYPE", com.garrolin.scratch.WebViewActivity.AssetType.PRIVACY_POLICY));
         s.put("com.melbevo.garrolin.core.core.utils.OAuthHelperWebView", screen("com.melbevo.garrolin.core.core.utils.OAuthHelperWebView")
@@ -103,6 +107,8 @@ public class ActivitiesLaunchTest {
         // Route steps' screens: the extras OpStep.createIntent puts, then each step's own.
         s.put("com.garrolin.scratch.ContestActivity", step("com.garrolin.scratch.ContestActivity", "prizeredeem", ""));
         s.put("com.garrolin.scratch.TieredContestActivity", step("com.garrolin.scratch.TieredContestActivity", "takeover_prizeredeem", ""));
+        s.put("com.garrolin.scratch.DwollaRedeemActivity", step("com.garrolin.scratch.DwollaRedeemActivity", "dwollacheckout", "")
+                .putExtra("target_fragment", "fragment_checkout").putExtra("opp_id", "7001"));
         s.put("com.garrolin.scratch.ShippingAddressActivity", step("com.garrolin.scratch.ShippingAddressActivity", "inlineshipping", "")
                 .putExtra("PRIZE_TYPE", "reward"));
         s.put("com.melbevo.garrolin.core.core.RaffleLandingActivity", step("com.melbevo.garrolin.core.core.RaffleLandingActivity", "rafflelanding", "")
@@ -120,6 +126,17 @@ public class ActivitiesLaunchTest {
                 .putExtra("TotalDaysPlayed", 3));
         s.put("com.melbevo.garrolin.core.core.adunits.ExoPlayerActivity", step("com.melbevo.garrolin.core.core.adunits.ExoPlayerActivity", "exoplayer", "")
                 .putExtra("Url", server.getBaseUrl() + "/cdn/video/promo.mp4"));
+        String img = server.getBaseUrl() + "/cdn/images/onboarding/";
+        s.put("com.melbevo.garrolin.core.core.CashIntroActivity", step("com.melbevo.garrolin.core.core.CashIntroActivity", "cashintro",
+                "{\"Title\":\"Cash for grabs\",\"Button\":\"OK\",\"LuckyImageURL\":\"" + img + "lucky.png\",\"WinnerImageURLs\":[\"" + img + "w1.png\"],\"WinnerCount\":\"1,024\","
+                        + "\"CashForGrab\":\"$5,000\",\"OnboardingViewEventName\":\"onboarding_cash_view\"}"));
+        s.put("com.melbevo.garrolin.core.core.TokenIntroActivity", step("com.melbevo.garrolin.core.core.TokenIntroActivity", "tokenintro",
+                "{\"Title\":\"Tokens\",\"Button\":\"OK\",\"LuckyImageURL\":\"" + img + "lucky.png\",\"ContestsTitle\":\"Contests\","
+                        + "\"ContestsImageURLs\":[\"" + img + "c1.png\"],\"RewardsTitle\":\"Rewards\",\"RewardsImageURLs\":[\"" + img + "r1.png\"],"
+                        + "\"OnboardingViewEventName\":\"onboarding_token_view\"}"));
+        s.put("com.melbevo.garrolin.core.core.OnboardingRewardActivity", step("com.melbevo.garrolin.core.core.OnboardingRewardActivity",
+                "onboardingreward", "{\"t\":\"T\",\"r\":\"25\",\"BackgroundImageUrl\":\"" + img + "reward.png\","
+                        + "\"ButtonMessage\":\"Collect\",\"ButtonColor\":\"#FF8800\",\"OnboardingViewEventName\":\"onboarding_reward_view\"}"));
         for (String name : new String[]{"com.melbevo.garrolin.core.core.adunits.GarrolinAdActivity",
                 "com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity"}) {
             s.put(name, step(name, "garrolin_ad", ""));
@@ -144,10 +161,12 @@ public class ActivitiesLaunchTest {
         List<String> failures = new ArrayList<>();
         for (Map.Entry<String, Intent> screen : screens().entrySet()) {
             try {
-                Activity shown = Robolectric.buildActivity(Class.forName(screen.getKey()).asSubclass(Activity.class),
-                        screen.getValue()).setup().get();
+                ActivityController<? extends Activity> shown = Robolectric.buildActivity(
+                        Class.forName(screen.getKey()).asSubclass(Activity.class), screen.getValue()).setup();
                 StartTest.waitUntil(() -> true);
-                assertTrue(shown.getWindow() != null);
+                assertTrue(shown.get().getWindow() != null);
+                // Closed again, so that nothing it registered outlives it into the next screen or test.
+                shown.pause().stop().destroy();
             } catch (Throwable e) {
                 StringWriter trace = new StringWriter();
                 e.printStackTrace(new PrintWriter(trace));

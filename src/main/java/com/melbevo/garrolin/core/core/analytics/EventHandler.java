@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.melbevo.garrolin.analytics.EventConstants;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.core.analytics.utils.NetworkStringUtils;
+import com.melbevo.garrolin.core.core.steps.contents.OnboardingEventsContent;
 import com.melbevo.garrolin.core.core.api.GarrolinBaseAPI;
 import com.melbevo.garrolin.core.core.api.responses.JRGResponse;
 import com.melbevo.garrolin.core.core.steps.OpStep;
@@ -350,6 +351,16 @@ public class EventHandler {
         JrgTrackerHelper.getInstance().tagOnboardingZipCodeEvent(
                 SharedPreferencesHelper.getFirstSession(),
                 getMemoryUtilsMap(false, JrgTrackerHelper.EventType.ONBOARDING_ZIP_CODE.toString(), null));
+    }
+
+    public void tagOnboardingViewEvent(OnboardingEventsContent eventsContent)
+    {
+        JRGLog.log();
+
+        // The two getters store the cohort and funnel that later events carry.
+        eventsContent.getOnboardingCohort();
+        eventsContent.getOnboardingFunnel();
+        JrgTrackerHelper.getInstance().tagGenericEvent(eventsContent.getOnboardingViewEventName());
     }
 
     public void tagOnboardingInstructionsEvent()
@@ -1104,7 +1115,7 @@ public class EventHandler {
          * Cash-out options, mirrored one-to-one in JrgTrackerHelper.CashOption by the switches
          * below.
          */
-        CHECK, VISA, GIFT_CARD
+        CHECK, VISA, GIFT_CARD, DWOLLA
     }
 
     public void tagGetMoreTokensViewEvent(String referrer)
@@ -1145,6 +1156,9 @@ public class EventHandler {
             case GIFT_CARD:
                 option = JrgTrackerHelper.CashOption.GIFT_CARD;
                 break;
+            case DWOLLA:
+                option = JrgTrackerHelper.CashOption.DWOLLA;
+                break;
             default:
                 return;
         }
@@ -1175,6 +1189,9 @@ public class EventHandler {
                 break;
             case GIFT_CARD:
                 option = JrgTrackerHelper.CashOption.GIFT_CARD;
+                break;
+            case DWOLLA:
+                option = JrgTrackerHelper.CashOption.DWOLLA;
                 break;
             default:
                 return;
