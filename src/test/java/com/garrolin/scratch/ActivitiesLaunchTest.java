@@ -163,7 +163,9 @@ public class ActivitiesLaunchTest {
             try {
                 ActivityController<? extends Activity> shown = Robolectric.buildActivity(
                         Class.forName(screen.getKey()).asSubclass(Activity.class), screen.getValue()).setup();
-                StartTest.waitUntil(() -> true);
+                // Its calls to the server are answered before it closes.
+                long settled = System.currentTimeMillis() + 300;
+                StartTest.waitUntil(() -> System.currentTimeMillis() > settled);
                 assertTrue(shown.get().getWindow() != null);
                 // Closed again, so that nothing it registered outlives it into the next screen or test.
                 shown.pause().stop().destroy();

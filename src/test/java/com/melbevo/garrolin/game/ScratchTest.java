@@ -121,7 +121,8 @@ public class ScratchTest {
         StartTest.createGuestWithStoredTokens();
         Intent intent = StartTest.nextStarted(StartTest.launchSplash());
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
-        waitUntil(() -> tile(a, GOLD) != null);
+        // Drawn is not enough: the tile must be bound as playable (a played card's tile has no click listener).
+        waitUntil(() -> tile(a, GOLD) != null && tile(a, GOLD).hasOnClickListeners());
         return a;
     }
 
