@@ -40,7 +40,10 @@ public class AdsTest {
         server.stop();
     }
 
-    /** Issue 17: an MWX interstitial step asks the MWX ad server, hears its failure, reports no fill and the route goes on to its end. */
+    /**
+     * An MWX interstitial step hands the ad server's payload (no ads) to the in-tree MWX interstitial, whose failure the
+     * step reports as no fill; the route goes on to its end.
+     */
     @Test
     public void mwxInterstitialStepReportsItsFailureAndTheRouteEnds() {
         DashboardActivity dash = RouteTest.getMoreTokens();
