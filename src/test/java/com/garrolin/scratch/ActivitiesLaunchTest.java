@@ -63,6 +63,7 @@ public class ActivitiesLaunchTest {
                 "com.garrolin.scratch.RedemptionSelect",
                 "com.garrolin.scratch.Settings_AccountHistoryActivity",
                 "com.garrolin.scratch.Settings_EditAccountActivity",
+                "com.garrolin.scratch.Settings_NotificationsActivity",
                 "com.melbevo.garrolin.core.core.FacebookAdActivity",
                 "com.melbevo.garrolin.core.core.GarrolinBaseActivity",
                 "com.melbevo.garrolin.core.core.GooglePlusOneActivity",
