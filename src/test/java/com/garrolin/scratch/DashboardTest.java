@@ -152,6 +152,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void recentWinnersShowTheWinsAppOnloadStored() {
+        StartTest.createGuestWithStoredTokens();
+        playAndWinTheBonusCard();
+        DashboardActivity a = openDashboard();
+
+        a.selectFeature(FragmentsEnum.RECENT_WINNERS);
+        waitUntil(() -> current(a) instanceof RecentWinnersFragment && a.findViewById(R.id.recent_winners_instant_winners) != null);
+        a.findViewById(R.id.recent_winners_instant_winners).performClick();
+        GridView grid = a.findViewById(R.id.recent_winners_grid);
+        waitUntil(() -> grid.getChildCount() > 0);
+        assertEquals("Won 10 tokens on Today's Bonus",
+                ((TextView) grid.getChildAt(0).findViewById(R.id.winnings_amount)).getText().toString());
+    }
+
+    @Test
     public void referAFriendSharesTheServersReferralLink() {
         DashboardActivity a = landOnDashboard();
 
