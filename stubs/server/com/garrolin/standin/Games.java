@@ -146,7 +146,8 @@ final class Games {
         out.addProperty("newoppsavailable", System.currentTimeMillis() / 1000 + OPPS_REFRESH_SECONDS);
         out.addProperty("cards_played", r.user.cardsPlayed);
         out.add("opportunities", list);
-        out.addProperty("needBlock", false);
+        out.addProperty("needBlock", state.roadblock != null);
+        if (state.roadblock != null) out.addProperty("roadblockMessage", state.roadblock);
         return out;
     }
 

@@ -176,6 +176,13 @@ public class StandInServer {
         }
     }
 
+    /** The dashboard's profile_opportunities comes back blocked with this roadblock message; null lifts it. */
+    public void setRoadblock(String message) {
+        synchronized (state) {
+            state.roadblock = message;
+        }
+    }
+
     /** The next call to this path (e.g. "/v1.3/get_game_result.php") is refused with this message. */
     public void failNextCall(String path, String message) {
         synchronized (state) {

@@ -33,6 +33,8 @@ final class State {
     long refreshLifetime = 30 * 24 * HOUR;
     /** Outcome the next scratch play gets (true win, false loss); null lets the odds decide. */
     Boolean nextOutcome;
+    /** The roadblock message the dashboard's opportunities come back blocked with; null when none. */
+    String roadblock;
     /** Rewards: units of each limited reward taken so far, by SysOppID; contest entries by "userId:SysOppID". */
     final Map<String, Integer> rewardsTaken = new HashMap<>();
     final Map<String, Long> contestEntries = new HashMap<>();
@@ -55,6 +57,7 @@ final class State {
         authLifetime = HOUR;
         refreshLifetime = 30 * 24 * HOUR;
         nextOutcome = null;
+        roadblock = null;
         rewardsTaken.clear();
         contestEntries.clear();
         nextUserId = 100001;

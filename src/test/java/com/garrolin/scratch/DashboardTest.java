@@ -2,7 +2,6 @@ package com.garrolin.scratch;
 
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,6 +219,29 @@ public class DashboardTest {
         waitUntil(() -> tiles(a) != null && tiles(a).getItemCount() > 0);
     }
 
+    @Test
+    public void aFailedTileLoadShowsTheFailScreenWhoseRetryRestartsTheApp() {
+        DashboardActivity a = dashboardAfter(() -> server.failNextCall("/v1.3/profile_opportunities.php", "Our servers are busy"));
+
+        Intent fail = nextStarted(a);
+        assertEquals(FailLeprechaunActivity.class.getName(), fail.getComponent().getClassName());
+        FailLeprechaunActivity screen = Robolectric.buildActivity(FailLeprechaunActivity.class, fail).setup().get();
+        assertEquals("Our servers are busy", ((TextView) screen.findViewById(R.id.fail_leprechaun_line1)).getText().toString());
+        screen.findViewById(R.id.fail_leprechaun_button_retry).performClick();
+        shadowOf(a).receiveResult(fail, shadowOf(screen).getResultCode(), null);
+        assertEquals(SplashActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBlockedTileLoadShowsTheRoadblockWithTheServersMessage() {
+        DashboardActivity a = dashboardAfter(() -> server.setRoadblock("Not available in your area"));
+
+        Intent block = nextStarted(a);
+        assertEquals(RoadblockActivity.class.getName(), block.getComponent().getClassName());
+        RoadblockActivity screen = Robolectric.buildActivity(RoadblockActivity.class, block).setup().get();
+        assertEquals("Not available in your area", ((TextView) screen.findViewById(R.id.roadblock_message)).getText().toString());
+    }
+
     // region helpers
 
     /**
@@ -268,6 +290,15 @@ public class DashboardTest {
         for (Intent again; (again = shadowOf(splash.get()).getNextStartedActivity()) != null; )
             assertTrue(again.toString(), again.filterEquals(next));
         return next;
+    }
+
+    /** A returning guest's splash chain, then the server changed by {@code change} and the tiles' cache expired, then the dashboard. */
+    private static DashboardActivity dashboardAfter(Runnable change) {
+        StartTest.createGuestWithStoredTokens();
+        Intent intent = fromTheSplash();
+        change.run();
+        ClientContent.INSTANCE.expireProfileOpportunities();
+        return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
     }
 
     public static DashboardRecyclerAdapter tiles(DashboardActivity a) {
