@@ -166,8 +166,8 @@ final class Rewards {
         d.addProperty("isFeatured", false);
         d.addProperty("SortIndex", Integer.parseInt(o.sys) % 100);
         d.addProperty("AlphaSortOrder", o.title);
-        d.addProperty("StartTime", "2024-01-01 00:00:00");
-        d.addProperty("EndTime", "2099-12-31 23:59:59");
+        d.addProperty("StartTime", 0);
+        d.addProperty("EndTime", 0);
         d.addProperty("SkinID", "reward_" + o.sys);
         d.addProperty("SkinName", o.delivery.equals("dailywin") ? "dailywin" : "reward_" + o.sys);
         d.addProperty("SkinUrl", "");

@@ -2,6 +2,7 @@ package com.garrolin.scratch.lib;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,8 +26,10 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        // A FragmentActivity hosts the layouts' <fragment> tags, as the app's screens do.
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        // A FragmentActivity hosts the layouts' <fragment> tags, as the app's screens do; RedemptionSelectFragment
+        // reads its step from the intent, as in RedemptionSelect.
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class,
+                new Intent().putExtra("step_content", "{\"PresentationView\":\"cashrewards\"}"));
         controller.get().setTheme(com.garrolin.scratch.R.style.AppTheme);
         FragmentActivity activity = controller.setup().get();
         LayoutInflater inflater = LayoutInflater.from(activity);

@@ -1,0 +1,309 @@
+package com.garrolin.instant_rewards;
+
+import static com.garrolin.scratch.StartTest.waitUntil;
+import static com.melbevo.garrolin.game.ScratchTest.startNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrolin.instant_reward_detail.InstantPrizeActivity;
+import com.garrolin.scratch.ContestActivity;
+import com.garrolin.scratch.DashboardActivity;
+import com.garrolin.scratch.FragmentsEnum;
+import com.garrolin.scratch.RedemptionSelect;
+import com.garrolin.scratch.ShippingAddressActivity;
+import com.garrolin.scratch.StartTest;
+import com.garrolin.scratch.TwoFactorAuthActivity;
+import com.garrolin.scratch.lib.R;
+import com.garrolin.standin.StandInServer;
+import com.melbevo.garrolin.core.application.GarrolinCore;
+import com.melbevo.garrolin.core.clientinterface.ClientContent;
+import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
+import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
+import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
+import com.melbevo.garrolin.game.ScratchTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Instant rewards, contests and cash redemption, from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+    private static final String PHONE = "2015550123";
+    private static final int CHECK = 0, GIFT_CARD = 1;
+    private StandInServer server;
+    private String auth;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start(0);
+        StartTest.pointAppAt(server.getBaseUrl() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void instantRewardIsRedeemedAndItsPriceLeavesTheBank() {
+        DashboardActivity dash = registeredUserOnDashboard(800, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_INSTANTREWARDS);
+        tapReward(dash, "$5 Coffee Card");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity detail = startNext(route, InstantPrizeActivity.class);
+        detail.findViewById(R.id.redeem_now_btn).performClick();
+        back(route, detail);
+
+        waitUntil(() -> find(route, "You redeemed the $5 Coffee Card") != null);
+        click(route, "Awesome!");
+        waitUntil(route::isFinishing);
+        assertEquals(300, server.bankOf(auth).get("Tokens").getAsLong());
+    }
+
+    @Test
+    public void rewardBeyondTheBankIsRefusedWithItsMessage() {
+        DashboardActivity dash = registeredUserOnDashboard(100, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_INSTANTREWARDS);
+        tapReward(dash, "$5 Coffee Card");
+
+        waitUntil(() -> find(dash, "You need 400 tokens more to redeem this reward.") != null);
+        assertFalse(server.calls().contains("/v1.3/opp_engagement.php"));
+        assertEquals(100, server.bankOf(auth).get("Tokens").getAsLong());
+    }
+
+    @Test
+    public void rewardNeedingTwoFactorIsRedeemedAfterTheSmsCode() {
+        DashboardActivity dash = registeredUserOnDashboard(3000, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_INSTANTREWARDS);
+        tapReward(dash, "$25 Shopping Card");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity detail = startNext(route, InstantPrizeActivity.class);
+        detail.findViewById(R.id.redeem_now_btn).performClick();
+        back(route, detail);
+        twoFactor(route);
+
+        waitUntil(() -> find(route, "You redeemed the $25 Shopping Card") != null);
+        assertEquals(500, server.bankOf(auth).get("Tokens").getAsLong());
+    }
+
+    @Test
+    public void contestEntriesArePaidInTokensAndShowOnTheDashboard() {
+        DashboardActivity dash = registeredUserOnDashboard(100, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "$100 Weekly Sweepstakes");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity contest = startNext(route, ContestActivity.class);
+        ((TextView) contest.findViewById(R.id.bet_entries)).setText("3");
+        contest.findViewById(R.id.enter).performClick();
+        click(contest, contest.getString(R.string.yes_submit_btn));
+        waitUntil(() -> find(contest, "You're in! 3 entries") != null);
+        click(contest, "OK");
+        back(route, contest);
+
+        waitUntil(route::isFinishing);
+        assertEquals(70, server.bankOf(auth).get("Tokens").getAsLong());
+        back(dash, route);
+        dash.loadFragment(new Bundle(), FragmentsEnum.DASHBOARD);
+        waitUntil(() -> find(find(dash, R.id.entries_new), "3") != null);
+    }
+
+    @Test
+    public void cashBelowTheCheckThresholdIsRefusedWithItsMessage() {
+        DashboardActivity dash = registeredUserOnDashboard(0, 4);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
+        clickCashOption(dash, CHECK);
+        waitUntil(() -> find(dash, "You need at least $10.00 to cash out by check. Your balance is $4.00.") != null);
+        assertFalse(server.calls().contains("/v1.3/opp_engagement.php"));
+    }
+
+    @Test
+    public void cashIsClaimedByCheckAfterTwoFactorAndShipping() {
+        DashboardActivity dash = registeredUserOnDashboard(0, 25);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
+        clickCashOption(dash, CHECK);
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        twoFactor(route);
+        Activity shipping = startNext(route, ShippingAddressActivity.class);
+        ((TextView) shipping.findViewById(R.id.shipping_address1)).setText("1 Main St");
+        ((TextView) shipping.findViewById(R.id.shipping_city)).setText("Springfield");
+        ((TextView) shipping.findViewById(R.id.shipping_state)).setText("IL");
+        ((TextView) shipping.findViewById(R.id.shipping_zip)).setText("62701");
+        shipping.findViewById(R.id.submit_address).performClick();
+        click(shipping, "Yes, Submit");
+        waitUntil(shipping::isFinishing);
+        back(route, shipping);
+
+        waitUntil(() -> find(route, "Your check for $25.00 will be mailed to 1 Main St") != null);
+        assertEquals(0.0, server.bankOf(auth).get("Money").getAsDouble(), 0);
+    }
+
+    @Test
+    public void cashGiftCardsAreListedAndOneStartsItsRedeem() {
+        DashboardActivity dash = registeredUserOnDashboard(0, 25);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
+        clickCashOption(dash, GIFT_CARD);
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity select = startNext(route, RedemptionSelect.class);
+        waitUntil(() -> find(select, "Choose a gift card. Your cash: $25.00") != null && find(select, "$5 Gift Card") != null);
+        click(select, "$10 Gift Card");
+        assertEquals("6102", ScratchTest.next(select, MelbeVoActivity.class).getStringExtra(MelbeVoActivity.SYSTEM_OPP_ID));
+    }
+
+    // region helpers
+
+    /** A guest made by the app, registered with the app's own call, given a bank, then the app started from its launcher. */
+    private DashboardActivity registeredUserOnDashboard(long tokens, double money) {
+        this.<UserProfileEntity>call(cb -> ClientContent.INSTANCE.generateTemporaryUser(null, null, null, cb));
+        this.<UserProfileEntity>call(cb -> ClientContent.INSTANCE.registerViaEmail("Pat", "Lee", "pat@example.com", "Clover123",
+                ClientContent.Genders.NA, null, cb));
+        auth = GarrolinCore.getInstance().getSessionToken();
+        server.setBank(auth, tokens, money);
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
+        GarrolinCore.clearUserId();
+        GarrolinCore.clearSessionToken();
+        GarrolinCore.clearRefreshToken();
+        DashboardActivity dash = startNext(StartTest.launchSplash(), DashboardActivity.class);
+        // Landed: the tiles shown and the start's requests over (no new call for a second).
+        int[] seen = {-1};
+        long[] quietSince = {0};
+        waitUntil(() -> {
+            int n = server.calls().size();
+            if (n != seen[0]) {
+                seen[0] = n;
+                quietSince[0] = System.currentTimeMillis();
+            }
+            RecyclerView tiles = dash.findViewById(R.id.dashboard_recyclerview);
+            return tiles != null && tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0
+                    && System.currentTimeMillis() - quietSince[0] > 1000;
+        });
+        return dash;
+    }
+
+    private <T> void call(java.util.function.Consumer<NetworkCallback<T>> request) {
+        boolean[] done = {false};
+        request.accept(new NetworkCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(NetworkError error) {
+                throw new AssertionError(error.mNetworkErrorMessage);
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+
+    /** The cash wall's cells show only pictures: the check, then the gift cards. */
+    private static void clickCashOption(Activity dash, int position) {
+        waitUntil(() -> find(dash, R.id.opportunities_grid) != null && ((GridView) find(dash, R.id.opportunities_grid)).getCount() > 0);
+        GridView grid = (GridView) find(dash, R.id.opportunities_grid);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        waitUntil(() -> true);
+    }
+
+    /** The password, phone and SMS code steps of TwoFactorAuthActivity, then back to the route. */
+    private void twoFactor(Activity route) {
+        Activity tfa = startNext(route, TwoFactorAuthActivity.class);
+        waitUntil(() -> find(tfa, R.id.password_confirmation) != null);
+        ((TextView) find(tfa, R.id.password_confirmation)).setText("Clover123");
+        find(tfa, R.id.submit_button).performClick();
+        waitUntil(() -> find(tfa, R.id.password_confirmation) == null);
+        ((TextView) tfa.findViewById(R.id.phone_number)).setText(PHONE);
+        ((TextView) tfa.findViewById(R.id.confirm_phone_number)).setText(PHONE);
+        tfa.findViewById(R.id.submit_phone_number).performClick();
+        waitUntil(() -> server.lastSmsCode(PHONE) != null);
+        ((TextView) tfa.findViewById(R.id.sms_code)).setText(server.lastSmsCode(PHONE));
+        tfa.findViewById(R.id.submit_sms_code).performClick();
+        waitUntil(tfa::isFinishing);
+        back(route, tfa);
+    }
+
+    /** Hands the finished child's result to the activity that started it. */
+    private static void back(Activity parent, Activity child) {
+        waitUntil(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    /** Clicks the view showing exactly this text (or its nearest clickable parent) in the activity or a dialog over it. */
+    private static void click(Activity activity, String text) {
+        waitUntil(() -> find(activity, new StringBuilder(text)) != null);
+        View v = find(activity, new StringBuilder(text));
+        // A dialog footer's label lies over its button, which takes the tap.
+        if (v.getId() == R.id.btn_positive_text || v.getId() == R.id.btn_negative_text)
+            v = ((View) v.getParent()).findViewById(v.getId() == R.id.btn_positive_text ? R.id.base_positive_button : R.id.base_negative_button);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** Taps the card of the reward with this name (its card container takes the tap). */
+    private static void tapReward(Activity dash, String name) {
+        waitUntil(() -> {
+            RecyclerView rows = dash.findViewById(R.id.ir_vertical_rv);
+            for (int r = 0; rows != null && r < rows.getChildCount(); r++) {
+                RecyclerView row = rows.getChildAt(r).findViewById(R.id.ir_horizontal_rv);
+                for (int i = 0; row.getAdapter() != null && i < row.getAdapter().getItemCount(); i++) {
+                    row.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    if (find(dash, new StringBuilder(name)) != null) return true;
+                }
+            }
+            return false;
+        });
+        ((View) find(dash, new StringBuilder(name)).getParent()).findViewById(R.id.ir_card_container).performClick();
+        waitUntil(() -> true);
+    }
+
+    private static View find(Activity activity, Object textOrId) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                View v = find(d.getWindow().getDecorView(), textOrId);
+                if (v != null) return v;
+            }
+        }
+        return find(activity.getWindow().getDecorView(), textOrId);
+    }
+
+    private static View find(View view, Object textOrId) {
+        if (view == null) return null;
+        // An id, a text the view's text contains, or (a StringBuilder) the view's whole text.
+        String text = view instanceof TextView && view.isShown() ? ((TextView) view).getText().toString() : null;
+        if (textOrId instanceof Integer ? view.getId() == (Integer) textOrId : text != null
+                && (textOrId instanceof String ? text.contains((String) textOrId) : text.equals(textOrId.toString()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), textOrId);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    // endregion
+}
