@@ -306,13 +306,11 @@ public class AccountTest {
         settings.findViewById(R.id.submit_reset_password).performClick();
     }
 
-    /** A row of the grid as its adapter binds it. */
-    @SuppressWarnings("unchecked")
+    /** A row of the grid, scrolled into view. */
     private static View row(RecyclerView grid, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        grid.scrollToPosition(position);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void menuItem(SettingsActivity settings, int position) {
