@@ -40,7 +40,7 @@ public class ProtocolCryptoTest {
     }
 
     @Test
-    public void serverOpensTheDeviceIdCredentialsAndSecretAndTheAppOpensTheUserId() {
+    public void serverOpensTheDeviceIdAndCredentialsAndTheAppOpensTheUserId() {
         Object[] guest = call(cb -> ClientContent.INSTANCE.generateTemporaryUser("30301", null, null, cb));
         assertTrue(guest[0] instanceof UserProfileEntity);
         // The UserID came encrypted under user_id_key; the app keeps the plain id the server made.
