@@ -60,7 +60,6 @@ public class ActivitiesLaunchTest {
                 "com.garrolin.scratch.DwollaLoginActivity",
                 "com.garrolin.scratch.Feedback_ContactTeamActivity",
                 "com.garrolin.scratch.PrizeActivity",
-                "com.garrolin.scratch.RedemptionSelect",
                 "com.garrolin.scratch.Settings_AccountHistoryActivity",
                 "com.garrolin.scratch.Settings_EditAccountActivity",
                 "com.garrolin.scratch.Settings_NotificationsActivity",
@@ -110,6 +109,8 @@ public class ActivitiesLaunchTest {
         s.put("com.garrolin.scratch.TieredContestActivity", step("com.garrolin.scratch.TieredContestActivity", "takeover_prizeredeem", ""));
         s.put("com.garrolin.scratch.DwollaRedeemActivity", step("com.garrolin.scratch.DwollaRedeemActivity", "dwollacheckout", "")
                 .putExtra("target_fragment", "fragment_checkout").putExtra("opp_id", "7001"));
+        s.put("com.garrolin.scratch.RedemptionSelect", step("com.garrolin.scratch.RedemptionSelect", "cashrewardopps",
+                "{\"PresentationView\":\"mp-giftcards\",\"HeaderMessage\":\"Pick a gift card\"}"));
         s.put("com.garrolin.scratch.ShippingAddressActivity", step("com.garrolin.scratch.ShippingAddressActivity", "inlineshipping", "")
                 .putExtra("PRIZE_TYPE", "reward"));
         s.put("com.melbevo.garrolin.core.core.RaffleLandingActivity", step("com.melbevo.garrolin.core.core.RaffleLandingActivity", "rafflelanding", "")
