@@ -15,8 +15,10 @@ import java.util.Set;
  * Ways to earn more tokens (the mp-getmoretokens view) and their step scripts: app, survey and
  * gate walls, the offer wall with its pre-roll and its offers (each a campaign route through
  * campaign_engagement and campaign_stepcomplete), app installs, an ad video, an app tour through
- * the other step screens, a step that times out, a Facebook share and an MWX ad; campaign_action; xadvars, which starts the ad
- * video's networks; and reward_helper, through which a finished ad or offer credits the bank once
+ * the other step screens, a step that times out, a Facebook share and partner ads (MWX, Nimbus);
+ * campaign_action; xadvars, which starts the ad video's and the partners' networks; get_playlist,
+ * whose dashboard playlist holds the ad video's networks; and reward_helper, through which a
+ * finished ad or offer credits the bank once
  * per signed event.
  */
 final class Earn {
@@ -51,7 +53,8 @@ final class Earn {
                     {"fblike", "complete_route"}}),
             new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}),
             new Way("7008", "Share & Earn", "Share the app with your friends", "10", new String[][]{{"fbshare"}, {"infogeneric"}}),
-            new Way("7009", "Partner Ad", "Watch a partner's ad for tokens", "5", new String[][]{{"mwxads"}}));
+            new Way("7009", "Partner Ad", "Watch a partner's ad for tokens", "5", new String[][]{{"mwxads"}}),
+            new Way("7010", "Bonus Video", "Watch a bonus video for tokens", "5", new String[][]{{"nimbus"}}));
 
     private final StandInServer server;
     /** reward_helper event ids already paid, per user ("userId:eventId"). */
@@ -198,6 +201,8 @@ final class Earn {
                 // The pre-bid payload of the ad server's answer: no ads (no fill).
                 return json("{AdUnitID:'earn_partner',AdFormat:'Interstitial',Hostname:'" + server.getBaseUrl() + "/ads/adserver/m/ad',"
                         + "Parameters:'',Payload:{ads:[]}}");
+            case "nimbus":
+                return json("{PlacementId:'earn_bonus',AdFormat:'Video'}");
             case "unityads":
                 return json("{placement_id:'earn_video',r:'" + w.reward + "',t:'T'}");
             case "new-onboarding-view":
@@ -250,8 +255,30 @@ final class Earn {
      */
     JsonObject xAdVars(Req r) {
         JsonObject out = StandInServer.ok();
-        out.add("Initialize", json("[{label:'applovin',content:{}},{label:'unityads',content:{gameId:'standin'}}]"));
+        out.add("Initialize", json("[{label:'applovin',content:{}},{label:'unityads',content:{gameId:'standin'}},"
+                + "{label:'nimbus',content:{apiKey:'standin',publisherKey:'garrolin'}}]"));
         out.add("Cache", new JsonArray());
+        return out;
+    }
+
+    /** get_playlist: the dashboard's playlist holds the ad video's networks, in their step order. */
+    JsonObject playlist(Req r) {
+        Way video = WAYS.get(4);
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < video.script[0].length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("label", video.script[0][i]);
+            item.add("content", content(video, video.script[0][i]));
+            item.addProperty("step_id", 9000 + i);
+            items.add(item);
+        }
+        JsonObject dashboard = new JsonObject();
+        dashboard.addProperty("placement", "dashboard");
+        dashboard.add("items", items);
+        JsonArray playlists = new JsonArray();
+        playlists.add(dashboard);
+        JsonObject out = StandInServer.ok();
+        out.add("playlists", playlists);
         return out;
     }
 

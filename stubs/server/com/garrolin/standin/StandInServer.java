@@ -75,7 +75,7 @@ public class StandInServer {
         route("/v1.3/alerts.php", Auth.REQUIRED, new Alerts(this)::alerts);
         route("/v1.3/bank.php", Auth.REQUIRED, r -> withBank(ok(), r.user));
         route("/v1.3/xadvars.php", Auth.REQUIRED, earn::xAdVars);
-        route("/v1.3/get_playlist.php", Auth.REQUIRED, this::playlist);
+        route("/v1.3/get_playlist.php", Auth.REQUIRED, earn::playlist);
         route("/v1.3/mwx_initialize.php", Auth.REQUIRED, this::mwxInitialize);
         route("/v1.3/get_referral.php", Auth.REQUIRED, this::referral);
         // NoInternetAPI's failure reports, once its host points here; calls() keeps them.
@@ -508,12 +508,6 @@ public class StandInServer {
         }
         JsonObject o = ok();
         o.add("items", list);
-        return o;
-    }
-
-    private JsonObject playlist(Req r) {
-        JsonObject o = ok();
-        o.add("playlists", new JsonArray());
         return o;
     }
 

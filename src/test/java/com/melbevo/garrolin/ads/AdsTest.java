@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.garrolin.scratch.DashboardActivity;
+import com.garrolin.scratch.DashboardTest;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.standin.StandInServer;
 import com.google.gson.JsonObject;
+import com.leanplum.internal.VarCache;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.steps.RouteTest;
 import com.melbevo.garrolin.game.ScratchTest;
@@ -18,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 /** Issue 17: the partial SDK packages, reached from the app's own callers, end in the callbacks those callers wait for. */
@@ -27,6 +33,7 @@ import java.util.stream.Collectors;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdsTest {
     private StandInServer server;
+    private final Map<String, Object> cacheDefaults = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -36,8 +43,10 @@ public class AdsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        for (Map.Entry<String, Object> e : cacheDefaults.entrySet()) leanplumVariable(e.getKey()).put("Cache_Enabled", e.getValue());
         server.stop();
+        System.clearProperty("robolectric.useRealDrawTraversals");
     }
 
     /**
@@ -54,6 +63,48 @@ public class AdsTest {
         JsonObject response = tracked("ad_response").get(0);
         assertEquals("onInterstitialFailed", response.get("method_name").getAsString());
         assertEquals("false", response.get("success").getAsString());
+    }
+
+    /** Issue 16: once the dashboard is shown, its playlist asks each network in turn; each answers no fill and the playlist ends unfilled. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dashboardPlaylistEndsInNoFill() throws Exception {
+        cacheEnabled("Fe_Ad_AppLovin");
+        cacheEnabled("Fe_Ad_UnityAds");
+        DashboardTest.landOnDashboard();
+        waitUntil(() -> tracked("playlist_response").size() == 2);
+        List<JsonObject> responses = tracked("playlist_response");
+        assertEquals(List.of("applovin", "unityads"), responses.stream().map(b -> b.get("step_label").getAsString()).collect(Collectors.toList()));
+        assertEquals(List.of("false", "false"), responses.stream().map(b -> b.get("success").getAsString()).collect(Collectors.toList()));
+    }
+
+    /** Issue 17: a Nimbus step's request, once xadvars has started Nimbus, ends in NimbusError's listener; the route ends. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nimbusStepRequestEndsInItsErrorListener() {
+        DashboardActivity dash = RouteTest.getMoreTokens(DashboardTest.landOnDashboard());
+        waitUntil(() -> AdManager.getAdInitConfigNimbus().shouldInitialize());
+        MelbeVoActivity route = ScratchTest.start(RouteTest.tapWay(dash, "7010"), MelbeVoActivity.class);
+        waitUntil(route::isFinishing);
+        assertEquals(MelbeVoActivity.RESULT_COMPLETE, shadowOf(route).getResultCode());
+        waitUntil(() -> !tracked("ad_response").isEmpty());
+        JsonObject response = tracked("ad_response").get(0);
+        assertEquals("onError", response.get("method_name").getAsString());
+        assertEquals("NO_BID", response.get("nimbus_errorType").getAsString());
+        assertEquals("false", response.get("success").getAsString());
+    }
+
+    /** Stands for a Leanplum variant that turns on this ad network's playlist cache; put back after the test. */
+    private void cacheEnabled(String network) throws Exception {
+        cacheDefaults.put(network, leanplumVariable(network).put("Cache_Enabled", true));
+    }
+
+    /** The Leanplum stand-in's variable group of this name, from its cache. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> leanplumVariable(String name) throws Exception {
+        Field values = VarCache.class.getDeclaredField("values");
+        values.setAccessible(true);
+        return (Map<String, Object>) ((Map<String, Object>) values.get(null)).get(name);
     }
 
     /** Bodies of the tracker's posts of this event. */

@@ -63,7 +63,7 @@ public class RouteTest {
     @Test
     public void appWallOpensACampaignAndRecordsTheClick() {
         DashboardActivity dash = getMoreTokens();
-        assertEquals(9, grid(dash).getCount());
+        assertEquals(10, grid(dash).getCount());
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7001"), MelbeVoActivity.class);
         CampaignWallActivity wall = startNext(route, CampaignWallActivity.class);
         RecyclerView campaigns = wall.findViewById(R.id.campaign_recyclerView);
@@ -194,7 +194,11 @@ public class RouteTest {
 
     /** The dashboard's Get More Tokens screen with the server's ways to earn. */
     public static DashboardActivity getMoreTokens() {
-        DashboardActivity a = ScratchTest.dashboard();
+        return getMoreTokens(ScratchTest.dashboard());
+    }
+
+    /** The Get More Tokens screen of this dashboard, once its grid of ways is shown. */
+    public static DashboardActivity getMoreTokens(DashboardActivity a) {
         a.selectFeature(FragmentsEnum.GET_MORE_TOKENS);
         waitUntil(() -> grid(a) != null && grid(a).getChildCount() > 0);
         return a;
