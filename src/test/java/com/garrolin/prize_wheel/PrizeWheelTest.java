@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -60,6 +59,7 @@ public class PrizeWheelTest {
 
     @After
     public void stopServer() {
+        VipTest.closeScreens();
         server.stop();
     }
 
@@ -135,7 +135,7 @@ public class PrizeWheelTest {
         waitUntil(() -> prizeWheelHotZone(dash.getWindow().getDecorView()) != null);
         prizeWheelHotZone(dash.getWindow().getDecorView()).performClick();
         Intent intent = StartTest.nextStarted(dash);
-        PrizeWheelActivity wheel = Robolectric.buildActivity(PrizeWheelActivity.class, intent).setup().get();
+        PrizeWheelActivity wheel = VipTest.open(PrizeWheelActivity.class, intent);
         waitUntil(() -> wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue() != null);
         return wheel;
     }

@@ -21,8 +21,6 @@ import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
-import com.melbevo.garrolin.core.core.network.BusinessLogicDAL;
-import com.melbevo.garrolin.core.core.network.NetworkDAL;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
 
@@ -34,14 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit.RestAdapter;
-
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 /** The start: launcher, Application, SplashActivity's request chain against the stand-in server, and deep links. */
@@ -224,33 +218,21 @@ public class StartTest {
     }
 
     /**
-     * Points the app's api_url and the other addresses on its server at this test's server. PropertyUtils caches per process and Robolectric keeps
+     * Points the app's api_url and event tracker at this test's server. PropertyUtils caches per process and Robolectric keeps
      * app classes across the tests of a sandbox, so the cache and the per-process ids are cleared too.
      */
     public static void pointAppAt(String apiUrl) throws Exception {
         // Retrofit picks the thread its replies come back on by the VM's name: on a device (Dalvik)
         // they come on the main looper, as the app's callbacks expect.
         System.setProperty("java.vm.name", "Dalvik");
-        // Every address setting on the settings' own server (api_url, the event tracker, no-internet reports, the MWX ad
-        // server, ACRA, Dwolla, help pages) moves to this server, so no call reaches another process on that port.
-        Properties settings = new Properties();
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("garrolin.properties")) {
-            settings.load(in);
-        }
-        String local = settings.getProperty("api_url");
-        for (String key : settings.stringPropertyNames()) {
-            if (settings.getProperty(key).startsWith(local)) System.setProperty("garrolin." + key, apiUrl + settings.getProperty(key).substring(local.length()));
-        }
+        System.setProperty("garrolin.api_url", apiUrl);
+        System.setProperty("garrolin.event_tracker_url", apiUrl + "eventtracker/v1");
         Field url = PropertyUtils.class.getDeclaredField("apiUrl");
         url.setAccessible(true);
         url.set(null, null);
         Field others = PropertyUtils.class.getDeclaredField("otherValues");
         others.setAccessible(true);
         ((Map<?, ?>) others.get(null)).clear();
-        // BusinessLogicDAL builds its client once, on first touch, with the api_url of that moment.
-        Field dal = BusinessLogicDAL.class.getDeclaredField("networkDAL");
-        dal.setAccessible(true);
-        dal.set(BusinessLogicDAL.INSTANCE, new RestAdapter.Builder().setLogLevel(RestAdapter.LogLevel.NONE).setEndpoint(apiUrl).build().create(NetworkDAL.class));
         GarrolinCore.clearUserId();
         GarrolinCore.clearPublicId();
         GarrolinCore.clearSessionToken();

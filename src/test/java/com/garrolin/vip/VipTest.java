@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -59,6 +60,8 @@ import java.util.function.Consumer;
 public class VipTest {
     private StandInServer server;
     private final Map<String, Object> leanplumDefaults = new HashMap<>();
+    /** Screens a test opened, closed after it so none of them observes the next test's data. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -69,6 +72,7 @@ public class VipTest {
 
     @After
     public void stopServer() throws Exception {
+        closeScreens();
         for (Map.Entry<String, Object> e : leanplumDefaults.entrySet()) leanplumValues().put(e.getKey(), e.getValue());
         if (!leanplumDefaults.isEmpty()) { // the dashboard's snapshot of them too, kept for the process
             DashboardViewHolder.resetFeHomeRedesign();
@@ -85,7 +89,7 @@ public class VipTest {
         Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 60);
         DashboardActivity dash = dashboardFromStart();
         VipActivity.launchVipActivity(dash, "top_nav"); // as the dashboard's VIP link opens it
-        VipActivity vip = Robolectric.buildActivity(VipActivity.class, StartTest.nextStarted(dash)).setup().get();
+        VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
         RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
         int bronze = 3; // welcome, outsider, insider (active), bronze (unlocked)
         waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > bronze);
@@ -154,7 +158,7 @@ public class VipTest {
     public static DashboardActivity dashboardFromStart() {
         Intent intent = StartTest.nextStarted(StartTest.launchSplash());
         assertEquals(DashboardActivity.class.getName(), intent.getComponent().getClassName());
-        DashboardActivity dash = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        DashboardActivity dash = open(DashboardActivity.class, intent);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         waitUntil(() -> {
             RecyclerView grid = dash.findViewById(R.id.dashboard_recyclerview);
@@ -170,6 +174,17 @@ public class VipTest {
             return dash.getDashboardFragment().getAnimationOnCardFinishedPlaying();
         });
         return dash;
+    }
+
+    public static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    public static void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
+        screens.clear();
     }
 
     /** Stands for a Leanplum variant the test picks (the stand-in answers variables from its cache); put back after the test. */

@@ -184,6 +184,14 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // A wheel taken off the screen leaves no spin or blink running.
+        cancelAnimation();
+        cancelWinWedgeAnimation();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int size = Math.min(getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom());
