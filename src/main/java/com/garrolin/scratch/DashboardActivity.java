@@ -3135,7 +3135,7 @@ public class DashboardActivity extends SocialActivity
 					}
 				}
 			} else if (tutorialBaseFragment instanceof DashEarnUseTokenTutorialMessage) {
-				final View actionBarView = getActionBar().getCustomView();
+				final View actionBarView = getCustomActionBarView();
 				if (actionBarView != null) {
 					final boolean didLayout = ViewCompat.isLaidOut(actionBarView);
 					JRGLog.d("Tutorial", "actionBarView.laidOut: " + didLayout);
@@ -3435,7 +3435,7 @@ public class DashboardActivity extends SocialActivity
 			TutorialUtils.dismissTutorialFragmentAlreadyStarted(tutorialBaseFragment);
 			tutorialBaseFragment = dashEarnUseTokenTutorialMessage;
 			if (TutorialUtils.isDashEarnUseTokenTutorialModuleCompleted() == false) {
-				final View actionBarView = getActionBar().getCustomView();
+				final View actionBarView = getCustomActionBarView();
 				if (actionBarView != null) {
 					final boolean didLayout = ViewCompat.isLaidOut(actionBarView);
 					JRGLog.d("Tutorial", "actionBarView.laidOut: " + didLayout);
