@@ -32,6 +32,8 @@ import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
+import com.melbevo.garrolin.core.core.PostRaffleActivity;
+import com.melbevo.garrolin.core.core.RaffleLandingActivity;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.game.ScratchTest;
@@ -127,6 +129,20 @@ public class RewardsTest {
         back(dash, route);
         dash.loadFragment(new Bundle(), FragmentsEnum.DASHBOARD);
         waitUntil(() -> find(find(dash, R.id.entries_new), "3") != null);
+    }
+
+    @Test
+    public void raffleClaimAddsItsFreeEntriesToTheContest() {
+        DashboardActivity dash = registeredUserOnDashboard(0, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "Free Entry Raffle");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity landing = startNext(route, RaffleLandingActivity.class);
+        landing.findViewById(R.id.button_okay).performClick();
+        back(route, landing);
+        Activity post = startNext(route, PostRaffleActivity.class);
+        waitUntil(() -> find(post, "You now have 5 entries in the $100 Weekly Sweepstakes.") != null);
     }
 
     @Test
@@ -236,7 +252,8 @@ public class RewardsTest {
         ((TextView) tfa.findViewById(R.id.phone_number)).setText(PHONE);
         ((TextView) tfa.findViewById(R.id.confirm_phone_number)).setText(PHONE);
         tfa.findViewById(R.id.submit_phone_number).performClick();
-        waitUntil(() -> server.lastSmsCode(PHONE) != null);
+        // Token B has come back once the phone view gives way to the code view.
+        waitUntil(() -> tfa.findViewById(R.id.phone_number_view_container).getVisibility() == View.GONE);
         ((TextView) tfa.findViewById(R.id.sms_code)).setText(server.lastSmsCode(PHONE));
         tfa.findViewById(R.id.submit_sms_code).performClick();
         waitUntil(tfa::isFinishing);
