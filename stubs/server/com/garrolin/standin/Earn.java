@@ -261,7 +261,10 @@ final class Earn {
         return out;
     }
 
-    /** get_playlist: the dashboard's playlist holds the ad video's networks, in their step order. */
+    /**
+     * get_playlist: the playlist of the placement asked for (the dashboard's when none is named, or the wheel's
+     * free-spin ad) holds the ad video's networks, in their step order.
+     */
     JsonObject playlist(Req r) {
         Way video = WAYS.get(4);
         JsonArray items = new JsonArray();
@@ -273,7 +276,7 @@ final class Earn {
             items.add(item);
         }
         JsonObject dashboard = new JsonObject();
-        dashboard.addProperty("placement", "dashboard");
+        dashboard.addProperty("placement", r.q("placement").isEmpty() ? "dashboard" : r.q("placement"));
         dashboard.add("items", items);
         JsonArray playlists = new JsonArray();
         playlists.add(dashboard);

@@ -3,12 +3,18 @@ package com.garrolin.prize_wheel;
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.garrolin.prize_wheel.wheel.AwardType;
 import com.garrolin.prize_wheel.wheel.PrizeWheel;
@@ -21,6 +27,8 @@ import com.garrolin.scratch.lib.R;
 import com.garrolin.standin.StandInServer;
 import com.garrolin.vip.VipTest;
 import com.google.gson.JsonObject;
+import com.melbevo.garrolin.ads.AdsTest;
+import com.melbevo.garrolin.ads.PlaylistCache;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
@@ -40,8 +48,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /** The prize wheel, opened from the dashboard's hot zone and spun against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,12 +97,7 @@ public class PrizeWheelTest {
     @Test
     public void lastFreeSpinDisablesTheSpinButtonAndStartsTheCountdown() {
         PrizeWheelActivity wheel = openWheel();
-        PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
-        while (model.getSpinCountLiveData().getValue() > 0) {
-            String spinId = model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID();
-            if (spin(wheel).getAwardType() != AwardType.FREE_SPIN) claim(wheel); // a free spin won shows no win dialog
-            waitUntil(() -> !spinId.equals(model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID()));
-        }
+        useAllFreeSpins(wheel);
 
         assertEquals(View.GONE, wheel.findViewById(R.id.fl_free_spin_btn).getVisibility());
         assertEquals(View.VISIBLE, wheel.findViewById(R.id.fl_free_spin_ad_un_btn).getVisibility());
@@ -126,7 +132,68 @@ public class PrizeWheelTest {
         assertEquals("This spin was already used", refused[0].mNetworkErrorMessage);
     }
 
+    /** The wheel's rules button flips to the rules page, which shows the rules spinwheel_rules sends. */
+    @Test
+    public void rulesOpenFromTheWheelWithTheServersRules() {
+        PrizeWheelActivity wheel = openWheel();
+        wheel.findViewById(R.id.iv_rules_btn).performClick();
+        waitUntil(() -> wheel.findViewById(R.id.wvRules) != null && wheel.findViewById(R.id.wvRules).isShown());
+
+        String rules = wheel.getPrizeWheelViewModel().getSpinWheelRulesData().getValue();
+        assertTrue(rules, rules.startsWith("Spin the wheel with a free spin. You get up to 3 free spins"));
+        WebView page = wheel.findViewById(R.id.wvRules);
+        assertEquals(rules, new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT)));
+    }
+
+    /**
+     * With the networks' cache on (as a Leanplum variant would set it), the wheel asks the playlist of its free-spin
+     * placement for an ad; each network answers no fill, so with the free spins used up the ad button stays the
+     * unavailable one and tapping it credits no spin.
+     */
+    @Test
+    public void freeSpinAdEndsInNoFill() throws Exception {
+        Map<String, Object> defaults = new HashMap<>();
+        for (String network : List.of("Fe_Ad_AppLovin", "Fe_Ad_UnityAds")) {
+            defaults.put(network, AdsTest.leanplumVariable(network).put("Cache_Enabled", true));
+        }
+        try {
+            PrizeWheelActivity wheel = openWheel();
+            useAllFreeSpins(wheel);
+            waitUntil(() -> freeSpinAdResponses().stream().map(b -> b.get("step_label").getAsString())
+                    .collect(Collectors.toSet()).equals(Set.of("applovin", "unityads")));
+            assertTrue(freeSpinAdResponses().stream().allMatch(b -> b.get("success").getAsString().equals("false")));
+            assertNull(PlaylistCache.getAd("spinwheel_freespin"));
+            assertEquals(View.GONE, wheel.findViewById(R.id.fl_free_spin_ad_av_btn).getVisibility());
+
+            int calls = server.calls().size();
+            wheel.findViewById(R.id.fl_free_spin_ad_un_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(server.calls().subList(calls, server.calls().size()).stream().noneMatch(c -> c.contains("spinwheel")));
+            assertEquals(0, (int) wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue());
+        } finally {
+            for (Map.Entry<String, Object> e : defaults.entrySet()) AdsTest.leanplumVariable(e.getKey()).put("Cache_Enabled", e.getValue());
+        }
+    }
+
     // region helpers
+
+    /** Spins (claiming each win) until no free spin is left. */
+    private static void useAllFreeSpins(PrizeWheelActivity wheel) {
+        PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
+        while (model.getSpinCountLiveData().getValue() > 0) {
+            String spinId = model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID();
+            if (spin(wheel).getAwardType() != AwardType.FREE_SPIN) claim(wheel); // a free spin won shows no win dialog
+            waitUntil(() -> !spinId.equals(model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID()));
+        }
+    }
+
+    /** The tracker's playlist responses for the wheel's free-spin ad placement. */
+    private List<JsonObject> freeSpinAdResponses() {
+        return server.trackerPosts().stream().map(p -> p.getAsJsonObject("body"))
+                .filter(b -> b.has("event_type") && b.get("event_type").getAsString().equals("playlist_response")
+                        && b.get("placement").getAsString().equals("spinwheel_freespin"))
+                .collect(Collectors.toList());
+    }
 
     /** A returning guest started from the launcher to the dashboard, whose prize wheel hot zone is tapped. */
     private static PrizeWheelActivity openWheel() {

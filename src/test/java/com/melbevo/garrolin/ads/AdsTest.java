@@ -101,7 +101,7 @@ public class AdsTest {
 
     /** The Leanplum stand-in's variable group of this name, from its cache. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> leanplumVariable(String name) throws Exception {
+    public static Map<String, Object> leanplumVariable(String name) throws Exception {
         Field values = VarCache.class.getDeclaredField("values");
         values.setAccessible(true);
         return (Map<String, Object>) ((Map<String, Object>) values.get(null)).get(name);
