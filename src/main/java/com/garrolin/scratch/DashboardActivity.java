@@ -2788,6 +2788,21 @@ public class DashboardActivity extends SocialActivity
 	}
 
 	/**
+	 * Same as launchIntent, with the caller's extras added to the dashboard's intent.
+	 */
+	public static void launchIntentWithExtras(Activity activity, boolean addExtraToOnBoarding, Bundle extras) {
+		Intent dashboardActivity = new Intent(activity, DashboardActivity.class);
+		dashboardActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		dashboardActivity.putExtras(extras);
+		if (addExtraToOnBoarding) {
+			dashboardActivity.putExtra(EXTRA_ONBOARDING_KEY, addExtraToOnBoarding);
+		}
+		activity.startActivity(dashboardActivity);
+		activity.finish();
+		activity.overridePendingTransition(R.animator.dashboard_fade_in, R.animator.dashboard_fade_out);
+	}
+
+	/**
 	 * Same as launchIntent but slides in from the right.
 	 */
 	public static void launchIntentFromOnboardingStaticActivity( //

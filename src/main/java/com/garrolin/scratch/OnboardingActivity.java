@@ -121,7 +121,7 @@ public class OnboardingActivity extends GarrolinBaseFragmentActivity {
 
     private void launchIntroGame(String mOpportunityId, OpportunityThumbnail mOpportunityThumbnail){
         MelbeVoActivity.launchOpportunityIntent(this,
-            FragmentsEnum.NONE.className,
+            FragmentsEnum.NONE.getClassName(),
             mOpportunityId,
             new Bundle(),
             mOpportunityThumbnail,
@@ -129,7 +129,7 @@ public class OnboardingActivity extends GarrolinBaseFragmentActivity {
     }
 
     private void launchDashboard() {
-        DashboardActivity.launchIntent(this, true);
+        DashboardActivity.launchIntent(this, true, false);
     }
 
     private void launchDashboardWithExtras(@NonNull Bundle extras) {

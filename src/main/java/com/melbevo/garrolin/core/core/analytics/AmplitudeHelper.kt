@@ -187,6 +187,11 @@ object AmplitudeHelper {
     }
 
     @JvmStatic
+    fun setZipCode(zipCode: String) {
+        set(LeanplumHelper.UserProperty.ZIP_CODE.toString(), zipCode)
+    }
+
+    @JvmStatic
     fun setUserProfileEntity(userProfileEntity: UserProfileEntity) {
         var media_source: String? = null
         var campaign: String? = null
