@@ -85,7 +85,7 @@ public class DxAdapter extends RecyclerView.Adapter<DxAdapter.DxViewHolder> {
         // If the activity is gone, the click is still tagged but no campaign starts.
         if (mActivityWeakReference.get() != null) {
             MelbeVoActivity.launchCampaignIntent((Activity) mActivityWeakReference.get(), mOpportunityId, mSystemOppID, campaignId,
-                    reEngagementId, verificationId, "re-engage", new Bundle(), 5772);
+                    new Bundle(), 5772);
         }
     }
 }

@@ -183,7 +183,7 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
         // delay.
         closeButton.setAlpha(0.0f);
         JRGAnimatorUtils.AnimatorOptions animatorOptions = new JRGAnimatorUtils.AnimatorOptions();
-        animatorOptions.setDuration(500);
+        animatorOptions.setDuration(500L);
         animatorOptions.setInterpolator(JRGAnimatorUtils.AnimatorInterpolator.DecelerateInterpolator);
         animatorOptions.setStartDelay(LeanplumVariables.FE_CLOSE_BUTTON_DELAY.value());
         JRGAnimatorUtils.playAnimation(this, R.animator.object_fade_in, closeButton, animatorOptions);

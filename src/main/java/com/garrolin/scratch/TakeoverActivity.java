@@ -88,7 +88,7 @@ public class TakeoverActivity extends BaseFunnelActivity
         new Timer();
         //fade in the close button after a delay
         final JRGAnimatorUtils.AnimatorOptions animatorOptions = new JRGAnimatorUtils.AnimatorOptions();
-        animatorOptions.setDuration(500);
+        animatorOptions.setDuration(500L);
         animatorOptions.setInterpolator(JRGAnimatorUtils.AnimatorInterpolator.AnticipateInterpolator);
         // The close button stays transparent until this fade-in runs: it waits for the configured
         // delay, then takes 500 ms.

@@ -140,6 +140,18 @@ public class ActivitiesLaunchTest {
         s.put("com.melbevo.garrolin.core.core.OnboardingRewardActivity", step("com.melbevo.garrolin.core.core.OnboardingRewardActivity",
                 "onboardingreward", "{\"t\":\"T\",\"r\":\"25\",\"BackgroundImageUrl\":\"" + img + "reward.png\","
                         + "\"ButtonMessage\":\"Collect\",\"ButtonColor\":\"#FF8800\",\"OnboardingViewEventName\":\"onboarding_reward_view\"}"));
+        s.put("com.garrolin.scratch.TakeoverActivity", step("com.garrolin.scratch.TakeoverActivity", "takeover",
+                "{\"PresentationView\":\"takeover\",\"HeaderMessage\":\"You won!\",\"BodyMessage\":\"Pick one more\"}"));
+        for (String label : new String[]{"sharefunnel", "takeovershare"}) {
+            s.put("com.garrolin.scratch.ShareFunnelActivity " + label, step("com.garrolin.scratch.ShareFunnelActivity", label,
+                    "{\"HeaderMessage\":\"Share to win\",\"OfferMessage1\":\"One share\",\"ButtonMessage\":\"Continue\"}"));
+        }
+        for (String template : new String[]{"", "post-roll"}) {
+            s.put("com.garrolin.scratch.DxActivity " + template, step("com.garrolin.scratch.DxActivity", "dxwall",
+                    "{\"HeaderMessage\":\"Try these apps\",\"Xenabled\":true,\"Campaigns\":[{\"CampaignId\":\"41\",\"OfferName\":\"Puzzle Town\","
+                            + "\"ReengagementId\":\"r41\",\"VerificationId\":\"v41\",\"Package\":\"com.example.puzzle\"}]}")
+                    .putExtra("OppName", "Daily apps").putExtra("template", template));
+        }
         for (String name : new String[]{"com.melbevo.garrolin.core.core.adunits.GarrolinAdActivity",
                 "com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity"}) {
             s.put(name, step(name, "garrolin_ad", ""));
@@ -165,7 +177,7 @@ public class ActivitiesLaunchTest {
         for (Map.Entry<String, Intent> screen : screens().entrySet()) {
             try {
                 ActivityController<? extends Activity> shown = Robolectric.buildActivity(
-                        Class.forName(screen.getKey()).asSubclass(Activity.class), screen.getValue()).setup();
+                        Class.forName(screen.getValue().getComponent().getClassName()).asSubclass(Activity.class), screen.getValue()).setup();
                 // Its calls to the server are answered before it closes.
                 long settled = System.currentTimeMillis() + 300;
                 StartTest.waitUntil(() -> System.currentTimeMillis() > settled);

@@ -123,6 +123,39 @@ class ParticleUtils {
     }
     
     // ===================================================================================================================
+    // Confetti
+    // ===================================================================================================================
+
+    fun showConfettiHorizontalTop(a: Activity?, start: View?, end: View?, size: Float) = showConfetti(a, size, start, end)
+
+    fun showConfettiHorizontalCenter(a: Activity?, start: View?, end: View?, size: Float) = showConfetti(a, size, start, end)
+
+    fun showConfettiHorizontalBottom(a: Activity?, start: View?, end: View?, size: Float) = showConfetti(a, size, start, end)
+
+    fun showConfettiVerticalStart(a: Activity?, emitter: View?, size: Float) = showConfetti(a, size, emitter)
+
+    fun showConfettiVerticalCenter(a: Activity?, emitter: View?, size: Float) = showConfetti(a, size, emitter)
+
+    fun showConfettiVerticalEnd(a: Activity?, emitter: View?, size: Float) = showConfetti(a, size, emitter)
+
+    /**
+     * One burst from each emitter, its pieces scaled by size.
+     */
+    private fun showConfetti(a: Activity?, size: Float, vararg emitters: View?) {
+      if (a == null) {
+        return
+      }
+      emitters.filterNotNull().forEach { emitter ->
+        try {
+          newFireworkParticleSystem(a, drawableRedId = R.drawable.firework_yellow, minScale = 0.7f * size, maxScale = 1.3f * size)
+            .oneShot(emitter, 77)
+        } catch (e: Exception) {
+          e.printStackTrace()
+        }
+      }
+    }
+    
+    // ===================================================================================================================
     // Snow
     // ===================================================================================================================
     

@@ -1472,6 +1472,121 @@ public class EventHandler {
     }
 //endregion
 
+//region Dx Events
+    public void tagDxPostRollClickEvent(String opp_name, String opp_id, String campaign_name)
+    {
+        JRGLog.log(opp_name, opp_id, campaign_name);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.CAMPAIGN_NAME.toString(), campaign_name);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.DX_POST_ROLL_CLICK.toString(), properties);
+    }
+
+    public void tagDxWallClickEvent(String opp_name, String opp_id, String campaign_name)
+    {
+        JRGLog.log(opp_name, opp_id, campaign_name);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.CAMPAIGN_NAME.toString(), campaign_name);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.DX_WALL_CLICK.toString(), properties);
+    }
+//endregion
+
+//region Takeover Events
+    public void tagTakeoverViewEvent(String opp_name, String opp_id)
+    {
+        JRGLog.log(opp_name, opp_id);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_VIEW.toString(), properties);
+    }
+
+    public void tagTakeoverAbandonEvent(String opp_name, String opp_id)
+    {
+        JRGLog.log(opp_name, opp_id);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_ABANDON.toString(), properties);
+    }
+
+    public void tagTakeoverShareClickEvent(String opp_name, String opp_id, int opp_position)
+    {
+        JRGLog.log(opp_name, opp_id, opp_position);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_CLICK.toString(), properties);
+    }
+
+    public void tagTakeoverRedeemTokensClickEvent(String opp_name, String opp_id, int opp_position)
+    {
+        JRGLog.log(opp_name, opp_id, opp_position);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_REDEEM_TOKENS_CLICK.toString(), properties);
+    }
+
+    public void tagTakeoverWatchVideosClickEvent(String opp_name, String opp_id, int opp_position)
+    {
+        JRGLog.log(opp_name, opp_id, opp_position);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_WATCH_VIDEOS_CLICK.toString(), properties);
+    }
+
+    public void tagTakeoverShareFacebookClickEvent(String opp_name, String opp_id, int opp_position, boolean is_fulfilled)
+    {
+        JRGLog.log(opp_name, opp_id, opp_position, is_fulfilled);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
+        properties.put(JrgTrackerHelper.EventProperty.IS_FULFILLED.toString(), is_fulfilled);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_FACEBOOK_CLICK.toString(), properties);
+    }
+
+    public void tagTakeoverShareTwitterClickEvent(String opp_name, String opp_id, int opp_position, boolean is_fulfilled)
+    {
+        JRGLog.log(opp_name, opp_id, opp_position, is_fulfilled);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
+        properties.put(JrgTrackerHelper.EventProperty.IS_FULFILLED.toString(), is_fulfilled);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_TWITTER_CLICK.toString(), properties);
+    }
+
+    public void tagTakeoverShareInstagramClickEvent(String opp_name, String opp_id, int opp_position, boolean is_fulfilled)
+    {
+        JRGLog.log(opp_name, opp_id, opp_position, is_fulfilled);
+
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
+        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
+        properties.put(JrgTrackerHelper.EventProperty.IS_FULFILLED.toString(), is_fulfilled);
+        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_INSTAGRAM_CLICK.toString(), properties);
+    }
+//endregion
+
 //region Mystery Opp Events
     public void tagMysteryOppUnlockedEvent(String opp_name, String opp_id)
     {

@@ -2,6 +2,8 @@ package com.melbevo.garrolin.core.core.api.responses;
 
 import com.google.gson.annotations.SerializedName;
 import com.melbevo.garrolin.core.core.api.dto.OpportunityDTO;
+import com.melbevo.garrolin.core.core.steps.contents.ShareFunnelContent;
+import com.melbevo.garrolin.core.core.steps.contents.TakeoverContent;
 
 import java.util.List;
 
@@ -26,6 +28,15 @@ public class ProfileOpportunitiesResponse extends BaseResponse {
     @SerializedName("roadblockMessage")
     private String roadblockMessage;
 
+    @SerializedName("takeoverExtras")
+    private TakeoverContent takeoverExtras;
+
+    @SerializedName("shareFunnelExtras")
+    private ShareFunnelContent shareFunnelExtras;
+
+    @SerializedName("takeoverShareExtras")
+    private ShareFunnelContent takeoverShareExtras;
+
     public int getCardsPlayed() {
         return cardsPlayed;
     }
@@ -47,5 +58,17 @@ public class ProfileOpportunitiesResponse extends BaseResponse {
 
     public String getRoadblockMessage() {
         return roadblockMessage;
+    }
+
+    public TakeoverContent getTakeoverExtras() {
+        return takeoverExtras;
+    }
+
+    public ShareFunnelContent getShareFunnelExtras() {
+        return shareFunnelExtras;
+    }
+
+    public ShareFunnelContent getTakeoverShareExtras() {
+        return takeoverShareExtras;
     }
 }
