@@ -152,6 +152,17 @@ public class ActivitiesLaunchTest {
                             + "\"ReengagementId\":\"r41\",\"VerificationId\":\"v41\",\"Package\":\"com.example.puzzle\"}]}")
                     .putExtra("OppName", "Daily apps").putExtra("template", template));
         }
+        // Ad units whose steps OpStepFactory doesn't map: the extras their steps put; the stand-in SDKs fill no ad.
+        s.put("com.melbevo.garrolin.core.core.adunits.JWPlayerActivity", step("com.melbevo.garrolin.core.core.adunits.JWPlayerActivity", "jwplayer", "")
+                .putExtra("video_id", "jw-1001"));
+        s.put("com.melbevo.garrolin.core.core.adunits.AppNextAdActivity", step("com.melbevo.garrolin.core.core.adunits.AppNextAdActivity", "appnext", "")
+                .putExtra("opp_id", "7001").putExtra("VideoLength", "15").putExtra("r", "5").putExtra("t", "T").putExtra("isIncentivized", true));
+        s.put("com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity", step("com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity", "smartadserver", "")
+                .putExtra("Timeout", "10").putExtra("site_id", "1").putExtra("page_id", "p1").putExtra("video_format_id", "11")
+                .putExtra("image_format_id", "12").putExtra("target_keyword", "").putExtra("template", "video").putExtra("RefChannel", ""));
+        s.put("com.melbevo.garrolin.core.core.adunits.YouTubeAdActivity", screen("com.melbevo.garrolin.core.core.adunits.YouTubeAdActivity")
+                .putExtra("vid", "yt-1001").putExtra("t", "0").putExtra("autoplay", "true").putExtra("opp_id", "7001").putExtra("step_number", 1)
+                .putExtra("Timeout", "10"));
         for (String name : new String[]{"com.melbevo.garrolin.core.core.adunits.GarrolinAdActivity",
                 "com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity"}) {
             s.put(name, step(name, "garrolin_ad", ""));

@@ -107,7 +107,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
             public void onAdClosed() {
                 JRGLog.d(TAG, "onAdClosed (Rewarded)");
 
-                EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber, true, "onAdClosed", "");
+                tagAdCompleteEvent(true, "", "", "onAdClosed", null, null);
                 onStepHandlerAdResponse();
             }
         });
@@ -117,7 +117,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
                 JRGLog.d(TAG, String.format("onAdError (Rewarded): %s", e));
 
                 // stopTimer measures from the startTimer call made right after loadAd.
-                EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber, false, "onAdError", e, Utils.stopTimer());
+                tagAdResponseEvent(false, e, "", Utils.stopTimer(), "onAdError", null, null);
                 onStepHandlerAdResponse();
                 // An error is first reported as a response, then as no fill.
                 onStepNoFill();
@@ -132,7 +132,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
                 // The load callback can arrive after onDestroy, so the ad is shown only while the
                 // activity is still alive and the SDK reports it loaded.
                 if (rewardedAd.isAdLoaded() && !isDestroyed) {
-                    EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber, true, "", "onAdLoaded", Utils.stopTimer());
+                    tagAdResponseEvent(true, "onAdLoaded", "", Utils.stopTimer(), "", null, null);
                     rewardedAd.showAd();
                 }
             }
@@ -142,7 +142,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
             public void adOpened() {
                 JRGLog.d(TAG, "onAdOpened (Rewarded)");
 
-                EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber);
+                tagAdStartEvent(true, "", "", "", null, null);
                 onStepHandlerAdResponse();
             }
         });
@@ -170,12 +170,12 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
                         try {
                             GarrolinDialog.showBasicOneButtonDialog(AppNextAdActivity.this, error.errorMessage, new GarrolinDialog.GarrolinDialogOnClickListener() {
                                 @Override
-                                public void onPositiveClick(FragmentActivity activity, GarrolinDialog.CustomDialog dialog) {
+                                public void onPositiveClick(GarrolinDialog.CustomDialog dialog) {
                                     onStepComplete();
                                 }
 
                                 @Override
-                                public void onNegativeClick(FragmentActivity activity, GarrolinDialog.CustomDialog dialog) {
+                                public void onNegativeClick(GarrolinDialog.CustomDialog dialog) {
                                     onStepComplete();
                                 }
                             });
@@ -192,7 +192,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
         // Timing, the request event and the step handler request are all started after loadAd is
         // called.
         Utils.startTimer();
-        EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber);
+        tagAdRequestEvent(null);
         onStepHandlerAdRequest();
     }
 
@@ -212,7 +212,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
             @Override
             public void onAdClosed() {
                 JRGLog.d(TAG, "onAdClosed (Non-Rewarded)");
-                EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber, true, "onAdClosed","");
+                tagAdCompleteEvent(true, "", "", "onAdClosed", null, null);
                 onStepHandlerAdResponse();
             }
         });
@@ -220,7 +220,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
             @Override
             public void adError(String e) {
                 JRGLog.d(TAG, String.format("onAdError (Non-Rewarded): %s", e));
-                EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber, false, "onAdError", e, Utils.stopTimer());
+                tagAdResponseEvent(false, e, "", Utils.stopTimer(), "onAdError", null, null);
                 onStepHandlerAdResponse();
                 onStepNoFill();
             }
@@ -232,7 +232,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
                 onStepHandlerAdResponse();
 
                 if (fullscreenAd.isAdLoaded() && !isDestroyed) {
-                    EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber, true, "", "onAdLoaded", Utils.stopTimer());
+                    tagAdResponseEvent(true, "onAdLoaded", "", Utils.stopTimer(), "", null, null);
                     fullscreenAd.showAd();
                 }
             }
@@ -242,7 +242,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
             public void adOpened() {
                 JRGLog.d(TAG, "onAdOpened (Non-Rewarded)");
 
-                EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber);
+                tagAdStartEvent(true, "", "", "", null, null);
                 onStepHandlerAdResponse();
             }
         });
@@ -266,7 +266,7 @@ public class AppNextAdActivity extends HamsterWheelAdActivity {
         fullscreenAd.loadAd();
 
         Utils.startTimer();
-        EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.APPNEXT, oppID, stepNumber);
+        tagAdRequestEvent(null);
         onStepHandlerAdRequest();
     }
 

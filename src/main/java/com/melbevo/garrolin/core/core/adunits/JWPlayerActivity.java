@@ -78,7 +78,7 @@ public class JWPlayerActivity extends GarrolinAdActivity implements VideoPlayerE
 
         onStepHandlerAdRequest();
         Utils.startTimer();
-        EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.JWPLAYER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber());
+        tagAdRequestEvent(null);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class JWPlayerActivity extends GarrolinAdActivity implements VideoPlayerE
         JRGLog.d(TAG, "Complete");
         onStepHandlerAdResponse();
         // Completion counts as finished only when back was not pressed.
-        EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.JWPLAYER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), isBackPressed ? false : true, "onComplete", isBackPressed ? "onBackPressed" : "");
+        tagAdCompleteEvent(isBackPressed ? false : true, isBackPressed ? "onBackPressed" : "", "", "onComplete", null, null);
         finishWithResultCode(isBackPressed ? Activity.RESULT_CANCELED : Activity.RESULT_OK);
     }
 
@@ -138,7 +138,7 @@ public class JWPlayerActivity extends GarrolinAdActivity implements VideoPlayerE
     public void onError(ErrorEvent errorEvent) {
         JRGLog.d(TAG, "Error");
         onStepHandlerAdResponse();
-        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.JWPLAYER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), false, "onError", errorEvent.getMessage(), Utils.stopTimer());
+        tagAdResponseEvent(false, errorEvent.getMessage(), "", Utils.stopTimer(), "onError", null, null);
         finishWithResultCode(RESULT_ERROR);
     }
 
@@ -147,8 +147,8 @@ public class JWPlayerActivity extends GarrolinAdActivity implements VideoPlayerE
         JRGLog.d(TAG, "First Frame");
         // This stops the timer started in onCreate, whichever comes first: the first frame or an
         // error in onError.
-        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.JWPLAYER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), true, "", "", Utils.stopTimer());
-        EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.JWPLAYER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber());
+        tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
+        tagAdStartEvent(true, "", "", "", null, null);
         onStepHandlerAdResponse();
     }
 

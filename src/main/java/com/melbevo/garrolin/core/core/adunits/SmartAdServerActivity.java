@@ -126,16 +126,16 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
                 JRGLog.d(TAG, "Ad Started");
                 // Utils.stopTimer pairs with the Utils.startTimer call at the end of onCreate. The
                 // reported time covers the request up to this response.
-                EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), true, "adLoadingFailed", "", Utils.stopTimer());
+                tagAdResponseEvent(true, "", "", Utils.stopTimer(), "adLoadingFailed", null, null);
                 onStepHandlerAdResponse();
-                EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber());
+                tagAdStartEvent(true, "", "", "", null, null);
             }
 
             @Override
             public void adLoadingFailed(Exception e) {
                 JRGLog.d(TAG, "Ad Failed, because of " + e.getMessage());
                 onStepHandlerAdResponse();
-                EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), false, "adLoadingFailed", e.getMessage(), Utils.stopTimer());
+                tagAdResponseEvent(false, e.getMessage(), "", Utils.stopTimer(), "adLoadingFailed", null, null);
                 // A failed load ends the activity with RESULT_AD_ERROR, kept apart from the
                 // success and cancel codes.
                 finishWithResultCode(RESULT_AD_ERROR);
@@ -190,12 +190,12 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
                                             GarrolinDialog.showBasicOneButtonDialog(SmartAdServerActivity.this, error.errorMessage,
                                                     new GarrolinDialog.GarrolinDialogOnClickListener() {
                                                         @Override
-                                                        public void onPositiveClick(FragmentActivity fragmentActivity, GarrolinDialog.CustomDialog callingDialog) {
+                                                        public void onPositiveClick(GarrolinDialog.CustomDialog callingDialog) {
                                                             finishWithResultCode(isBackPressed ? Activity.RESULT_CANCELED : REQUEST_CODE);
                                                         }
 
                                                         @Override
-                                                        public void onNegativeClick(FragmentActivity fragmentActivity, GarrolinDialog.CustomDialog callingDialog) {
+                                                        public void onNegativeClick(GarrolinDialog.CustomDialog callingDialog) {
                                                             finishWithResultCode(isBackPressed ? Activity.RESULT_CANCELED : REQUEST_CODE);
                                                         }
                                                     });
@@ -230,12 +230,12 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
                                             GarrolinDialog.showBasicOneButtonDialog(SmartAdServerActivity.this, error.errorMessage,
                                                     new GarrolinDialog.GarrolinDialogOnClickListener() {
                                                         @Override
-                                                        public void onPositiveClick(FragmentActivity fragmentActivity, GarrolinDialog.CustomDialog callingDialog) {
+                                                        public void onPositiveClick(GarrolinDialog.CustomDialog callingDialog) {
                                                             finishWithResultCode(isBackPressed ? Activity.RESULT_CANCELED : REQUEST_CODE);
                                                         }
 
                                                         @Override
-                                                        public void onNegativeClick(FragmentActivity fragmentActivity, GarrolinDialog.CustomDialog callingDialog) {
+                                                        public void onNegativeClick(GarrolinDialog.CustomDialog callingDialog) {
                                                             finishWithResultCode(isBackPressed ? Activity.RESULT_CANCELED : REQUEST_CODE);
                                                         }
                                                     });
@@ -283,8 +283,7 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
 
                         if (template.equalsIgnoreCase("video")) {
                             JRGLog.d(TAG, "Video event - StepComplete");
-                            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(),
-                                    !isBackPressed, "onVideoEvent", isBackPressed ? "onBackPressed" : "");
+                            tagAdCompleteEvent(!isBackPressed, isBackPressed ? "onBackPressed" : "", "", "onVideoEvent", null, null);
                             // In the video template, completion ends the step at once. The
                             // sequence template keeps the activity open for the post-roll
                             // interstitial.
@@ -309,16 +308,16 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
             @Override
             public void adLoadingCompleted(SASAdElement sasAdElement) {
                 JRGLog.d(TAG, "Ad Started");
-                EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), true, "", "", Utils.stopTimer());
+                tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
                 onStepHandlerAdResponse();
-                EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber());
+                tagAdStartEvent(true, "", "", "", null, null);
             }
 
             @Override
             public void adLoadingFailed(Exception e) {
                 JRGLog.d(TAG, "Ad Failed, because of " + e.getMessage());
                 onStepHandlerAdResponse();
-                EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), false, "adLoadingFailed", e.getMessage(), Utils.stopTimer());
+                tagAdResponseEvent(false, e.getMessage(), "", Utils.stopTimer(), "adLoadingFailed", null, null);
                 finishWithResultCode(RESULT_AD_ERROR);
             }
         };
@@ -345,14 +344,12 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
                         if (template.equalsIgnoreCase("sequence") && isVideoComplete && !isImageComplete) {
                             JRGLog.d(TAG, "Image Interstitial - StepComplete");
                             isImageComplete = true;
-                            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(),
-                                    !isBackPressed, "onStateChanged", isBackPressed ? "onBackPressed" : "");
+                            tagAdCompleteEvent(!isBackPressed, isBackPressed ? "onBackPressed" : "", "", "onStateChanged", null, null);
                             finishWithResultCode(!isBackPressed ? REQUEST_CODE : Activity.RESULT_CANCELED);
                         } else if (template.equalsIgnoreCase("image") && !isImageComplete) {
                             JRGLog.d(TAG, "Image Interstitial - StepComplete");
                             isImageComplete = true;
-                            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(),
-                                    !isBackPressed, "onStateChanged", isBackPressed ? "onBackPressed" : "");
+                            tagAdCompleteEvent(!isBackPressed, isBackPressed ? "onBackPressed" : "", "", "onStateChanged", null, null);
                             finishWithResultCode(!isBackPressed ? REQUEST_CODE : Activity.RESULT_CANCELED);
                         }
                         break;
@@ -362,8 +359,8 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
         });
 
         // When no last location is known, the views get none and the ads load without it.
-        if (LocationUtils.getLastLocation() != null) {
-            Location location = LocationUtils.getLastLocation();
+        if (LocationUtils.getLastKnownLocation(this) != null) {
+            Location location = LocationUtils.getLastKnownLocation(this);
             safedk_SASInterstitialView_setLocation_b1cb96743521e8338a5472de0d6ed74c(videoInterstitialView, location);
             safedk_SASInterstitialView_setLocation_b1cb96743521e8338a5472de0d6ed74c(imageInterstitialView, location);
         }
@@ -381,7 +378,7 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
         }
 
         Utils.startTimer();
-        EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.SMARTADSERVER, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber());
+        tagAdRequestEvent(null);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class YouTubeAdActivity extends YouTubeBaseActivity implements OnInitiali
 			// measures the time to the response.
 			Utils.startTimer();
 
-			EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.YOUTUBE, oppID, stepNumber);
+			EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.YOUTUBE, 0, null, oppID, null, null, null, null, null, null, false, null, 0, null, stepNumber, null, null);
 			onStepHandlerAdRequest();
 
 			player.setPlayerStateChangeListener(new PlayerStateChangeListener() {
@@ -213,7 +213,7 @@ public class YouTubeAdActivity extends YouTubeBaseActivity implements OnInitiali
 
 				public void onError(ErrorReason reason) {
 					JRGLog.d(TAG, String.format("onError(%s)", reason));
-					EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.YOUTUBE, oppID, stepNumber, false, "onError", reason.toString(), Utils.stopTimer());
+					EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.YOUTUBE, 0, "onError", null, null, oppID, null, null, null, null, null, null, null, false, "", reason.toString(), Utils.stopTimer(), null, 0, null, stepNumber, null, false, null);
 					onStepHandlerAdResponse();
 					if (!isTimeVisible)
 						onStepComplete();
@@ -221,7 +221,7 @@ public class YouTubeAdActivity extends YouTubeBaseActivity implements OnInitiali
 
 				public void onLoaded(String videoId) {
 					JRGLog.d(TAG, String.format("onLoaded(%s)", videoId));
-					EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.YOUTUBE, oppID, stepNumber, true, "", "", Utils.stopTimer());
+					EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.YOUTUBE, 0, "", null, null, oppID, null, null, null, null, null, null, null, false, "", "", Utils.stopTimer(), null, 0, null, stepNumber, null, true, null);
 					onStepHandlerAdResponse();
 				}
 
@@ -232,7 +232,7 @@ public class YouTubeAdActivity extends YouTubeBaseActivity implements OnInitiali
 
 				public void onVideoEnded() {
 					JRGLog.d(TAG, String.format("onVideoEnded()"));
-					EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.YOUTUBE, oppID, stepNumber, true, "onAdClosed", "");
+					EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.YOUTUBE, 0, "onAdClosed", null, null, oppID, null, null, null, null, null, null, null, false, "", "", null, 0, null, stepNumber, null, true, null);
 					onStepHandlerAdResponse();
 					if (!isTimeVisible)
 						onStepComplete();
@@ -240,7 +240,7 @@ public class YouTubeAdActivity extends YouTubeBaseActivity implements OnInitiali
 
 				public void onVideoStarted() {
 					JRGLog.d(TAG, String.format("onVideoStarted()"));
-					EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.YOUTUBE, oppID, stepNumber);
+					EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.YOUTUBE, 0, null, null, null, oppID, null, null, null, null, null, null, null, false, null, null, null, 0, null, stepNumber, null, true, null);
 					onStepHandlerAdResponse();
 				}
 			});

@@ -1952,7 +1952,8 @@ public class EventHandler {
         NIMBUS,
         OGURY,
         UNITYADS,
-        VIDEOVIEW;
+        VIDEOVIEW,
+        YOUTUBE;
 
         /**
          * One-to-one by constant name onto the tracker helper's enum, with null in giving null
