@@ -160,6 +160,8 @@ public class ActivitiesLaunchTest {
         s.put("com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity", step("com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity", "smartadserver", "")
                 .putExtra("Timeout", "10").putExtra("site_id", "1").putExtra("page_id", "p1").putExtra("video_format_id", "11")
                 .putExtra("image_format_id", "12").putExtra("target_keyword", "").putExtra("template", "video").putExtra("RefChannel", ""));
+        s.put("com.melbevo.garrolin.core.core.adunits.PollfishAdActivity", step("com.melbevo.garrolin.core.core.adunits.PollfishAdActivity", "pollfish", "")
+                .putExtra("Timeout", "5").putExtra("r", "5").putExtra("t", "T").putExtra("isIncentivized", true));
         s.put("com.melbevo.garrolin.core.core.adunits.YouTubeAdActivity", screen("com.melbevo.garrolin.core.core.adunits.YouTubeAdActivity")
                 .putExtra("vid", "yt-1001").putExtra("t", "0").putExtra("autoplay", "true").putExtra("opp_id", "7001").putExtra("step_number", 1)
                 .putExtra("Timeout", "10"));

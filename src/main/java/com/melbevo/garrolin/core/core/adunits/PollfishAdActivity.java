@@ -167,7 +167,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
                                 public void run() {
                                     GooglePlayServicesUtils.updateGooglePlaySettings(PollfishAdActivity.this, new GarrolinDialog.GarrolinDialogOnClickListener() {
                                         @Override
-                                        public void onPositiveClick(FragmentActivity activity, GarrolinDialog.CustomDialog dialog) {
+                                        public void onPositiveClick(GarrolinDialog.CustomDialog dialog) {
                                             // Dismiss dialog.
                                             if(dialog != null) {
                                                 dialog.dismiss();
@@ -189,7 +189,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
                                         }
 
                                         @Override
-                                        public void onNegativeClick(FragmentActivity activity, GarrolinDialog.CustomDialog dialog) {
+                                        public void onNegativeClick(GarrolinDialog.CustomDialog dialog) {
                                             // Dismiss dialog.
                                             if(dialog != null) {
                                                 dialog.dismiss();
@@ -280,7 +280,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
         // is tagged once a survey is complete.
         if (!isSurveyComplete) {
             Utils.startTimer();
-            EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.POLLFISH, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber());
+            tagAdRequestEvent(null);
             onAdRequest();
         }
 
@@ -313,7 +313,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     @Override
     public void onPollfishSurveyReceived(boolean playfulSurvey, int surveyPrice) {
         JRGLog.d(TAG, "Pollfish survey received - Short survey: " + playfulSurvey + " with price: " + surveyPrice);
-        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.POLLFISH, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), true, "", "", Utils.stopTimer());
+        tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
         onAdResponse();
         // Reset so that closing before completion ends the step as canceled.
         isSurveyComplete = false;
@@ -323,7 +323,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     @Override
     public void onPollfishSurveyNotAvailable() {
         JRGLog.d(TAG, "Survey not available!");
-        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.POLLFISH, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), false, "onSurveyNotAvailable", "", Utils.stopTimer());
+        tagAdResponseEvent(false, "", "", Utils.stopTimer(), "onSurveyNotAvailable", null, null);
         onAdResponse();
         noMoreSurveysAvailable();
     }
@@ -331,7 +331,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     @Override
     public void onPollfishSurveyCompleted(boolean playfulSurvey, int surveyPrice) {
         JRGLog.d(TAG, "Pollfish survey completed - Short survey: " + playfulSurvey + " with price: " + surveyPrice);
-        EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.POLLFISH, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), true, "onSurveyCompleted", "");
+        tagAdCompleteEvent(true, "", "", "onSurveyCompleted", null, null);
         onAdResponse();
         // Set before hide() and onStepComplete so that a later onPollfishClosed also resolves as
         // complete, not canceled.
@@ -363,7 +363,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     @Override
     public void onUserNotEligible() {
         JRGLog.d(TAG, "onUserNotEligible()");
-        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.POLLFISH, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber(), false, "onUserNotEligible", "", Utils.stopTimer());
+        tagAdResponseEvent(false, "", "", Utils.stopTimer(), "onUserNotEligible", null, null);
         onAdResponse();
         // Only records the state. The step ends when Pollfish is closed.
         isUserNotEligible = true;
@@ -372,7 +372,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     @Override
     public void onPollfishOpened() {
         JRGLog.d(TAG, "Survey opened!");
-        EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.POLLFISH, mOpportunityStep.getOpportunity().getOppId(), mOpportunityStep.getStepNumber());
+        tagAdStartEvent(true, "", "", "", null, null);
         onAdResponse();
     }
 

@@ -1,6 +1,10 @@
 package com.melbevo.garrolin.core.core.utils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -46,6 +50,28 @@ public class GooglePlayServicesUtils {
                 },
                 GooglePlayServicesUtils.class.getSimpleName()
         );
+    }
+
+    /**
+     * The ID can be used only when there is one and the user has not limited ad tracking.
+     */
+    public static boolean isGoogleAdvertisingIDAvailable(AdvertisingIdClient.Info info) {
+        return info != null && !TextUtils.isEmpty(info.getId()) && !info.isLimitAdTrackingEnabled();
+    }
+
+    /**
+     * Asks the user to allow ad tracking in the Google settings; the listener gets the answer.
+     */
+    public static void updateGooglePlaySettings(FragmentActivity activity, GarrolinDialog.GarrolinDialogOnClickListener listener) {
+        GarrolinDialog.showBasicTwoButtonDialog(activity, "Google settings",
+                "Surveys need ad tracking. Turn off \"Opt out of Ads Personalization\" in the Google settings.", listener);
+    }
+
+    /**
+     * The Google settings screen for ads.
+     */
+    public static Intent updateGooglePlaySettingsIntent() {
+        return new Intent("com.google.android.gms.settings.ADS_PRIVACY");
     }
 
     /**
