@@ -153,6 +153,9 @@ public class ActivitiesLaunchTest {
                     .putExtra("OppName", "Daily apps").putExtra("template", template));
         }
         // Ad units whose steps OpStepFactory doesn't map: the extras their steps put; the stand-in SDKs fill no ad.
+        s.put("com.melbevo.garrolin.core.core.CountdownActivity", step("com.melbevo.garrolin.core.core.CountdownActivity", "activepostroll", "")
+                .putExtra("url", server.getBaseUrl() + "/help/ad").putExtra("label", "activepostroll").putExtra("oppId", "7001")
+                .putExtra("stepNumber", 1));
         s.put("com.melbevo.garrolin.core.core.adunits.JWPlayerActivity", step("com.melbevo.garrolin.core.core.adunits.JWPlayerActivity", "jwplayer", "")
                 .putExtra("video_id", "jw-1001"));
         s.put("com.melbevo.garrolin.core.core.adunits.AppNextAdActivity", step("com.melbevo.garrolin.core.core.adunits.AppNextAdActivity", "appnext", "")
