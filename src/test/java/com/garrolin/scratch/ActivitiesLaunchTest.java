@@ -59,10 +59,12 @@ public class ActivitiesLaunchTest {
                 "com.garrolin.scratch.BaseFunnelActivity",
                 "com.garrolin.scratch.DwollaLoginActivity",
                 "com.garrolin.scratch.Feedback_ContactTeamActivity",
+                "com.garrolin.scratch.OnboardingActivity",
                 "com.garrolin.scratch.PrizeActivity",
                 "com.garrolin.scratch.Settings_AccountHistoryActivity",
                 "com.garrolin.scratch.Settings_EditAccountActivity",
                 "com.garrolin.scratch.Settings_NotificationsActivity",
+                "com.garrolin.scratch.VerifyZipcodeActivity",
                 "com.melbevo.garrolin.core.core.FacebookAdActivity",
                 "com.melbevo.garrolin.core.core.GarrolinBaseActivity",
                 "com.melbevo.garrolin.core.core.GooglePlusOneActivity",
@@ -139,6 +141,34 @@ public class ActivitiesLaunchTest {
         s.put("com.melbevo.garrolin.core.core.OnboardingRewardActivity", step("com.melbevo.garrolin.core.core.OnboardingRewardActivity",
                 "onboardingreward", "{\"t\":\"T\",\"r\":\"25\",\"BackgroundImageUrl\":\"" + img + "reward.png\","
                         + "\"ButtonMessage\":\"Collect\",\"ButtonColor\":\"#FF8800\",\"OnboardingViewEventName\":\"onboarding_reward_view\"}"));
+        s.put("com.garrolin.scratch.TakeoverActivity", step("com.garrolin.scratch.TakeoverActivity", "takeover",
+                "{\"PresentationView\":\"takeover\",\"HeaderMessage\":\"You won!\",\"BodyMessage\":\"Pick one more\"}"));
+        for (String label : new String[]{"sharefunnel", "takeovershare"}) {
+            s.put("com.garrolin.scratch.ShareFunnelActivity " + label, step("com.garrolin.scratch.ShareFunnelActivity", label,
+                    "{\"HeaderMessage\":\"Share to win\",\"OfferMessage1\":\"One share\",\"ButtonMessage\":\"Continue\"}"));
+        }
+        for (String template : new String[]{"", "post-roll"}) {
+            s.put("com.garrolin.scratch.DxActivity " + template, step("com.garrolin.scratch.DxActivity", "dxwall",
+                    "{\"HeaderMessage\":\"Try these apps\",\"Xenabled\":true,\"Campaigns\":[{\"CampaignId\":\"41\",\"OfferName\":\"Puzzle Town\","
+                            + "\"ReengagementId\":\"r41\",\"VerificationId\":\"v41\",\"Package\":\"com.example.puzzle\"}]}")
+                    .putExtra("OppName", "Daily apps").putExtra("template", template));
+        }
+        // Ad units whose steps OpStepFactory doesn't map: the extras their steps put; the stand-in SDKs fill no ad.
+        s.put("com.melbevo.garrolin.core.core.CountdownActivity", step("com.melbevo.garrolin.core.core.CountdownActivity", "activepostroll", "")
+                .putExtra("url", server.getBaseUrl() + "/help/ad").putExtra("label", "activepostroll").putExtra("oppId", "7001")
+                .putExtra("stepNumber", 1));
+        s.put("com.melbevo.garrolin.core.core.adunits.JWPlayerActivity", step("com.melbevo.garrolin.core.core.adunits.JWPlayerActivity", "jwplayer", "")
+                .putExtra("video_id", "jw-1001"));
+        s.put("com.melbevo.garrolin.core.core.adunits.AppNextAdActivity", step("com.melbevo.garrolin.core.core.adunits.AppNextAdActivity", "appnext", "")
+                .putExtra("opp_id", "7001").putExtra("VideoLength", "15").putExtra("r", "5").putExtra("t", "T").putExtra("isIncentivized", true));
+        s.put("com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity", step("com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity", "smartadserver", "")
+                .putExtra("Timeout", "10").putExtra("site_id", "1").putExtra("page_id", "p1").putExtra("video_format_id", "11")
+                .putExtra("image_format_id", "12").putExtra("target_keyword", "").putExtra("template", "video").putExtra("RefChannel", ""));
+        s.put("com.melbevo.garrolin.core.core.adunits.PollfishAdActivity", step("com.melbevo.garrolin.core.core.adunits.PollfishAdActivity", "pollfish", "")
+                .putExtra("Timeout", "5").putExtra("r", "5").putExtra("t", "T").putExtra("isIncentivized", true));
+        s.put("com.melbevo.garrolin.core.core.adunits.YouTubeAdActivity", screen("com.melbevo.garrolin.core.core.adunits.YouTubeAdActivity")
+                .putExtra("vid", "yt-1001").putExtra("t", "0").putExtra("autoplay", "true").putExtra("opp_id", "7001").putExtra("step_number", 1)
+                .putExtra("Timeout", "10"));
         for (String name : new String[]{"com.melbevo.garrolin.core.core.adunits.GarrolinAdActivity",
                 "com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity"}) {
             s.put(name, step(name, "garrolin_ad", ""));
@@ -164,7 +194,7 @@ public class ActivitiesLaunchTest {
         for (Map.Entry<String, Intent> screen : screens().entrySet()) {
             try {
                 ActivityController<? extends Activity> shown = Robolectric.buildActivity(
-                        Class.forName(screen.getKey()).asSubclass(Activity.class), screen.getValue()).setup();
+                        Class.forName(screen.getValue().getComponent().getClassName()).asSubclass(Activity.class), screen.getValue()).setup();
                 // Its calls to the server are answered before it closes.
                 long settled = System.currentTimeMillis() + 300;
                 StartTest.waitUntil(() -> System.currentTimeMillis() > settled);
