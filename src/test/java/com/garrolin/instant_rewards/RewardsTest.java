@@ -26,7 +26,7 @@ import com.garrolin.scratch.ShippingAddressActivity;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.TwoFactorAuthActivity;
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
@@ -38,8 +38,7 @@ import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.game.ScratchTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,20 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class RewardsTest {
     private static final String PHONE = "2015550123";
     private static final int CHECK = 0, GIFT_CARD = 1;
-    private StandInServer server;
+    @Rule
+    public final RunningServer server = new RunningServer();
     private String auth;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void instantRewardIsRedeemedAndItsPriceLeavesTheBank() {

@@ -29,6 +29,7 @@ import com.garrolin.scratch.RegisterLoginActivity;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.WebViewActivity;
 import com.garrolin.scratch.lib.R;
+import com.garrolin.scratch.RunningServer;
 import com.garrolin.standin.StandInServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -39,8 +40,8 @@ import com.melbevo.garrolin.core.core.api.responses.GetGameResultResponse;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,21 +58,14 @@ public class AccountTest {
     private static final String PASSWORD = "Secret123";
     /** A number the app's phone check takes (the phone library's US example). */
     private static final String PHONE = "2015550123";
-    private StandInServer server;
+    @Rule
+    public final RunningServer server = new RunningServer();
     /** This test's server, named in a timeout's message with the calls it got. */
     private static StandInServer current;
 
     @Before
     public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
         current = server;
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

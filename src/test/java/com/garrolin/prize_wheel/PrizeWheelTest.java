@@ -24,7 +24,7 @@ import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.PrizeWheelModalsDialog;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.garrolin.vip.VipTest;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.ads.AdsTest;
@@ -38,7 +38,7 @@ import com.melbevo.garrolin.core.core.data.model.prize_wheel.PrizeWheelUIModel;
 import com.melbevo.garrolin.core.core.ui.HotZoneView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,19 +59,12 @@ import java.util.stream.Collectors;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrizeWheelTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @After
     public void stopServer() {
         VipTest.closeScreens();
-        server.stop();
     }
 
     @Test

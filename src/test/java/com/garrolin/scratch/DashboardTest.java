@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -42,6 +41,7 @@ import com.melbevo.garrolin.game.ScratchGame;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,19 +67,16 @@ import java.util.List;
 public class DashboardTest {
     private static final String REAL_DRAWS = "robolectric.useRealDrawTraversals";
 
-    private StandInServer server;
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Before
     public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
         System.setProperty("garrolin.feedback_faqs_url", server.getBaseUrl() + "/hc/en-us");
     }
 
     @After
     public void stopServer() {
-        server.stop();
         System.clearProperty("garrolin.feedback_faqs_url");
         System.clearProperty(REAL_DRAWS);
     }
@@ -273,7 +270,7 @@ public class DashboardTest {
      * The launcher's splash runs its chain until it finishes on starting the next screen; it is then paused, stopped and
      * destroyed, as the system does (its handler holds back what it had still queued).
      */
-    private static Intent fromTheSplash() {
+    public static Intent fromTheSplash() {
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();

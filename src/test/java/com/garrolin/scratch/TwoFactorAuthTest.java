@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
@@ -24,8 +23,7 @@ import com.melbevo.garrolin.core.core.api.responses.ProfileOpportunitiesResponse
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.game.ScratchTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,19 +42,8 @@ public class TwoFactorAuthTest {
     /** Tag of the error dialog the screen shows with the server's message. */
     private static final String ERROR = "showBasicErrorOneButtonDialog";
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Test
     public void passwordThenSmsCodeCompleteTheStepAndTheRouteGoesOn() {

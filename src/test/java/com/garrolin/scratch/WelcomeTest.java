@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garrolin.onboarding.OnboardingStaticActivity;
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
 import com.melbevo.garrolin.core.DeepLinkActivity;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -32,8 +31,7 @@ import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.ui.KeyboardView;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,19 +46,8 @@ public class WelcomeTest {
     private static final String PASSWORD = "Lucky1234";
     private static final String PHONE = "2015550123";
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Test
     public void guestWithZipCodeGoesOnAsGuest() {

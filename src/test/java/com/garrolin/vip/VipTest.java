@@ -25,7 +25,7 @@ import com.garrolin.scratch.DashboardViewHolder;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.VIPToastDialogFragment;
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.garrolin.standin.Vip;
 import com.garrolin.tutorial.vip.VipTutorialFragment;
 import com.garrolin.tutorial.vip.VipUnlockTierAnimationFragment;
@@ -40,7 +40,7 @@ import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.sdk.leanplum.customtemplates.actions.EarnUseTokenTutorialMessage1;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,17 +58,11 @@ import java.util.function.Consumer;
 /** VIP program, in-app messages, challenges and tutorials, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
-    private StandInServer server;
+    @Rule
+    public final RunningServer server = new RunningServer();
     private final Map<String, Object> leanplumDefaults = new HashMap<>();
     /** Screens a test opened, closed after it so none of them observes the next test's data. */
     private static final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
 
     @After
     public void stopServer() throws Exception {
@@ -78,7 +72,6 @@ public class VipTest {
             DashboardViewHolder.resetFeHomeRedesign();
             DashboardViewHolder.setFeHomeRedesign();
         }
-        server.stop();
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.DashboardTest;
 import com.garrolin.scratch.StartTest;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.google.gson.JsonObject;
 import com.leanplum.internal.VarCache;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
@@ -15,7 +15,7 @@ import com.melbevo.garrolin.core.core.steps.RouteTest;
 import com.melbevo.garrolin.game.ScratchTest;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +32,13 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdsTest {
-    private StandInServer server;
+    @Rule
+    public final RunningServer server = new RunningServer();
     private final Map<String, Object> cacheDefaults = new HashMap<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
 
     @After
     public void stopServer() throws Exception {
         for (Map.Entry<String, Object> e : cacheDefaults.entrySet()) leanplumVariable(e.getKey()).put("Cache_Enabled", e.getValue());
-        server.stop();
         System.clearProperty("robolectric.useRealDrawTraversals");
     }
 

@@ -20,15 +20,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.scratch.DashboardActivity;
+import com.garrolin.scratch.DashboardTest;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.adapters.DashboardRecyclerAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +49,8 @@ public class ScratchTest {
     /** Gold Rush: $5, dealt in its cards step and paid by opp_stepcomplete. */
     private static final String GOLD = "2002";
 
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,7 +108,8 @@ public class ScratchTest {
 
     public static DashboardActivity dashboard() {
         StartTest.createGuestWithStoredTokens();
-        Intent intent = StartTest.nextStarted(StartTest.launchSplash());
+        // The splash is closed once it has started the dashboard, so its late replies start nothing more.
+        Intent intent = DashboardTest.fromTheSplash();
         DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
         // Drawn is not enough: the tile must be bound as playable (a played card's tile has no click listener).
         waitUntil(() -> tile(a, GOLD) != null && tile(a, GOLD).hasOnClickListeners());

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.garrolin.scratch.StartTest;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +30,11 @@ import java.util.List;
 public class MelbeVoActivityStateMachineTest {
     private final ByteArrayOutputStream trace = new ByteArrayOutputStream();
     private PrintStream err;
-    private StandInServer server;
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Before
     public void traceTheMachine() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
         // The setting debug_state_machine turns the trace on (read once per process, so the cached value is dropped).
         System.setProperty("garrolin.debug_state_machine", "true");
         dropCachedDebugSetting();
@@ -47,7 +45,6 @@ public class MelbeVoActivityStateMachineTest {
     @After
     public void restore() throws Exception {
         System.setErr(err);
-        server.stop();
         System.clearProperty("garrolin.debug_state_machine");
         dropCachedDebugSetting();
     }

@@ -15,7 +15,7 @@ import android.content.Intent;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.VerifyZipcodeActivity_C;
 import com.garrolin.scratch.StartTest;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.google.firebase.messaging.RemoteMessage;
 import com.leanplum.LeanplumPushReceiver;
 import com.melbevo.garrolin.core.application.GarrolinCore;
@@ -24,8 +24,7 @@ import com.melbevo.garrolin.game.ScratchGameActivity;
 import com.melbevo.garrolin.game.ScratchTest;
 import com.melbevo.garrolin.sdk.leanplum.Custom_PushFirebaseMessagingService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +41,8 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnalyticsTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Test
     public void startAndScratchCardEventsReachTheTrackerWithTheUserId() {

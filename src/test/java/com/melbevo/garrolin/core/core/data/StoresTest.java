@@ -5,15 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.garrolin.scratch.StartTest;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.core.data.room.entities.AlertsEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +23,10 @@ import java.util.List;
 /** The two local stores: Room's Garrolin.db behind the repositories, and the SQLite garrolin.db of GarrolinDB. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
-    private StandInServer server;
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     /** The restart's own calls (app_onload, com_packages) go to the stand-in server. */
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void alertsWrittenThroughTheRepositoryAreReadBackFromRoomByTheirClickedState() {
         AppAlertsRepository alerts = new AppAlertsRepository();

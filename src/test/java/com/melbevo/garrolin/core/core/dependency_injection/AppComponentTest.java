@@ -12,10 +12,9 @@ import com.garrolin.onboarding.SplashViewModel;
 import com.garrolin.scratch.SplashActivity;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.VerifyZipcodeActivity_C;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The application's Dagger component: BaseActivity.onCreate's inject() gives the screen the factory of its ViewModel. */
 @RunWith(RobolectricTestRunner.class)
 public class AppComponentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Test
     public void screensGetTheirViewModelsThroughTheComponentsFactory() {

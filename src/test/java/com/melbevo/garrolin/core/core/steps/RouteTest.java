@@ -19,7 +19,7 @@ import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.FragmentsEnum;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.ads.AdManager;
 import com.melbevo.garrolin.core.core.CampaignDetailActivity;
 import com.melbevo.garrolin.core.core.CampaignWallActivity;
@@ -31,8 +31,7 @@ import com.melbevo.garrolin.core.core.WebViewActivity;
 import com.melbevo.garrolin.core.core.models.OpportunityThumbnail;
 import com.melbevo.garrolin.game.ScratchTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +45,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RouteTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Test
     public void appWallOpensACampaignAndRecordsTheClick() {

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.text.TextUtils;
 
 import com.garrolin.scratch.StartTest;
-import com.garrolin.standin.StandInServer;
+import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
@@ -16,8 +16,7 @@ import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.models.UserBank;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The protocol's crypto (README "crypto"): what Utils encrypts and signs opens on the server; another key is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolCryptoTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer();
-        server.start(0);
-        StartTest.pointAppAt(server.getBaseUrl() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final RunningServer server = new RunningServer();
 
     @Test
     public void serverOpensTheDeviceIdAndCredentialsAndTheAppOpensTheUserId() {

@@ -1,0 +1,26 @@
+package com.garrolin.scratch;
+
+import com.garrolin.standin.StandInServer;
+
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
+/** The stand-in server, up on a free port with the app pointed at it for the length of each test (a JUnit rule). */
+public class RunningServer extends StandInServer implements TestRule {
+    @Override
+    public Statement apply(Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start(0);
+                try {
+                    StartTest.pointAppAt(getBaseUrl() + "/");
+                    base.evaluate();
+                } finally {
+                    stop();
+                }
+            }
+        };
+    }
+}
