@@ -24,8 +24,10 @@ import com.garrolin.scratch.FragmentsEnum;
 import com.garrolin.scratch.RedemptionSelect;
 import com.garrolin.scratch.ShippingAddressActivity;
 import com.garrolin.scratch.StartTest;
+import com.garrolin.scratch.TieredContestActivity;
 import com.garrolin.scratch.TwoFactorAuthActivity;
 import com.garrolin.scratch.lib.R;
+import com.garrolin.scratch.models.Contest;
 import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -117,6 +119,44 @@ public class RewardsTest {
         back(dash, route);
         dash.loadFragment(new Bundle(), FragmentsEnum.DASHBOARD);
         waitUntil(() -> find(find(dash, R.id.entries_new), "3") != null);
+    }
+
+    @Test
+    public void tieredContestBundleIsPaidAtItsBundlePrice() {
+        DashboardActivity dash = registeredUserOnDashboard(100, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "Mega Prize Bundle");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity tiered = startNext(route, TieredContestActivity.class);
+        tiered.findViewById(R.id.tiered_offer_image2).performClick();
+        click(tiered, "Yes, I'm sure");
+        click(tiered, "Yes, Submit");
+        waitUntil(() -> find(tiered, "You're in! 5 entries") != null);
+        click(tiered, "OK");
+        back(route, tiered);
+
+        waitUntil(route::isFinishing);
+        assertEquals(55, server.bankOf(auth).get("Tokens").getAsLong());
+    }
+
+    @Test
+    public void dailyWinPreviewEntersAtTheEntryPrice() {
+        DashboardActivity dash = registeredUserOnDashboard(100, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        clickContest(dash, "Daily Win: $25");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity contest = startNext(route, ContestActivity.class);
+        ((TextView) contest.findViewById(R.id.bet_entries)).setText("2");
+        contest.findViewById(R.id.enter).performClick();
+        click(contest, contest.getString(R.string.yes_submit_btn));
+        waitUntil(() -> find(contest, "You're in! 2 entries") != null);
+        click(contest, "OK");
+        back(route, contest);
+
+        waitUntil(route::isFinishing);
+        assertEquals(90, server.bankOf(auth).get("Tokens").getAsLong());
     }
 
     @Test
@@ -227,6 +267,16 @@ public class RewardsTest {
         waitUntil(() -> find(dash, R.id.opportunities_grid) != null && ((GridView) find(dash, R.id.opportunities_grid)).getCount() > 0);
         GridView grid = (GridView) find(dash, R.id.opportunities_grid);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        waitUntil(() -> true);
+    }
+
+    /** Taps the contest cell with this title; the grid lays out only the rows that fit the screen. */
+    private static void clickContest(Activity dash, String title) {
+        waitUntil(() -> find(dash, "$100 Weekly Sweepstakes") != null);
+        GridView grid = (GridView) find(dash, R.id.contests_grid);
+        for (int i = 0; i < grid.getCount(); i++)
+            if (((Contest) grid.getItemAtPosition(i)).getDescription().toString().equals(title))
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
         waitUntil(() -> true);
     }
 
