@@ -3,4 +3,6 @@ package me.kiip.sdk;
 
 public class Poptart {
     Poptart() { }
+
+    public void show(android.content.Context context) { }
 }

@@ -13,7 +13,6 @@ import com.admarvel.android.ads.AdMarvelReward;
 import com.admarvel.android.ads.AdMarvelRewardListener;
 import com.admarvel.android.ads.AdMarvelUtils;
 import com.melbevo.garrolin.core.application.GarrolinCore;
-import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.Utils;
@@ -156,7 +155,7 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
 
         // The request is tagged and reported even when the SDK is disabled and nothing was
         // actually requested.
-        EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.ADMARVEL, opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+        tagAdRequestEvent(null);
         onStepHandlerAdRequest();
     }
 
@@ -180,9 +179,7 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
         // fireStepAction is false.
         if ( !fireStepAction )
         {
-            EventHandler.getInstance()
-                    .tagAdResponseEvent(EventHandler.AdNetwork.ADMARVEL, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), true, "onReceiveAd", "",
-                            Utils.stopTimer());
+            tagAdResponseEvent(true, "", "", Utils.stopTimer(), "onReceiveAd", null, null);
             // The ad is shown with the partner id the ads object reports, not the one read from
             // the step params.
             safedk_AdMarvelInterstitialAds_displayInterstitial_1e4762927fe7bd6af870a73b4bcfabf1(adMarvelInterstitialAds, getParentActivity(), sdkAdNetwork,
@@ -198,7 +195,7 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
         if ( !fireStepAction )
         {
             // The failure is tagged before noMoreVideosAvailable ends the step.
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.ADMARVEL, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), false, "onFailedToReceiveAd", "", Utils.stopTimer());
+            tagAdResponseEvent(false, "", "", Utils.stopTimer(), "onFailedToReceiveAd", null, null);
             noMoreVideosAvailable();
         }
     }
@@ -210,7 +207,7 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
         onStepHandlerAdResponse();
         if ( !fireStepAction )
         {
-            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.ADMARVEL, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), true, "", "");
+            tagAdCompleteEvent(true, "", "", "", null, null);
             // In reward mode a close does not end the step; onReward decides between complete and
             // cancelled. Without this check a rewarded view could be completed before its reward
             // result arrives.
@@ -254,7 +251,7 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
         JRGLog.d(TAG, String.format("onInterstitialDisplayed(%s)", adMarvelInterstitialAds));
         // The start event is tagged before the response bookkeeping and whether or not
         // fireStepAction is set.
-        EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.ADMARVEL, opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+        tagAdStartEvent(true, "", "", "", null, null);
         onStepHandlerAdResponse();
         if ( fireStepAction )
         {

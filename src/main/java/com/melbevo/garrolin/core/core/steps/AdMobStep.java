@@ -17,10 +17,9 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
-import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.api.responses.RewardUserUtilResponse;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
-import com.melbevo.garrolin.core.core.models.UserProfile;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinDialog;
 import com.melbevo.garrolin.core.core.utils.Utils;
@@ -111,13 +110,7 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
                 if (safedk_RewardedVideoAd_isLoaded_d40f5beb24841908459653657185651f(rewardedVideoAd)) {
                     // Utils.stopTimer supplies the time elapsed since show() called
                     // Utils.startTimer.
-                    EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.ADMOB,
-                            opStep.getOpportunity().getOppId(),
-                            opStep.getStepNumber(),
-                            true,
-                            "",
-                            "",
-                            Utils.stopTimer());
+                    tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
                     safedk_RewardedVideoAd_show_e2fc576e5af8b9a70290531cb1fafac6(rewardedVideoAd);
                 } else {
                     fireStepComplete(false);
@@ -129,9 +122,7 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         public void onRewardedVideoAdOpened() {
             JRGLog.d(TAG, "Rewarded Video Ad Opened");
             onStepHandlerAdResponse();
-            EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.ADMOB,
-                    opStep.getOpportunity().getOppId(),
-                    opStep.getStepNumber());
+            tagAdStartEvent(true, "", "", "", null, null);
             if (fireStepAction) ;
         }
 
@@ -146,12 +137,7 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         public void onRewardedVideoAdClosed() {
             JRGLog.d(TAG, "Rewarded Video Ad Closed");
             onStepHandlerAdResponse();
-            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.ADMOB,
-                    opStep.getOpportunity().getOppId(),
-                    opStep.getStepNumber(),
-                    true,
-                    "onRewardedVideoAdClosed",
-                    "");
+            tagAdCompleteEvent(true, "", "", "onRewardedVideoAdClosed", null, null);
             // If the user left the app through the ad, onResume completes the step, so the close
             // must not also end it. Otherwise, closing without a reward counts as a cancel.
             if (!fireStepAction) {
@@ -229,7 +215,7 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         // Each wrapper below checks the same flag and returns before touching them.
         AdRequest.Builder adRequestBuilder = safedk_AdRequest$Builder_init_39e01fc996dff7690b1f72596c583184();
 
-        UserProfile up = ClientContent.INSTANCE.getUserProfile();
+        UserProfileEntity up = ClientContent.INSTANCE.getUserProfile();
         // Gender code is 0 unless the profile gender starts with upper-case "M" (1) or "F" (2).
         // The match is case-sensitive, so "Male" gives 1 but "male" gives 0.
         int mGender = 0;
@@ -258,9 +244,7 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         // rewarded failure path.
         onStepHandlerAdRequest();
         Utils.startTimer();
-        EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.ADMOB,
-                opStep.getOpportunity().getOppId(),
-                opStep.getStepNumber());
+        tagAdRequestEvent(null);
     }
 
     @Override
@@ -312,13 +296,7 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         if (errorCode == AdRequest.ERROR_CODE_NO_FILL) reasonForFailure = "No Fill";
         JRGLog.d(TAG, reasonForFailure);
         if (rewarder) {
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.ADMOB,
-                    opStep.getOpportunity().getOppId(),
-                    opStep.getStepNumber(),
-                    false,
-                    "handleAdMobAdFailedToLoad",
-                    reasonForFailure,
-                    Utils.stopTimer());
+            tagAdResponseEvent(false, reasonForFailure, "", Utils.stopTimer(), "handleAdMobAdFailedToLoad", null, null);
             fireStepNoFill();
         } else
             fireStepNoFill();

@@ -2,7 +2,6 @@ package com.melbevo.garrolin.core.core.steps;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.Utils;
 import com.safedk.android.analytics.StartTimeStats;
@@ -26,12 +25,7 @@ class AdMobStepAdListener extends AdListener {
         safedk_AdListener_onAdClosed_f199b595dc8074e75a5ef389549db80b(this);
         JRGLog.d(AdMobStep.TAG, "Ad Closed");
         adMobStep.onStepHandlerAdResponse();
-        EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.ADMOB,
-                adMobStep.opStep.getOpportunity().getOppId(),
-                adMobStep.opStep.getStepNumber(),
-                true,
-                "onAdClosed",
-                "");
+        adMobStep.tagAdCompleteEvent(true, "", "", "onAdClosed", null, null);
         // An interstitial carries no reward, so any close completes the step unless the step has
         // already acted.
         if (!adMobStep.fireStepAction) {
@@ -44,9 +38,7 @@ class AdMobStepAdListener extends AdListener {
         safedk_AdListener_onAdOpened_844e8acbbb157d8f02b1e8f4ce11ddd0(this);
         JRGLog.d(AdMobStep.TAG, "Ad Opened");
         adMobStep.onStepHandlerAdResponse();
-        EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.ADMOB,
-                adMobStep.opStep.getOpportunity().getOppId(),
-                adMobStep.opStep.getStepNumber());
+        adMobStep.tagAdStartEvent(true, "", "", "", null, null);
         if (adMobStep.fireStepAction) ;
     }
 
@@ -72,13 +64,7 @@ class AdMobStepAdListener extends AdListener {
             // at once rather than wait for a show that never comes.
             if (safedk_InterstitialAd_isLoaded_1078f352879897841f5799b566cc105c(adMobStep.interstitialAd)) {
                 // The response event records the time elapsed since show() started the timer.
-                EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.ADMOB,
-                        adMobStep.opStep.getOpportunity().getOppId(),
-                        adMobStep.opStep.getStepNumber(),
-                        true,
-                        "",
-                        "",
-                        Utils.stopTimer());
+                adMobStep.tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
                 safedk_InterstitialAd_show_ca828b149efe8ca4e9365f630f100ba1(adMobStep.interstitialAd);
             } else {
                 adMobStep.fireStepComplete(false);

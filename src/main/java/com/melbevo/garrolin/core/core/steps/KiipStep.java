@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragmentActivity;
@@ -74,8 +73,7 @@ public class KiipStep<TContainer> extends SocialShareOpStep<TContainer>
             // tagged.
             Utils.startTimer();
             // opStep and its opportunity are assumed non-null here and in every callback below.
-            EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.KIIP,
-                                                         opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+            tagAdRequestEvent(null);
 
             safedk_Kiip_saveMoment_d6578b98e1d8fa7775b7c24ad0e4bb8f(safedk_Kiip_getInstance_ef09b22ecb1ecfa27c44b255274da93b(),
                     MOMENT_ID, new Kiip.Callback()
@@ -90,9 +88,7 @@ public class KiipStep<TContainer> extends SocialShareOpStep<TContainer>
                     // fired. Every callback repeats this check.
                     if(!fireStepAction)
                     {
-                        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.KIIP,
-                                opStep.getOpportunity().getOppId(), opStep.getStepNumber(),
-                                false, "onNoFill", e.getMessage(), Utils.stopTimer());
+                        tagAdResponseEvent(false, e.getMessage(), "", Utils.stopTimer(), "onNoFill", null, null);
 
                         fireStepNoFill();
                     }
@@ -109,17 +105,13 @@ public class KiipStep<TContainer> extends SocialShareOpStep<TContainer>
                         // A finished save without a poptart counts as no fill.
                         if (poptart == null)
                         {
-                            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.KIIP,
-                                    opStep.getOpportunity().getOppId(), opStep.getStepNumber(),
-                                    false, "onNoFill", "", Utils.stopTimer());
+                            tagAdResponseEvent(false, "", "", Utils.stopTimer(), "onNoFill", null, null);
 
                             fireStepNoFill();
                         }
                         else
                         {
-                            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.KIIP,
-                                    opStep.getOpportunity().getOppId(), opStep.getStepNumber(),
-                                    true, "", "", Utils.stopTimer());
+                            tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
 
                             // show the kiip module immediately
                             ((GarrolinBaseFragmentActivity) getParentActivity()).onKiipPoptart(poptart);
@@ -159,9 +151,7 @@ public class KiipStep<TContainer> extends SocialShareOpStep<TContainer>
         onStepHandlerAdResponse();
         if(!fireStepAction)
         {
-            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.KIIP,
-                                                        opStep.getOpportunity().getOppId(), opStep.getStepNumber(),
-                                                        true, "onAdClosed", "");
+            tagAdCompleteEvent(true, "", "", "onAdClosed", null, null);
 
             fireStepComplete(false);
         }
@@ -179,8 +169,7 @@ public class KiipStep<TContainer> extends SocialShareOpStep<TContainer>
 
     public void onKiipShow() {
         JRGLog.log();
-        EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.KIIP,
-                opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+        tagAdStartEvent(true, "", "", "", null, null);
 
         onStepHandlerAdResponse();
         if(fireStepAction)

@@ -770,7 +770,7 @@ public class OpStep<TContainer>
     }
 
     // Tags the ad request event
-    private void tagAdRequestEvent(Map<String, Object> additionalProperties) {
+    protected void tagAdRequestEvent(Map<String, Object> additionalProperties) {
         // A null or empty map is replaced. A non-empty map belongs to the caller and is modified
         // in place. Monetization variables overwrite keys with the same name.
         if (EmptyUtils.isMapEmpty(additionalProperties)) {
@@ -787,7 +787,7 @@ public class OpStep<TContainer>
     }
 
     // Tags whether the ad response is a success or failure
-    private void tagAdResponseEvent(boolean success, String reasonForFailure, String reasonDetail, int responseTime,
+    protected void tagAdResponseEvent(boolean success, String reasonForFailure, String reasonDetail, int responseTime,
                                     String method_name, List<String> method_parameters,
                                     Map<String, Object> additionalProperties) {
         if (EmptyUtils.isMapEmpty(additionalProperties)) {
@@ -804,7 +804,7 @@ public class OpStep<TContainer>
     }
 
     // Tags the success or failure of the ad start
-    private void tagAdStartEvent(boolean success, String reasonForFailure, String reasonDetail,
+    protected void tagAdStartEvent(boolean success, String reasonForFailure, String reasonDetail,
                                  String method_name, List<String> method_parameters,
                                  Map<String, Object> additionalProperties) {
         if (EmptyUtils.isMapEmpty(additionalProperties)) {
@@ -820,7 +820,7 @@ public class OpStep<TContainer>
     }
 
     // Tags whether the ad was completed
-    private void tagAdCompleteEvent(boolean success, String reasonForFailure, String reasonDetail,
+    protected void tagAdCompleteEvent(boolean success, String reasonForFailure, String reasonDetail,
                                     String method_name, List<String> method_parameters,
                                     Map<String, Object> additionalProperties) {
         if (EmptyUtils.isMapEmpty(additionalProperties)) {

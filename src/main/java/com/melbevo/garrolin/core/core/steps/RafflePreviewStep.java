@@ -50,10 +50,11 @@ public class RafflePreviewStep<TContainer> extends OpStep<TContainer> {
         if(!EmptyUtils.isListEmpty(opportunityList))
         {
             EventHandler.getInstance().tagGamePlayStartEvent(opStep.getOpportunity().getOppDescription()
-                    , opStep.getOpportunity().getOppId()
-                    , opStep.getOpportunity().isFeatured() ? EventHandler.OppType.FEATURE : EventHandler.OppType.NON_FEATURE
-                    , MelbeVoActivity.getLastAdShown(),
-                     opportunityList.get(0).getSortIndex());
+                    , opStep.getOpportunity().getOppId(), opStep.getOpportunity().oppSubType, opStep.getOpportunity().oppType
+                    , opStep.getOpportunity().isFeatured(), MelbeVoActivity.getLastAdRequested()
+                    , MelbeVoActivity.getLastAdViewed(), MelbeVoActivity.getLastAdViewedStepId(),
+                     opportunityList.get(0).getSortIndex(), opportunityId, getOppEngagementId(), MelbeVoActivity.getAdCadenceSuppressed(),
+                     MelbeVoActivity.getAdsSuppressed(), null, null, null, null, null, null, getLabel(), null, null);
 
         }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.Utils;
@@ -104,13 +103,13 @@ public class TremorStep<TContainer> extends OpStep<TContainer> implements Tremor
         try {
             safedk_TremorVideo_loadAd_203c732dbf3d72d971c0c24bae71fad8();
             onStepHandlerAdRequest();
-            EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+            tagAdRequestEvent(null);
             // Utils.stopTimer reads this timer in the response event that follows.
             Utils.startTimer();
             onTryCatch.onTry();
         } catch (Exception e) {
             JRGLog.d(TAG, "load ad exception: " + e.getMessage());
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), false, e.getMessage(), "", Utils.stopTimer());
+            tagAdResponseEvent(false, "", "", Utils.stopTimer(), e.getMessage(), null, null);
             onTryCatch.onCatch(e);
         }
     }
@@ -123,12 +122,12 @@ public class TremorStep<TContainer> extends OpStep<TContainer> implements Tremor
         try {
             safedk_TremorVideo_showAd_c88655e87c6cde7106c55007df7cd9b6(getParentActivity(), TREMORVIDEO_REQUEST_CODE);
             onStepHandlerAdRequest();
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), true, "", "", Utils.stopTimer());
-            EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+            tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
+            tagAdStartEvent(true, "", "", "", null, null);
             onTryCatch.onTry();
         } catch (Exception e) {
             JRGLog.d(TAG, "show ad exception: " + e.getMessage());
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), false, e.getMessage(), "", Utils.stopTimer());
+            tagAdResponseEvent(false, "", "", Utils.stopTimer(), e.getMessage(), null, null);
             onTryCatch.onCatch(e);
         }
     }
@@ -170,7 +169,7 @@ public class TremorStep<TContainer> extends OpStep<TContainer> implements Tremor
             });
         } else {
             JRGLog.d(TAG, "No Ad Fill Available");
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), false, "onNoFill", "", Utils.stopTimer());
+            tagAdResponseEvent(false, "", "", Utils.stopTimer(), "onNoFill", null, null);
             fireStepNoFill();
         }
     }
@@ -204,7 +203,7 @@ public class TremorStep<TContainer> extends OpStep<TContainer> implements Tremor
             // is ignored.
             stepComplete = true;
             JRGLog.d(TAG, "Tremor Ad shown successfully");
-            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), true, "adComplete", "");
+            tagAdCompleteEvent(true, "", "", "adComplete", null, null);
             fireStepComplete(false);
             // Loads the next ad ahead of time. A failure here is only logged and does not change
             // this step's outcome.
@@ -223,12 +222,12 @@ public class TremorStep<TContainer> extends OpStep<TContainer> implements Tremor
 
         } else if (reason == 0) {
             JRGLog.d(TAG, "Tremor Ad failed to show: No Ads available");
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), false, "onNoFillAvailable", "", Utils.stopTimer());
+            tagAdResponseEvent(false, "", "", Utils.stopTimer(), "onNoFillAvailable", null, null);
             stepComplete = true;
             fireStepNoFill();
         } else {
             JRGLog.d(TAG, "Tremor Ad failed to show: Error occurred");
-            EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.TREMOR, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), false, "onAdError", "", Utils.stopTimer());
+            tagAdResponseEvent(false, "", "", Utils.stopTimer(), "onAdError", null, null);
             stepComplete = true;
             fireStepNoFill();
         }

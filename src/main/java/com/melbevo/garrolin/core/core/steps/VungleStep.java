@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.core.core.utils.Utils;
@@ -53,7 +52,7 @@ public class VungleStep<TContainer> extends HamsterWheelOpStep<TContainer> imple
         VungleUtils.setEventListeners(this);
         VungleUtils.playAd(isIncentivized, reward_value);
         onStepHandlerAdRequest();
-        EventHandler.getInstance().tagAdRequestEvent(EventHandler.AdNetwork.VUNGLE, opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+        tagAdRequestEvent(null);
         // Utils.stopTimer reads this timer in onAdStart or onAdUnavailable.
         Utils.startTimer();
     }
@@ -117,7 +116,7 @@ public class VungleStep<TContainer> extends HamsterWheelOpStep<TContainer> imple
         this.wasSuccessfulView = true;
         this.wasCallToActionClicked = true;
         if (wasSuccessfulView) {
-            EventHandler.getInstance().tagAdCompleteEvent(EventHandler.AdNetwork.VUNGLE, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), true, "onAdEnd", "");
+            tagAdCompleteEvent(true, "", "", "onAdEnd", null, null);
 
         }
 
@@ -135,8 +134,8 @@ public class VungleStep<TContainer> extends HamsterWheelOpStep<TContainer> imple
     public void onAdStart() {
         JRGLog.d(TAG, "onAdStart()");
         onStepHandlerAdResponse();
-        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.VUNGLE, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), true, "", "", Utils.stopTimer());
-        EventHandler.getInstance().tagAdStartEvent(EventHandler.AdNetwork.VUNGLE, opStep.getOpportunity().getOppId(), opStep.getStepNumber());
+        tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
+        tagAdStartEvent(true, "", "", "", null, null);
         if (fireStepAction) return;
     }
 
@@ -149,7 +148,7 @@ public class VungleStep<TContainer> extends HamsterWheelOpStep<TContainer> imple
     public void onAdUnavailable(String reason) {
         JRGLog.d(TAG, String.format("onAdUnavailable(%s)", reason));
         onStepHandlerAdResponse();
-        EventHandler.getInstance().tagAdResponseEvent(EventHandler.AdNetwork.VUNGLE, opStep.getOpportunity().getOppId(), opStep.getStepNumber(), false, "onAdUnavailable", reason, Utils.stopTimer());
+        tagAdResponseEvent(false, reason, "", Utils.stopTimer(), "onAdUnavailable", null, null);
         // No fill is reported only if the step has not already acted.
         if (!fireStepAction) fireStepNoFill();
     }

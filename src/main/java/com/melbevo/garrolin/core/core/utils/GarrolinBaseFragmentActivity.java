@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.garrolin.scratch.utils.WindowUtils;
+import me.kiip.sdk.Poptart;
 
 public class GarrolinBaseFragmentActivity extends FragmentActivity {
     /**
@@ -189,6 +190,10 @@ public class GarrolinBaseFragmentActivity extends FragmentActivity {
 
     public void showSystemUI() {
         WindowUtils.showSystemUI(getWindow());
+    }
+
+    public void onKiipPoptart(Poptart poptart) {
+        poptart.show(this);
     }
 
 }
