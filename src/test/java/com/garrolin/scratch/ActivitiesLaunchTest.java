@@ -50,6 +50,7 @@ public class ActivitiesLaunchTest {
                 "com.garrolin.scratch.PrizeActivity",
                 "com.garrolin.scratch.Settings_AccountHistoryActivity",
                 "com.garrolin.scratch.Settings_EditAccountActivity",
+                "com.garrolin.scratch.Settings_HapticFeedbackActivity",
                 "com.garrolin.scratch.Settings_NotificationsActivity",
                 "com.garrolin.scratch.VerifyZipcodeActivity",
                 "com.melbevo.garrolin.core.core.FacebookAdActivity",

@@ -122,6 +122,11 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 	 * Static, so it is shared by every instance of this activity.
 	 */
 	public static boolean hitScratched = false;
+	private static boolean hapticFeedbackEnabled;
+
+	public static void setHapticFeedbackEnabled(boolean enabled) {
+		hapticFeedbackEnabled = enabled;
+	}
 
 	//--------------------------------------------------------------------------------------
 	//  Member Variables
