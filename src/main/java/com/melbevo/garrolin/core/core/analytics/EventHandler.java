@@ -1473,26 +1473,28 @@ public class EventHandler {
 //endregion
 
 //region Dx Events
-    public void tagDxPostRollClickEvent(String opp_name, String opp_id, String campaign_name)
+    /** Tags the tracker's event with the opportunity's name and id, then each extra property and its value in turn. */
+    private void tagOppEvent(JrgTrackerHelper.EventType type, String opp_name, String opp_id, Object... extra)
     {
-        JRGLog.log(opp_name, opp_id, campaign_name);
-
         Map<String, Object> properties = new HashMap<>();
         properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
         properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.CAMPAIGN_NAME.toString(), campaign_name);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.DX_POST_ROLL_CLICK.toString(), properties);
+        for (int i = 0; i < extra.length; i += 2) {
+            properties.put(extra[i].toString(), extra[i + 1]);
+        }
+        JrgTrackerHelper.getInstance().tagGenericEvent(type.toString(), properties);
+    }
+
+    public void tagDxPostRollClickEvent(String opp_name, String opp_id, String campaign_name)
+    {
+        JRGLog.log(opp_name, opp_id, campaign_name);
+        tagOppEvent(JrgTrackerHelper.EventType.DX_POST_ROLL_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.CAMPAIGN_NAME, campaign_name);
     }
 
     public void tagDxWallClickEvent(String opp_name, String opp_id, String campaign_name)
     {
         JRGLog.log(opp_name, opp_id, campaign_name);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.CAMPAIGN_NAME.toString(), campaign_name);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.DX_WALL_CLICK.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.DX_WALL_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.CAMPAIGN_NAME, campaign_name);
     }
 //endregion
 
@@ -1500,90 +1502,49 @@ public class EventHandler {
     public void tagTakeoverViewEvent(String opp_name, String opp_id)
     {
         JRGLog.log(opp_name, opp_id);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_VIEW.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_VIEW, opp_name, opp_id);
     }
 
     public void tagTakeoverAbandonEvent(String opp_name, String opp_id)
     {
         JRGLog.log(opp_name, opp_id);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_ABANDON.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_ABANDON, opp_name, opp_id);
     }
 
     public void tagTakeoverShareClickEvent(String opp_name, String opp_id, int opp_position)
     {
         JRGLog.log(opp_name, opp_id, opp_position);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_CLICK.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.OPP_POSITION, opp_position);
     }
 
     public void tagTakeoverRedeemTokensClickEvent(String opp_name, String opp_id, int opp_position)
     {
         JRGLog.log(opp_name, opp_id, opp_position);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_REDEEM_TOKENS_CLICK.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_REDEEM_TOKENS_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.OPP_POSITION, opp_position);
     }
 
     public void tagTakeoverWatchVideosClickEvent(String opp_name, String opp_id, int opp_position)
     {
         JRGLog.log(opp_name, opp_id, opp_position);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_WATCH_VIDEOS_CLICK.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_WATCH_VIDEOS_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.OPP_POSITION, opp_position);
     }
 
     public void tagTakeoverShareFacebookClickEvent(String opp_name, String opp_id, int opp_position, boolean is_fulfilled)
     {
         JRGLog.log(opp_name, opp_id, opp_position, is_fulfilled);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
-        properties.put(JrgTrackerHelper.EventProperty.IS_FULFILLED.toString(), is_fulfilled);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_FACEBOOK_CLICK.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_FACEBOOK_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.OPP_POSITION, opp_position, JrgTrackerHelper.EventProperty.IS_FULFILLED, is_fulfilled);
     }
 
     public void tagTakeoverShareTwitterClickEvent(String opp_name, String opp_id, int opp_position, boolean is_fulfilled)
     {
         JRGLog.log(opp_name, opp_id, opp_position, is_fulfilled);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
-        properties.put(JrgTrackerHelper.EventProperty.IS_FULFILLED.toString(), is_fulfilled);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_TWITTER_CLICK.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_TWITTER_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.OPP_POSITION, opp_position, JrgTrackerHelper.EventProperty.IS_FULFILLED, is_fulfilled);
     }
 
     public void tagTakeoverShareInstagramClickEvent(String opp_name, String opp_id, int opp_position, boolean is_fulfilled)
     {
         JRGLog.log(opp_name, opp_id, opp_position, is_fulfilled);
-
-        Map<String, Object> properties = new HashMap<>();
-        properties.put(JrgTrackerHelper.EventProperty.OPP_NAME.toString(), opp_name);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_ID.toString(), opp_id);
-        properties.put(JrgTrackerHelper.EventProperty.OPP_POSITION.toString(), opp_position);
-        properties.put(JrgTrackerHelper.EventProperty.IS_FULFILLED.toString(), is_fulfilled);
-        JrgTrackerHelper.getInstance().tagGenericEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_INSTAGRAM_CLICK.toString(), properties);
+        tagOppEvent(JrgTrackerHelper.EventType.TAKEOVER_SHARE_INSTAGRAM_CLICK, opp_name, opp_id, JrgTrackerHelper.EventProperty.OPP_POSITION, opp_position, JrgTrackerHelper.EventProperty.IS_FULFILLED, is_fulfilled);
     }
 //endregion
 
