@@ -259,7 +259,13 @@ object FyberUtils {
                     JRGLog.logKt(intent)
                     requestCallback?.onAdAvailable(intent)
 
-                    val adObject = JRGAdObject("onAdAvailable", listOf(intent.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onAdAvailable")
+                    val adObject = JRGAdObject(
+                        "onAdAvailable",
+                        listOf(intent.toString()),
+                        JRGAdOrigin.UNKNOWN.toString(),
+                        "",
+                        "onAdAvailable"
+                    )
 
                     jrgAdListener?.onAdCallback("fyber", adObject)
                     // Only this callback reports success (true). The other two report false.
@@ -284,7 +290,13 @@ object FyberUtils {
                     JRGLog.logKt(adFormat)
                     requestCallback?.onAdNotAvailable(adFormat)
 
-                    val adObject = JRGAdObject("onAdNotAvailable", listOf(adFormat.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onAdNotAvailable")
+                    val adObject = JRGAdObject(
+                        "onAdNotAvailable",
+                        listOf(adFormat.toString()),
+                        JRGAdOrigin.UNKNOWN.toString(),
+                        "",
+                        "onAdNotAvailable"
+                    )
 
                     jrgAdListener?.onAdCallback("fyber", adObject)
                     jrgAdListener?.onAdResponse("fyber", adObject, false)
@@ -310,7 +322,13 @@ object FyberUtils {
                     JRGLog.logKt(requestError)
                     requestCallback?.onRequestError(requestError)
 
-                    val adObject = JRGAdObject("onRequestError", listOf(requestError.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onRequestError")
+                    val adObject = JRGAdObject(
+                        "onRequestError",
+                        listOf(requestError.toString()),
+                        JRGAdOrigin.UNKNOWN.toString(),
+                        "",
+                        "onRequestError"
+                    )
                     jrgAdListener?.onAdCallback("fyber", adObject)
 
                     jrgAdListener?.onAdResponse("fyber", adObject, false)
@@ -363,7 +381,13 @@ object FyberUtils {
         when {
             showAd -> {
                 val adObject =
-                    JRGAdObject("startActivityForResult", emptyList(), JRGAdOrigin.UNKNOWN.toString(), "", "startActivityForResult")
+                    JRGAdObject(
+                        "startActivityForResult",
+                        emptyList(),
+                        JRGAdOrigin.UNKNOWN.toString(),
+                        "",
+                        "startActivityForResult"
+                    )
 
                 jrgAdListener?.onAdStart("fyber", adObject, true)
                 // The result comes back to the Activity's onActivityResult with REQUEST_CODE,
@@ -402,10 +426,16 @@ object FyberUtils {
 
         if (requestCode == REQUEST_CODE) {
             val adObject =
-                JRGAdObject("onActivityResult", listOf(requestCode.toString(), resultCode.toString(), data?.toString()), JRGAdOrigin.UNKNOWN.toString(), "", "onActivityResult")
+                JRGAdObject(
+                    "onActivityResult",
+                    listOf(requestCode.toString(), resultCode.toString(), data?.toString()),
+                    JRGAdOrigin.UNKNOWN.toString(),
+                    "",
+                    "onActivityResult"
+                )
 
             // Completion is reported as successful whatever resultCode is, including a cancelled
-            // offer wall. The raw codes and data are only passed along in adResponse.
+            // offer wall. The raw codes and data are only passed along in the method parameters.
             jrgAdListener?.onAdComplete("fyber", adObject, true)
             return true
 

@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer
 
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
     override fun onChanged(event: Event<T>) {
-        // Nothing happens for a null event, or when getContentIfNotHandled returns null.
+        // Nothing happens when getContentIfNotHandled returns null. A null event fails the
+        // parameter's non-null check.
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

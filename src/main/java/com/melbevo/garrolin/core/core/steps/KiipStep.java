@@ -72,7 +72,8 @@ public class KiipStep<TContainer> extends SocialShareOpStep<TContainer>
             // The timer started here is read by Utils.stopTimer in whichever response event gets
             // tagged.
             Utils.startTimer();
-            // opStep and its opportunity are assumed non-null here and in every callback below.
+            // opportunityStep and its opportunity are assumed non-null here and in every callback
+            // below.
             tagAdRequestEvent(null);
 
             safedk_Kiip_saveMoment_d6578b98e1d8fa7775b7c24ad0e4bb8f(safedk_Kiip_getInstance_ef09b22ecb1ecfa27c44b255274da93b(),

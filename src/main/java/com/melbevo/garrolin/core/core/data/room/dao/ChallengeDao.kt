@@ -21,7 +21,7 @@ interface ChallengeDao {
     /**
      * Returns the number of rows changed; 0 means no challenge has this id.
      */
-    @Query("UPDATE ChallengeTable SET status = :status WHERE challenge_id = :challenge_id;")
+    @Query("UPDATE ChallengeTable SET completed_status = :status WHERE challenge_id = :challenge_id;")
     fun updateChallengeStatusByChallengeID(status: String, challenge_id: String): Int
 
     /**

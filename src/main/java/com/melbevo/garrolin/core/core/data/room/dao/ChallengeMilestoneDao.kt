@@ -21,7 +21,7 @@ interface ChallengeMilestoneDao {
     /**
      * Sets the status on every milestone of the challenge; returns how many changed, 0 if none.
      */
-    @Query("UPDATE ChallengeMilestoneTable SET status = :status WHERE challenge_id = :challenge_id;")
+    @Query("UPDATE ChallengeMilestoneTable SET completed_status = :status WHERE challenge_id = :challenge_id;")
     fun updateChallengeMilestoneStatusByChallengeID(
         status: String,
         challenge_id: String

@@ -28,11 +28,11 @@ class ChallengesAndMilestones {
          * than these four are never returned.
          */
         @Transaction
-        @Query("SELECT * FROM ChallengeTable WHERE (status = 'Available' OR status = 'Capped' OR status = 'Completed'  OR status = 'Pending')")
+        @Query("SELECT * FROM ChallengeTable WHERE (completed_status = 'Available' OR completed_status = 'Capped' OR completed_status = 'Completed'  OR completed_status = 'Pending')")
         fun queryChallengesAndMilestones(): List<ChallengesAndMilestones>
 
         @Transaction
-        @Query("SELECT * FROM ChallengeTable WHERE (status = 'Available' OR status = 'Capped' OR status = 'Completed' OR status = 'Pending')")
+        @Query("SELECT * FROM ChallengeTable WHERE (completed_status = 'Available' OR completed_status = 'Capped' OR completed_status = 'Completed' OR completed_status = 'Pending')")
         fun observeChallengesAndMilestones(): LiveData<List<ChallengesAndMilestones>>
     }
 }

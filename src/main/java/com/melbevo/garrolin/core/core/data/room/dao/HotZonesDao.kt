@@ -12,19 +12,19 @@ import com.melbevo.garrolin.core.core.data.room.entities.HotZonesEntity
 
 @Dao
 interface HotZonesDao {
-    @Query("SELECT * FROM HotZonesTable order by ID asc")
+    @Query("SELECT * FROM HotZonesTable order by hot_zone_id asc")
     fun observeHotZones(): LiveData<List<HotZonesEntity>>
 
     /**
      * Emits null while no zone has this id.
      */
-    @Query("SELECT * FROM HotZonesTable WHERE ID = :id")
+    @Query("SELECT * FROM HotZonesTable WHERE hot_zone_id = :id")
     fun observeHotZones(id: String): LiveData<HotZonesEntity?>
 
-    @Query("SELECT * FROM HotZonesTable WHERE ID = :id")
+    @Query("SELECT * FROM HotZonesTable WHERE hot_zone_id = :id")
     fun queryHotZones(id: String): HotZonesEntity?
 
-    @Query("SELECT * FROM HotZonesTable order by ID asc")
+    @Query("SELECT * FROM HotZonesTable order by hot_zone_id asc")
     fun queryHotZones(): List<HotZonesEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -63,6 +63,6 @@ interface HotZonesDao {
     @Query("DELETE FROM HotZonesTable")
     fun deleteHotZones()
 
-    @Query("DELETE FROM HotZonesTable where ID = :id")
+    @Query("DELETE FROM HotZonesTable where hot_zone_id = :id")
     fun deleteHotZones(id: String)
 }
