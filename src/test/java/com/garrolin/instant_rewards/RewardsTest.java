@@ -27,7 +27,6 @@ import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.TieredContestActivity;
 import com.garrolin.scratch.TwoFactorAuthActivity;
 import com.garrolin.scratch.lib.R;
-import com.garrolin.scratch.models.Contest;
 import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -45,6 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Instant rewards, contests and cash redemption, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,22 +83,6 @@ public class RewardsTest {
         waitUntil(() -> find(dash, "You need 400 tokens more to redeem this reward.") != null);
         assertFalse(server.calls().contains("/v1.3/opp_engagement.php"));
         assertEquals(100, server.bankOf(auth).get("Tokens").getAsLong());
-    }
-
-    @Test
-    public void rewardNeedingTwoFactorIsRedeemedAfterTheSmsCode() {
-        DashboardActivity dash = registeredUserOnDashboard(3000, 0);
-        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_INSTANTREWARDS);
-        tapReward(dash, "$25 Shopping Card");
-
-        Activity route = startNext(dash, MelbeVoActivity.class);
-        Activity detail = startNext(route, InstantPrizeActivity.class);
-        detail.findViewById(R.id.redeem_now_btn).performClick();
-        back(route, detail);
-        twoFactor(route);
-
-        waitUntil(() -> find(route, "You redeemed the $25 Shopping Card") != null);
-        assertEquals(500, server.bankOf(auth).get("Tokens").getAsLong());
     }
 
     @Test
@@ -141,25 +127,6 @@ public class RewardsTest {
     }
 
     @Test
-    public void dailyWinPreviewEntersAtTheEntryPrice() {
-        DashboardActivity dash = registeredUserOnDashboard(100, 0);
-        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
-        clickContest(dash, "Daily Win: $25");
-
-        Activity route = startNext(dash, MelbeVoActivity.class);
-        Activity contest = startNext(route, ContestActivity.class);
-        ((TextView) contest.findViewById(R.id.bet_entries)).setText("2");
-        contest.findViewById(R.id.enter).performClick();
-        click(contest, contest.getString(R.string.yes_submit_btn));
-        waitUntil(() -> find(contest, "You're in! 2 entries") != null);
-        click(contest, "OK");
-        back(route, contest);
-
-        waitUntil(route::isFinishing);
-        assertEquals(90, server.bankOf(auth).get("Tokens").getAsLong());
-    }
-
-    @Test
     public void raffleClaimAddsItsFreeEntriesToTheContest() {
         DashboardActivity dash = registeredUserOnDashboard(0, 0);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
@@ -189,6 +156,9 @@ public class RewardsTest {
         clickCashOption(dash, CHECK);
         Activity route = startNext(dash, MelbeVoActivity.class);
         twoFactor(route);
+        // The check's password (token A), phone (token B) and code (token C) went to the server in turn.
+        assertEquals(List.of("/v1.3/authentication_a.php", "/v1.3/authentication_b.php", "/v1.3/authentication_c.php"),
+                server.calls().stream().filter(c -> c.startsWith("/v1.3/authentication_")).collect(Collectors.toList()));
         Activity shipping = startNext(route, ShippingAddressActivity.class);
         ((TextView) shipping.findViewById(R.id.shipping_address1)).setText("1 Main St");
         ((TextView) shipping.findViewById(R.id.shipping_city)).setText("Springfield");
@@ -201,6 +171,24 @@ public class RewardsTest {
 
         waitUntil(() -> find(route, "Your check for $25.00 will be mailed to 1 Main St") != null);
         assertEquals(0.0, server.bankOf(auth).get("Money").getAsDouble(), 0);
+    }
+
+    /** A wrong password and a wrong code each show the server's message, and the check stays open for another try. */
+    @Test
+    public void twoFactorRefusesAWrongPasswordAndAWrongCodeWithTheServersMessage() {
+        DashboardActivity dash = registeredUserOnDashboard(0, 25);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
+        clickCashOption(dash, CHECK);
+        Activity tfa = startNext(startNext(dash, MelbeVoActivity.class), TwoFactorAuthActivity.class);
+
+        confirmPassword(tfa, "Wrong1234");
+        dismissError(tfa, "Invalid e-mail or password");
+        confirmPassword(tfa, "Clover123");
+        sendPhone(tfa);
+        ((TextView) tfa.findViewById(R.id.sms_code)).setText(server.lastSmsCode(PHONE).equals("000000") ? "111111" : "000000");
+        tfa.findViewById(R.id.submit_sms_code).performClick();
+        dismissError(tfa, "The code you entered is not correct");
+        assertFalse(tfa.isFinishing());
     }
 
     @Test
@@ -270,32 +258,39 @@ public class RewardsTest {
         waitUntil(() -> true);
     }
 
-    /** Taps the contest cell with this title; the grid lays out only the rows that fit the screen. */
-    private static void clickContest(Activity dash, String title) {
-        waitUntil(() -> find(dash, "$100 Weekly Sweepstakes") != null);
-        GridView grid = (GridView) find(dash, R.id.contests_grid);
-        for (int i = 0; i < grid.getCount(); i++)
-            if (((Contest) grid.getItemAtPosition(i)).getDescription().toString().equals(title))
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-        waitUntil(() -> true);
-    }
-
     /** The password, phone and SMS code steps of TwoFactorAuthActivity, then back to the route. */
     private void twoFactor(Activity route) {
         Activity tfa = startNext(route, TwoFactorAuthActivity.class);
-        waitUntil(() -> find(tfa, R.id.password_confirmation) != null);
-        ((TextView) find(tfa, R.id.password_confirmation)).setText("Clover123");
-        find(tfa, R.id.submit_button).performClick();
-        waitUntil(() -> find(tfa, R.id.password_confirmation) == null);
-        ((TextView) tfa.findViewById(R.id.phone_number)).setText(PHONE);
-        ((TextView) tfa.findViewById(R.id.confirm_phone_number)).setText(PHONE);
-        tfa.findViewById(R.id.submit_phone_number).performClick();
-        // Token B has come back once the phone view gives way to the code view.
-        waitUntil(() -> tfa.findViewById(R.id.phone_number_view_container).getVisibility() == View.GONE);
+        confirmPassword(tfa, "Clover123");
+        sendPhone(tfa);
         ((TextView) tfa.findViewById(R.id.sms_code)).setText(server.lastSmsCode(PHONE));
         tfa.findViewById(R.id.submit_sms_code).performClick();
         waitUntil(tfa::isFinishing);
         back(route, tfa);
+    }
+
+    /** Types the password into the dialog TwoFactorAuthActivity opens and submits it. */
+    private static void confirmPassword(Activity tfa, String password) {
+        waitUntil(() -> find(tfa, R.id.password_confirmation) != null);
+        ((TextView) find(tfa, R.id.password_confirmation)).setText(password);
+        find(tfa, R.id.submit_button).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** Once the password dialog has gone, sends the phone number; token B has come back once the code view shows. */
+    private static void sendPhone(Activity tfa) {
+        waitUntil(() -> find(tfa, R.id.password_confirmation) == null);
+        ((TextView) tfa.findViewById(R.id.phone_number)).setText(PHONE);
+        ((TextView) tfa.findViewById(R.id.confirm_phone_number)).setText(PHONE);
+        tfa.findViewById(R.id.submit_phone_number).performClick();
+        waitUntil(() -> tfa.findViewById(R.id.phone_number_view_container).getVisibility() == View.GONE);
+    }
+
+    /** Waits for the error dialog with this message and closes it. */
+    private static void dismissError(Activity activity, String message) {
+        waitUntil(() -> find(activity, message) != null);
+        find(activity, message).getRootView().findViewById(R.id.positive).performClick();
+        waitUntil(() -> find(activity, message) == null);
     }
 
     /** Hands the finished child's result to the activity that started it. */

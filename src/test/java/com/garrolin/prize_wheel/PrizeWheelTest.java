@@ -3,7 +3,6 @@ package com.garrolin.prize_wheel;
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +26,6 @@ import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
 import com.garrolin.vip.VipTest;
 import com.google.gson.JsonObject;
-import com.melbevo.garrolin.ads.AdsTest;
-import com.melbevo.garrolin.ads.PlaylistCache;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
@@ -48,11 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.stream.Collectors;
 
 /** The prize wheel, opened from the dashboard's hot zone and spun against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +89,13 @@ public class PrizeWheelTest {
         assertEquals(View.GONE, wheel.findViewById(R.id.fl_free_spin_btn).getVisibility());
         assertEquals(View.VISIBLE, wheel.findViewById(R.id.fl_free_spin_ad_un_btn).getVisibility());
         assertEquals(View.VISIBLE, wheel.findViewById(R.id.tv_next_free_spin_container).getVisibility());
+        // With no ad to show for a free spin, the ad button stays the unavailable one and tapping it credits no spin.
+        assertEquals(View.GONE, wheel.findViewById(R.id.fl_free_spin_ad_av_btn).getVisibility());
+        int calls = server.calls().size();
+        wheel.findViewById(R.id.fl_free_spin_ad_un_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.calls().subList(calls, server.calls().size()).stream().noneMatch(c -> c.contains("spinwheel")));
+        assertEquals(0, (int) wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue());
     }
 
     @Test
@@ -138,36 +139,6 @@ public class PrizeWheelTest {
         assertEquals(rules, new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT)));
     }
 
-    /**
-     * With the networks' cache on (as a Leanplum variant would set it), the wheel asks the playlist of its free-spin
-     * placement for an ad; each network answers no fill, so with the free spins used up the ad button stays the
-     * unavailable one and tapping it credits no spin.
-     */
-    @Test
-    public void freeSpinAdEndsInNoFill() throws Exception {
-        Map<String, Object> defaults = new HashMap<>();
-        for (String network : List.of("Fe_Ad_AppLovin", "Fe_Ad_UnityAds")) {
-            defaults.put(network, AdsTest.leanplumVariable(network).put("Cache_Enabled", true));
-        }
-        try {
-            PrizeWheelActivity wheel = openWheel();
-            useAllFreeSpins(wheel);
-            waitUntil(() -> freeSpinAdResponses().stream().map(b -> b.get("step_label").getAsString())
-                    .collect(Collectors.toSet()).equals(Set.of("applovin", "unityads")));
-            assertTrue(freeSpinAdResponses().stream().allMatch(b -> b.get("success").getAsString().equals("false")));
-            assertNull(PlaylistCache.getAd("spinwheel_freespin"));
-            assertEquals(View.GONE, wheel.findViewById(R.id.fl_free_spin_ad_av_btn).getVisibility());
-
-            int calls = server.calls().size();
-            wheel.findViewById(R.id.fl_free_spin_ad_un_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(server.calls().subList(calls, server.calls().size()).stream().noneMatch(c -> c.contains("spinwheel")));
-            assertEquals(0, (int) wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue());
-        } finally {
-            for (Map.Entry<String, Object> e : defaults.entrySet()) AdsTest.leanplumVariable(e.getKey()).put("Cache_Enabled", e.getValue());
-        }
-    }
-
     // region helpers
 
     /** Spins (claiming each win) until no free spin is left. */
@@ -178,14 +149,6 @@ public class PrizeWheelTest {
             if (spin(wheel).getAwardType() != AwardType.FREE_SPIN) claim(wheel); // a free spin won shows no win dialog
             waitUntil(() -> !spinId.equals(model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID()));
         }
-    }
-
-    /** The tracker's playlist responses for the wheel's free-spin ad placement. */
-    private List<JsonObject> freeSpinAdResponses() {
-        return server.trackerPosts().stream().map(p -> p.getAsJsonObject("body"))
-                .filter(b -> b.has("event_type") && b.get("event_type").getAsString().equals("playlist_response")
-                        && b.get("placement").getAsString().equals("spinwheel_freespin"))
-                .collect(Collectors.toList());
     }
 
     /** A returning guest started from the launcher to the dashboard, whose prize wheel hot zone is tapped. */

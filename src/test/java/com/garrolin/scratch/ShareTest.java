@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 18: a referral shared from the Friend Bonus screen through Facebook's share dialog, which the user cancels. */
+/** A referral shared from the Friend Bonus screen through Facebook's share dialog, which the user cancels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareTest {

@@ -1,5 +1,7 @@
 package com.garrolin.scratch;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garrolin.standin.StandInServer;
 
@@ -31,7 +34,7 @@ import java.time.Duration;
 /**
  * The README's start command (mvn -B -q test -Dtest=StartApp): starts the stand-in server, then the app from its
  * launcher activity under Robolectric, follows each activity the app starts until it settles, prints the activity
- * reached and writes a screenshot of it to target/screenshots/start.png.
+ * reached and writes a screenshot of it to target/screenshots/start.png; fails when the app reaches no screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,11 +59,12 @@ public class StartApp {
                 controller = launch(intent);
             }
             Activity activity = controller.get();
-            File png = new File("target/screenshots/start.png");
-            screenshot(activity, png);
             // Surefire keeps the tests' System.out in its report files; the forked JVM's own stderr reaches the console.
             PrintStream console = new PrintStream(new FileOutputStream(FileDescriptor.err), true);
             console.println("Reached: " + activity.getClass().getName());
+            assertShowsAScreen(activity);
+            File png = new File("target/screenshots/start.png");
+            screenshot(activity, png);
             console.println("Screenshot: " + png.getPath());
         } finally {
             server.stop();
@@ -84,6 +88,20 @@ public class StartApp {
             Thread.sleep(10);
         }
         return null;
+    }
+
+    /**
+     * Fails unless the activity the app settled on is still open and lays out content of its own; the launcher's splash
+     * only passes the player on, so it counts as a screen only with its status page (maintenance, update, errors).
+     */
+    private static void assertShowsAScreen(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = activity.getClass().getName();
+        assertFalse(name + " closed without starting a screen", activity.isFinishing());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(name + " shows nothing", content.getChildCount() > 0 && content.getWidth() > 0 && content.getHeight() > 0);
+        assertFalse("the app stayed on its splash", activity instanceof SplashActivity
+                && ((SplashActivity) activity).getSupportFragmentManager().findFragmentByTag("Splash_Fragment") == null);
     }
 
     private static void screenshot(Activity activity, File file) throws Exception {

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Issue 17: the partial SDK packages, reached from the app's own callers, end in the callbacks those callers wait for. */
+/** The partial SDK packages, reached from the app's own callers, end in the callbacks those callers wait for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdsTest {
@@ -58,7 +58,7 @@ public class AdsTest {
         assertEquals("false", response.get("success").getAsString());
     }
 
-    /** Issue 16: once the dashboard is shown, its playlist asks each network in turn; each answers no fill and the playlist ends unfilled. */
+    /** Once the dashboard is shown, its playlist asks each network in turn; each answers no fill and the playlist ends unfilled. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dashboardPlaylistEndsInNoFill() throws Exception {
@@ -71,7 +71,7 @@ public class AdsTest {
         assertEquals(List.of("false", "false"), responses.stream().map(b -> b.get("success").getAsString()).collect(Collectors.toList()));
     }
 
-    /** Issue 17: a Nimbus step's request, once xadvars has started Nimbus, ends in NimbusError's listener; the route ends. */
+    /** A Nimbus step's request, once xadvars has started Nimbus, ends in NimbusError's listener; the route ends. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nimbusStepRequestEndsInItsErrorListener() {

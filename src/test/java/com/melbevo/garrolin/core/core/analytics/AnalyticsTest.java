@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Issue 15: the app's analytics layer and the event tracker's posts to the stand-in server. */
+/** The app's analytics events reach the event tracker at the stand-in server; a push's open action shows its message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnalyticsTest {

@@ -23,13 +23,16 @@ import java.util.List;
 /** The two local stores: Room's Garrolin.db behind the repositories, and the SQLite garrolin.db of GarrolinDB. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
+    /** The restart's own calls (app_onload, com_packages) go to the stand-in server. */
     @Rule
     public final RunningServer server = new RunningServer();
 
-    /** The restart's own calls (app_onload, com_packages) go to the stand-in server. */
+    /** Alerts stored through the app's repository come back split by their clicked state; an id written again replaces its row. */
     @Test
     public void alertsWrittenThroughTheRepositoryAreReadBackFromRoomByTheirClickedState() {
         AppAlertsRepository alerts = new AppAlertsRepository();
+        // Room's database outlives a test in this process: the alerts a dashboard stored earlier are cleared first.
+        alerts.deleteAlerts();
         alerts.insertAlerts(List.of(alert("A1", "Free plays"), alert("A2", "New card")));
 
         AlertsEntity first = alerts.getDbAlerts().stream().filter(a -> a.getAlertId().equals("A1")).findFirst().get();

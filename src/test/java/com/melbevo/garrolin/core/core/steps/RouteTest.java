@@ -100,7 +100,7 @@ public class RouteTest {
         assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
     }
 
-    /** Issue 16: the video's ad steps reach the ad stand-ins, get no fill and the route goes on to its end. */
+    /** The video's ad steps reach the ad stand-ins, get no fill and the route goes on to its end. */
     @Test
     public void adStepsWithNoFillFallThroughAndTheRouteEnds() {
         DashboardActivity dash = getMoreTokens();
@@ -155,7 +155,7 @@ public class RouteTest {
         assertTrue(ScratchTest.next(route, com.melbevo.garrolin.core.core.InfoGenericActivity.class) != null);
     }
 
-    /** Issue 18: the fbshare step opens Facebook's share screen, whose cancel cancels the step and so the route. */
+    /** The fbshare step opens Facebook's share screen, whose cancel cancels the step and so the route. */
     @Test
     public void facebookShareStepCancelledEndsTheRouteCancelled() {
         DashboardActivity dash = getMoreTokens();

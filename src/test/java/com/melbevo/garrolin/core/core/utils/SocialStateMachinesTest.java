@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 18: each social helper's machine runs its flow to the sign-in stand-in, hears its cancel, tells its listener and
+ * Each social helper's machine runs its flow to the sign-in stand-in, hears its cancel, tells its listener and
  * comes back to its ready state, with no event its state does not know.
  */
 @RunWith(RobolectricTestRunner.class)
