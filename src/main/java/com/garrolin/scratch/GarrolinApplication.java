@@ -59,9 +59,11 @@ public class GarrolinApplication extends GarrolinCore {
     public void onCreate() {
         super.onCreate();
         // The report address comes from the setting acra_form_uri (assets/garrolin.properties), not
-        // from the annotation's formUri; the other values stay the annotation's.
+        // from the annotation's formUri; the other values stay the annotation's. init then installs
+        // the crash reporter the annotation describes, with that configuration.
         ACRAConfiguration config = ACRA.getNewDefaultConfig(this);
         config.setFormUri(PropertyUtils.getProperty("acra_form_uri", config.formUri()));
         ACRA.setConfig(config);
+        ACRA.init(this);
     }
 }

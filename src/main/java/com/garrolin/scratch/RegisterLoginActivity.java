@@ -2178,7 +2178,7 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
             mEmailRegistrationLastView.setBackgroundResource(R.drawable.invalid_bg);
             registerErrorText.setText(R.string.required_field);
             return false;
-        } else if (emailGender == null || TextUtils.isEmpty(emailGender.getShortName()) || emailGender.equals(Genders.NA.getShortName())){
+        } else if (emailGender == null || TextUtils.isEmpty(emailGender.getShortName()) || emailGender.getShortName().equals(Genders.NA.getShortName())){
             registerErrorText.setVisibility(View.VISIBLE);
             mEmailRegistrationGenderErrorView.setVisibility(View.VISIBLE);
             return false;

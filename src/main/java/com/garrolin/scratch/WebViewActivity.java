@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import com.melbevo.garrolin.core.core.ui.NewActionBar;
 import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragment;
 import com.melbevo.garrolin.core.core.utils.GarrolinBaseFragmentActivity;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 import com.garrolin.scratch.lib.R;
 
 /**
@@ -26,17 +27,18 @@ public class WebViewActivity extends GarrolinBaseFragmentActivity implements New
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
-        // The extra must be an AssetType. The switch then sets both the title and the URL from it.
+        // The extra must be an AssetType. The switch then sets both the title and the URL from it;
+        // the privacy_policy_url and terms_conditions_url settings point the pages at this machine.
         AssetType assetType = (AssetType) getIntent().getSerializableExtra(EXTRA);
 
         switch (assetType){
             case PRIVACY_POLICY:
                 setupActionBar(R.string.action_privacy_policy);
-                setupFragments("https://site.example/privacy-policy");
+                setupFragments(PropertyUtils.getProperty("privacy_policy_url", "https://site.example/privacy-policy"));
                 break;
             case TERMS_AND_CONDITIONS:
                 setupActionBar(R.string.action_terms_and_conditions);
-                setupFragments("https://site.example/terms-conditions");
+                setupFragments(PropertyUtils.getProperty("terms_conditions_url", "https://site.example/terms-conditions"));
                 break;
         }
     }

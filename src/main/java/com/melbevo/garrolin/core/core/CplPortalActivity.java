@@ -15,6 +15,7 @@ import com.melbevo.garrolin.core.core.dto.Deliverable;
 import com.melbevo.garrolin.core.core.utils.IntentUtils;
 import com.melbevo.garrolin.core.core.utils.UriUtils;
 import com.melbevo.garrolin.core.core.utils.web.GarrolinWebView;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 import com.garrolin.scratch.lib.R;
 
 import java.util.Locale;
@@ -106,8 +107,8 @@ public class CplPortalActivity extends FragmentActivity implements GarrolinWebVi
 
     private String constructCplUrlString(String deliverable, String oppId, String profile) {
         // The deliverable and oppId are percent-encoded here. The profile part arrives already
-        // encoded and starts with "&".
-        return String.format(Locale.US, "https://portal.example/zportal.html?Deliverable=%s&OppUniqueID=%s%s", Uri.encode(deliverable), Uri.encode(oppId), profile);
+        // encoded and starts with "&". The cpl_portal_url setting points the portal at this machine.
+        return String.format(Locale.US, "%s?Deliverable=%s&OppUniqueID=%s%s", PropertyUtils.getProperty("cpl_portal_url", "https://portal.example/zportal.html"), Uri.encode(deliverable), Uri.encode(oppId), profile);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.melbevo.garrolin.core.core.dto.PretioOffersResponse;
 import com.melbevo.garrolin.core.core.models.UserProfile;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.utils.JRGLog;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 import com.melbevo.garrolin.core.core.utils.RewardUserUtil;
 
 import retrofit.RestAdapter;
@@ -91,7 +92,8 @@ public class PretioAdActivity extends GarrolinAdActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 RestAdapter.Builder builder = new RestAdapter.Builder();
-                RestAdapter adapter = builder.setEndpoint("https://offers.pretio.in")
+                // The pretio_url setting points the offers API at this machine.
+                RestAdapter adapter = builder.setEndpoint(PropertyUtils.getProperty("pretio_url", "https://offers.pretio.in"))
                         .setLogLevel(RestAdapter.LogLevel.FULL)
                         .build();
 

@@ -22,6 +22,7 @@ import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.core.utils.Utils;
 import com.melbevo.garrolin.core.core.utils.web.GarrolinWebChromeClient;
 import com.melbevo.garrolin.core.core.utils.web.GarrolinWebViewClient;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -150,9 +151,9 @@ public class PretioAdActivity extends HamsterWheelAdActivity {
             @Override
             protected Void doInBackground(Void... params) {
                 // The adapter and service are rebuilt on every call, so nothing is cached between
-                // requests.
+                // requests. The pretio_url setting points the offers API at this machine.
                 RestAdapter restAdapter = new RestAdapter.Builder()
-                        .setEndpoint("https://offers.pretio.in")
+                        .setEndpoint(PropertyUtils.getProperty("pretio_url", "https://offers.pretio.in"))
                         .setLogLevel(RestAdapter.LogLevel.FULL)
                         .build();
 

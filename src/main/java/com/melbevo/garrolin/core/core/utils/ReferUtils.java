@@ -69,13 +69,13 @@ public class ReferUtils
 				// goes in the url parameter. Both paths use request code 8972.
 				if (TextUtils.isEmpty(getReferralResponse.getReferIcon()))
 				{
-					final String formattedTweet = "https://twitter.com/intent/tweet?source=webclient&text=" + formatGetReferralResponse(getReferralResponse);
+					final String formattedTweet = "https://twitter.com/intent/tweet?source=webclient&text=" + Uri.encode(formatGetReferralResponse(getReferralResponse));
 					twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(formattedTweet));
 					currentActivityWeakReference.get().startActivityForResult(twitterIntent, 8972);
 				}
 				else
 				{
-					final String formattedImagePostTweet = "https://twitter.com/intent/tweet?source=webclient&text=" + formatGetReferralResponse(getReferralResponse) + "&url=" + getReferralResponse.getReferIcon();
+					final String formattedImagePostTweet = "https://twitter.com/intent/tweet?source=webclient&text=" + Uri.encode(formatGetReferralResponse(getReferralResponse)) + "&url=" + Uri.encode(getReferralResponse.getReferIcon());
 					twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(formattedImagePostTweet));
 					currentActivityWeakReference.get().startActivityForResult(twitterIntent, 8972);
 				}
