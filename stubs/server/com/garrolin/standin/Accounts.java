@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): guest users, sessions and tokens, sign-up, log-in, passwords and the SMS second factor.
 package com.garrolin.standin;
 
 import com.google.gson.JsonElement;
@@ -60,6 +61,7 @@ final class Accounts {
         p.addProperty("UserEmail", u.email == null ? "" : u.email);
         p.addProperty("ContactEmailAddress", u.email == null ? "" : u.email);
         p.addProperty("hasValidatedEmail", u.registered);
+        p.addProperty("VIPStatus", Vip.TIERS[Vip.tier(u)]); // the tier get_vip_details shows
         o.add("profile", p);
         JsonObject flags = new JsonObject();
         flags.addProperty("update_password", u.mustChangePassword);

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): the alerts each user keeps, listed by alerts.php.
 package com.garrolin.standin;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): the protocol's signing and encryption as the server side sees it.
 package com.garrolin.standin;
 
 import javax.crypto.Cipher;
@@ -11,10 +12,11 @@ import java.util.Arrays;
 import java.util.Base64;
 
 /**
- * The app's wire crypto as the server side sees it (/work/notes/crypto.md): HMAC-SHA256 in hex for
- * Secret and the keys, AES-256-GCM in base64url for DeviceID, the Basic credentials, AccessToken,
- * new_pass and the encrypted UserID. The salt and user-id key are the app's settings hmac_salt and
- * user_id_key; a JVM property garrolin.hmac_salt / garrolin.user_id_key overrides both sides alike.
+ * The app's wire crypto as the server side sees it (the README's section "The protocol's signing
+ * and encryption"): HMAC-SHA256 in hex for Secret and the keys, AES-256-GCM in base64url for
+ * DeviceID, the Basic credentials, AccessToken, new_pass and the encrypted UserID. The salt and
+ * user-id key are the app's settings hmac_salt and user_id_key; a JVM property garrolin.hmac_salt /
+ * garrolin.user_id_key overrides both sides alike.
  */
 final class Crypto {
     private static final SecureRandom RANDOM = new SecureRandom();

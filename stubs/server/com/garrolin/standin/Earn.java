@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): the ways to earn more tokens, their step scripts and campaigns.
 package com.garrolin.standin;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): the opportunity catalogue, scratch-card plays and the prize wheel.
 package com.garrolin.standin;
 
 import com.google.gson.JsonArray;

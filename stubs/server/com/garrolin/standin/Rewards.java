@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): instant rewards, contests and raffles, and cash redemption.
 package com.garrolin.standin;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (a game's server): a plain HTTP server on 127.0.0.1 that
 // answers the app's /v1.3/*.php calls from the users, sessions, banks and plays it keeps in memory,
-// plus the event tracker's posts, placeholder CDN images, "no fill" for the ad server and plain
-// FAQ/support pages.
+// plus the event tracker's posts, the crash reports ACRA sends, placeholder CDN images, "no fill"
+// for the ad server, "no offers" for the Pretio offers API and plain FAQ/support/legal/portal pages.
 package com.garrolin.standin;
 
 import com.google.gson.JsonArray;
@@ -84,6 +84,7 @@ public class StandInServer {
         route("/v1.3/optdns.php", Auth.REQUIRED, accountSettings::optDns);
         route("/v1.3/profile_ccpa_claim.php", Auth.REQUIRED, accountSettings::ccpaClaim);
         route("/v1.3/profile_rtbf.php", Auth.REQUIRED, accountSettings::rtbf);
+        route("/v1.3/push_settings.php", Auth.REQUIRED, accountSettings::pushSettings);
         accounts.register();
         games.register();
         route("/v1.3/profile_rewards.php", Auth.REQUIRED, rewards::instantRewards);
@@ -223,12 +224,19 @@ public class StandInServer {
         }
     }
 
-    /** Paths of the .php calls received so far, in order. */
+    /** Paths of the .php calls (and Pretio offer requests) received so far, in order. */
     public List<String> calls() {
         synchronized (state) {
             List<String> out = new ArrayList<>();
             for (String[] c : state.calls) out.add(c[0]);
             return out;
+        }
+    }
+
+    /** The crash reports ACRA sent to /acra.php: one object per request with method, query and the report. */
+    public List<JsonObject> crashReports() {
+        synchronized (state) {
+            return new ArrayList<>(state.crashReports);
         }
     }
 
@@ -314,6 +322,8 @@ public class StandInServer {
             if (path.startsWith("/eventtracker/")) tracker(ex, path);
             else if (path.startsWith("/cdn/")) image(ex, path);
             else if (path.startsWith("/ads/")) send(ex, 204, "text/plain", new byte[0]); // ad server: no fill
+            else if (path.startsWith("/pretio/")) noOffers(ex, path);
+            else if (path.equals("/acra.php")) crashReport(ex);
             else if (path.endsWith(".php")) api(ex, path);
             else page(ex, path);
         } catch (RuntimeException e) {
@@ -531,7 +541,8 @@ public class StandInServer {
         JsonObject o = ok();
         o.addProperty("referIcon", cdn() + "images/refer/" + (channel.isEmpty() ? "share" : channel) + ".png");
         o.addProperty("referTitle", "Invite your friends");
-        o.addProperty("referMessage", (name.isEmpty() ? "Your friend" : name) + " invites you to play: " + link);
+        // The app appends referURL to the message (ReferUtils.formatGetReferralResponse), so the message holds no link.
+        o.addProperty("referMessage", (name.isEmpty() ? "Your friend" : name) + " invites you to play:");
         o.addProperty("referURL", link);
         return o;
     }
@@ -560,6 +571,31 @@ public class StandInServer {
         post.add("body", parsed);
         synchronized (state) {
             state.trackerPosts.add(post);
+        }
+        send(ex, 200, "application/json", ok().toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The Pretio offers API: every request answered with no offer (an empty reply); calls() lists it. */
+    private void noOffers(HttpExchange ex, String path) throws IOException {
+        synchronized (state) {
+            state.calls.add(new String[]{path, ex.getRequestURI().getRawQuery()});
+        }
+        send(ex, 204, "application/json", new byte[0]);
+    }
+
+    /** ACRA's report (JSON, sent with PUT to acra_form_uri plus the report id): kept for crashReports(). */
+    private void crashReport(HttpExchange ex) throws IOException {
+        JsonObject report = new JsonObject();
+        report.addProperty("method", ex.getRequestMethod());
+        report.addProperty("query", String.valueOf(ex.getRequestURI().getRawQuery()));
+        try {
+            report.add("body", JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        } catch (RuntimeException e) {
+            send(ex, 400, "application/json", error(0, "Malformed report").toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        synchronized (state) {
+            state.crashReports.add(report);
         }
         send(ex, 200, "application/json", ok().toString().getBytes(StandardCharsets.UTF_8));
     }

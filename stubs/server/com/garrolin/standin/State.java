@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): what the server keeps in memory.
 package com.garrolin.standin;
 
 import com.google.gson.JsonObject;
@@ -26,6 +27,7 @@ final class State {
     final List<Message> outbox = new ArrayList<>();
     final List<String[]> calls = new ArrayList<>();
     final List<JsonObject> trackerPosts = new ArrayList<>();
+    final List<JsonObject> crashReports = new ArrayList<>();
     /** Paid scratch wins, newest last, as app_onload lists them. */
     final List<JsonObject> winners = new ArrayList<>();
     final JsonObject status = new JsonObject();
@@ -51,6 +53,7 @@ final class State {
         outbox.clear();
         calls.clear();
         trackerPosts.clear();
+        crashReports.clear();
         winners.clear();
         for (String flag : new String[]{"system_failure", "update_android", "update_available", "system_maintenance", "out_to_lunch"})
             status.addProperty(flag, false);

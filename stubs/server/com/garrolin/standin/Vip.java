@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend server (StandInServer): the VIP program, challenges, moments and the in-app message queue.
 package com.garrolin.standin;
 
 import com.google.gson.JsonArray;
@@ -129,7 +130,7 @@ public final class Vip {
     }
 
     /** The user's tier: the one taken last, Insider at least once registered. */
-    private static int tier(State.User u) {
+    static int tier(State.User u) {
         String name = Accounts.str(u.profile, "VIPStatus");
         int t = 0;
         for (int i = 0; i < TIERS.length; i++) if (TIERS[i].equalsIgnoreCase(name)) t = i;
