@@ -1,6 +1,7 @@
 package com.garrolin.my_account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import com.garrolin.scratch.DashboardFragment;
 import com.garrolin.scratch.FragmentsEnum;
 import com.garrolin.scratch.FriendsFragment;
 import com.garrolin.scratch.RegisterLoginActivity;
+import com.garrolin.scratch.Settings_NotificationsActivity;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.WebViewActivity;
 import com.garrolin.scratch.lib.R;
@@ -37,7 +42,9 @@ import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.responses.ConfirmGameResultResponse;
 import com.melbevo.garrolin.core.core.api.responses.GetGameResultResponse;
+import com.melbevo.garrolin.core.core.api.responses.PushSettingsResponse;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
+import com.melbevo.garrolin.core.core.models.NotificationSetting;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 
 import org.junit.Before;
@@ -47,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -185,6 +193,10 @@ public class AccountTest {
         settings.findViewById(R.id.settings_legal_privacy).performClick();
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        // The policy is the stand-in server's page (the privacy_policy_url setting), not an outside site.
+        WebViewActivity policy = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        waitUntil(() -> policy.findViewById(R.id.assets_webview) != null);
+        assertEquals(server.getBaseUrl() + "/privacy-policy", shadowOf((WebView) policy.findViewById(R.id.assets_webview)).getLastLoadedUrl());
 
         // Do not sell: the California rights checkbox, submitted.
         settings.findViewById(R.id.settings_legal_data).performClick();
@@ -239,6 +251,27 @@ public class AccountTest {
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsRegisterFragment);
         settings.findViewById(R.id.settings_register_btn).performClick();
         assertEquals(RegisterLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationSettingsLoadFromTheServerAndAreSavedThere() {
+        registeredUser();
+        // Nothing in the app opens this screen: it is started as the manifest declares it.
+        Settings_NotificationsActivity screen = Robolectric.buildActivity(Settings_NotificationsActivity.class).setup().get();
+        LinearLayout list = screen.findViewById(R.id.notification_settings_container);
+        waitUntil(() -> list.getChildCount() == 5);
+        CompoundButton nightly = (CompoundButton) list.getChildAt(2);
+        assertEquals("Nightly reminders", nightly.getText().toString());
+        assertTrue(nightly.isChecked());
+
+        nightly.setChecked(false);
+        screen.findViewById(R.id.notification_save).performClick();
+
+        waitUntil(() -> dialogText(screen).contains("Your notification settings have been updated"));
+        List<NotificationSetting> kept = new ArrayList<>();
+        AccountTest.<PushSettingsResponse>await(cb -> ClientContent.INSTANCE.getNotificationSettings(kept, cb));
+        assertEquals("Nightly", kept.get(2).getVariableName());
+        assertFalse(kept.get(2).getState());
     }
 
     // region helpers

@@ -1,10 +1,12 @@
 package com.garrolin.scratch;
 
 import static com.garrolin.scratch.StartTest.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.facebook.FacebookActivity;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 18: a referral shared from the Friend Bonus screen through Facebook's share dialog, which the user cancels. */
+/** A referral shared from the Friend Bonus screen: through Facebook's share dialog, which the user cancels, and as a tweet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareTest {
@@ -45,6 +47,26 @@ public class ShareTest {
         assertFalse(dash.isFinishing());
         facebook.performClick();
         assertTrue(nextShare(dash).intent.getStringExtra("link").contains("ref_channel=fb"));
+    }
+
+    @Test
+    public void tweetCarriesTheReferralMessageWithItsWholeLinkOnce() {
+        DashboardActivity dash = ScratchTest.dashboard();
+        dash.selectFeature(FragmentsEnum.FRIENDS);
+        waitUntil(() -> dash.findViewById(R.id.love_twitter) != null);
+        dash.findViewById(R.id.love_twitter).performClick();
+
+        Uri[] tweet = {null};
+        waitUntil(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(dash).getNextStartedActivityForResult()) != null; )
+                if (i.requestCode == 8972) tweet[0] = i.intent.getData();
+            return tweet[0] != null;
+        });
+        String text = tweet[0].getQueryParameter("text");
+        String link = server.getBaseUrl() + "/refer/";
+        assertTrue(text, text.contains(link) && text.endsWith("&ref_channel=tw"));
+        assertEquals(text, text.indexOf(link), text.lastIndexOf(link));
+        assertEquals(server.getBaseUrl() + "/cdn/images/refer/tw.png", tweet[0].getQueryParameter("url"));
     }
 
     /** The next Facebook share dialog the dashboard opens; its own restarts queued meanwhile are passed over. */

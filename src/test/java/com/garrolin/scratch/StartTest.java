@@ -1,6 +1,7 @@
 package com.garrolin.scratch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.garrolin.standin.StandInServer;
+import com.google.gson.JsonObject;
 import com.melbevo.garrolin.core.DeepLinkActivity;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -25,6 +27,8 @@ import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
 
+import org.acra.ACRA;
+import org.acra.ErrorReporter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +84,33 @@ public class StartTest {
         List<String> calls = server.calls();
         assertTrue(calls.toString(), calls.containsAll(List.of("/v1.3/app_onload.php", "/v1.3/profile_get.php",
                 "/v1.3/com_packages.php", "/v1.3/hot_zones.php", "/v1.3/profile_opportunities.php")));
+    }
+
+    @Test
+    public void splashStartsTheDashboardOnceAfterItsOpportunitiesAreStored() {
+        createGuestWithStoredTokens();
+
+        SplashActivity splash = launchSplash();
+
+        assertEquals(DashboardActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        // The opportunities are stored in the background after the splash was answered; that answers it no second time.
+        long settled = System.currentTimeMillis() + 3000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; )
+            assertNotEquals(DashboardActivity.class.getName(), i.getComponent().getClassName());
+    }
+
+    @Test
+    public void crashReportReachesTheStandInServer() {
+        launchSplash();
+        // ACRA, set up by the app's start, is the handler of uncaught crashes; a crash it is handed is reported.
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ErrorReporter);
+        ACRA.getErrorReporter().handleException(new IllegalStateException("scratch view crashed"));
+
+        waitUntil(() -> !server.crashReports().isEmpty());
+        JsonObject report = server.crashReports().get(0);
+        assertEquals("PUT", report.get("method").getAsString());
+        assertTrue(report.toString(), report.getAsJsonObject("body").get("STACK_TRACE").getAsString().contains("scratch view crashed"));
     }
 
     @Test
@@ -228,6 +259,11 @@ public class StartTest {
         System.setProperty("java.vm.name", "Dalvik");
         System.setProperty("garrolin.api_url", apiUrl);
         System.setProperty("garrolin.event_tracker_url", apiUrl + "eventtracker/v1");
+        System.setProperty("garrolin.acra_form_uri", apiUrl + "acra.php?rid=");
+        System.setProperty("garrolin.pretio_url", apiUrl + "pretio");
+        System.setProperty("garrolin.privacy_policy_url", apiUrl + "privacy-policy");
+        System.setProperty("garrolin.terms_conditions_url", apiUrl + "terms-conditions");
+        System.setProperty("garrolin.cpl_portal_url", apiUrl + "zportal.html");
         Field url = PropertyUtils.class.getDeclaredField("apiUrl");
         url.setAccessible(true);
         url.set(null, null);
@@ -242,6 +278,8 @@ public class StartTest {
         GarrolinCore core = GarrolinCore.getInstance();
         JrgTrackerHelper.initialize(core, core, (core.isProd() ? JrgTrackerHelper.Environment.PROD : JrgTrackerHelper.Environment.QA).toString(),
                 String.valueOf(core.getServerCode()));
+        // So does ACRA's report address, which the app sets from acra_form_uri at its start.
+        ACRA.getConfig().setFormUri(PropertyUtils.getProperty("acra_form_uri", ""));
     }
 
     // endregion

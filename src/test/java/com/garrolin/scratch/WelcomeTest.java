@@ -213,6 +213,24 @@ public class WelcomeTest {
     }
 
     @Test
+    public void signUpOnTheLogInScreenIsRefusedWithoutAGender() {
+        RegisterLoginActivity login = loginPage(welcome());
+        createGuest();
+        click(login, R.id.login_back);
+        click(login, R.id.email_sign_up);
+        setText(login, R.id.email_registration_first, "Pat");
+        setText(login, R.id.email_registration_last, "Lee");
+        setText(login, R.id.email_registration_email, EMAIL);
+        setText(login, R.id.email_registration_password, PASSWORD);
+        setText(login, R.id.email_registration_confirm_password, PASSWORD);
+
+        click(login, R.id.email_registration_create_account); // the gender left at "Select Gender"
+
+        assertEquals(View.VISIBLE, login.findViewById(R.id.email_registration_gender_error).getVisibility());
+        assertFalse(server.calls().toString(), server.calls().contains("/v1.3/profileupdate.php"));
+    }
+
+    @Test
     public void serverRefusalsShowTheServersMessage() {
         registerAccount();
         RegisterLoginActivity login = loginPage(welcome());

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrolin.scratch.ChallengeToastDialogFragment;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.DashboardViewHolder;
+import com.garrolin.prize_wheel.PrizeWheelActivity;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.VIPToastDialogFragment;
 import com.garrolin.scratch.lib.R;
@@ -30,11 +31,13 @@ import com.garrolin.standin.Vip;
 import com.garrolin.tutorial.vip.VipTutorialFragment;
 import com.garrolin.tutorial.vip.VipUnlockTierAnimationFragment;
 import com.leanplum.internal.VarCache;
+import com.melbevo.garrolin.core.DeepLinkActivity;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.responses.AcceptChallengeResponse;
+import com.melbevo.garrolin.core.core.api.responses.GetVipDetailsResponse;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.sdk.leanplum.customtemplates.actions.EarnUseTokenTutorialMessage1;
@@ -98,6 +101,48 @@ public class VipTest {
         assertEquals(View.VISIBLE, animation.findViewById(R.id.vip_unlock_tap_anywhere_to_continue_tv).getVisibility());
         animation.findViewById(R.id.vip_unlock_tier_container).performClick();
         waitUntil(() -> dialog(vip, VipTutorialFragment.class) != null);
+    }
+
+    @Test
+    public void registeredPlayersProfileHoldsTheTierTheVipProgramShows() {
+        StartTest.createGuestWithStoredTokens();
+        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
+                ClientContent.Genders.FEMALE, "", cb));
+        dashboardFromStart(); // the splash stores the profile profile_get sends
+
+        GetVipDetailsResponse details = VipTest.<GetVipDetailsResponse>await(ClientContent.INSTANCE::getVipDetails);
+        assertEquals("INSIDER", details.getTier());
+        assertEquals(details.getTier(), ClientContent.INSTANCE.getUserProfile().getVIPStatus());
+    }
+
+    @Test
+    public void getCrownsOnTheVipScreenOpensThePrizeWheelThroughTheAppsLink() {
+        StartTest.createGuestWithStoredTokens();
+        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
+                ClientContent.Genders.FEMALE, "", cb));
+        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 10);
+        DashboardActivity dash = dashboardFromStart();
+        VipActivity.launchVipActivity(dash, "top_nav");
+        VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
+        RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
+        int bronze = 3; // welcome, outsider, insider (active), bronze (unlocked, short of crowns)
+        waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > bronze);
+        tiers.scrollToPosition(bronze);
+        waitUntil(() -> tiers.findViewHolderForAdapterPosition(bronze) != null);
+
+        tiers.findViewHolderForAdapterPosition(bronze).itemView.findViewById(R.id.ur_btn_v2).performClick();
+
+        // The link is the app's own: the manifest hands it to DeepLinkActivity, which passes it on to a new dashboard
+        // (CLEAR_TOP in place of the running one) that opens the link's destination.
+        Intent link = StartTest.nextStarted(vip);
+        assertEquals("jrg://com.garrolin.scratch/Navigation/PRIZE_WHEEL", link.getDataString());
+        assertEquals(DeepLinkActivity.class.getName(), vip.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).create().get();
+        DashboardActivity linked = open(DashboardActivity.class, StartTest.nextStarted(deepLink));
+        waitUntil(() -> {
+            Intent next = shadowOf(linked).getNextStartedActivity();
+            return next != null && PrizeWheelActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test
