@@ -512,7 +512,8 @@ public class StandInServer {
                 {"EARN_MORE_TOKENS", "Get More Tokens", "mp-getmoretokens"},
                 {"FRIENDS", "Share", "refer"},
                 {"REDEEM_CASH", "Redeem Cash", "cashwall"},
-                {"RECENT_WINNERS", "Recent Winners", ""}};
+                {"RECENT_WINNERS", "Recent Winners", ""},
+                {"SETTINGS", "Settings", ""}};
         JsonArray list = new JsonArray();
         for (String[] i : items) {
             JsonObject m = new JsonObject();

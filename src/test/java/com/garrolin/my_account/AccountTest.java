@@ -83,14 +83,12 @@ public class AccountTest {
         MyAccountFragment account = openMyAccount(dash);
 
         RecyclerView menu = account.requireView().findViewById(R.id.account_section_recycler_view);
-        waitUntil(() -> menu.getAdapter().getItemCount() == 7);
+        waitUntil(() -> menu.getAdapter().getItemCount() == 8);
         assertEquals("Get Gift Cards", ((CircleTextView) row(menu, 0).findViewById(R.id.ma_text_area)).getText().toString());
         row(menu, 4).findViewById(R.id.ma_circle_area_image).performClick();
         waitUntil(() -> content(dash) instanceof FriendsFragment);
 
-        openMyAccount(dash);
-        dash.findViewById(R.id.settings_image_view).performClick();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingsActivity.class.getName(), openSettingsIntent(dash).getComponent().getClassName());
     }
 
     @Test
@@ -302,12 +300,16 @@ public class AccountTest {
         return (MyAccountFragment) content(dash);
     }
 
-    /** Dashboard, profile icon, the settings button of My account. */
+    /** Dashboard, profile icon, the Settings entry of My account's menu. */
+    private static Intent openSettingsIntent(DashboardActivity dash) {
+        RecyclerView menu = openMyAccount(dash).requireView().findViewById(R.id.account_section_recycler_view);
+        waitUntil(() -> menu.getAdapter().getItemCount() == 8);
+        row(menu, 7).findViewById(R.id.ma_circle_area_image).performClick();
+        return shadowOf(dash).getNextStartedActivity();
+    }
+
     private static SettingsActivity openSettings() {
-        DashboardActivity dash = dashboard();
-        openMyAccount(dash);
-        dash.findViewById(R.id.settings_image_view).performClick();
-        Intent intent = shadowOf(dash).getNextStartedActivity();
+        Intent intent = openSettingsIntent(dashboard());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         waitUntil(() -> nav(settings).getCurrentDestination() != null);
         return settings;
