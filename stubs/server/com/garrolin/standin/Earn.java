@@ -7,6 +7,8 @@ import com.google.gson.JsonParser;
 import com.garrolin.standin.StandInServer.Fail;
 import com.garrolin.standin.StandInServer.Req;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -101,6 +103,7 @@ final class Earn {
         d.addProperty("AwardType", "T");
         d.addProperty("AwardValue", w.reward);
         d.addProperty("BannerImageUrl", server.cdn() + "images/earn/" + w.sys + "/banner.png");
+        d.addProperty("SkinUrl", server.cdn() + "images/earn/" + w.sys + "/thumbnail.png?label=" + label(w.title));
         d.addProperty("OnClickMessage", "");
         return d;
     }
@@ -238,11 +241,16 @@ final class Earn {
     private String campaign(int id, String name, String pkg, String template, Way w, String cdn) {
         String base = server.getBaseUrl();
         return "{CampaignID:" + id + ",PackageID:'" + pkg + "',CampaignName:'" + name + "',AppName:'" + name + "',AppIcon:'" + cdn + id + "_icon.png',"
-                + "BannerImageUrl:'" + cdn + id + "_banner.png',DetailImageUrl:'" + cdn + id + "_detail.png',DetailTemplate:'" + template + "',"
+                + "BannerImageUrl:'" + cdn + id + "_banner.png?label=" + label(name) + "',DetailImageUrl:'" + cdn + id + "_detail.png',DetailTemplate:'" + template + "',"
                 + "CallToActionText:'Install',CallToActionBackgroundColor:'#2E7D32',EngageButtonMessage:'Install now',"
                 + "RewardText:'" + w.reward + " tokens',RewardType:'T',RewardValue:'" + w.reward + "',ShortDescription:'Install and open " + name + ".',"
                 + "LongDescription:'Install " + name + ", open it once and the tokens are yours.',RewardInformation:'Tokens arrive within a day.',"
                 + "AppRating:4.5,LinkAction:'webview',WallType:'cpi',CampaignSource:'standin',CampaignLinkUrl:'" + base + "/offers/" + id + "'}";
+    }
+
+    /** A title for a placeholder image's "label" query. */
+    private static String label(String title) {
+        return URLEncoder.encode(title, StandardCharsets.UTF_8);
     }
 
     private static JsonElement json(String lenient) {

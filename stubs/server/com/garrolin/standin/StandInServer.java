@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -564,7 +565,10 @@ public class StandInServer {
         send(ex, 200, "application/json", ok().toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Placeholder art: one solid colour per file name; a results strip gets five coloured tiles. */
+    /**
+     * Placeholder art: one solid colour per file name; a results strip gets five coloured tiles. A "label" query names what
+     * the picture shows (a way's thumbnail, a campaign's banner), written across it as the real art carries its title.
+     */
     private void image(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         boolean jpeg = name.endsWith(".jpg") || name.endsWith(".jpeg");
@@ -579,6 +583,12 @@ public class StandInServer {
         } else {
             g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.85f));
             g.fillRect(0, 0, 200, 200);
+        }
+        String label = decode(ex.getRequestURI().getRawQuery()).get("label");
+        if (label != null) {
+            g.setColor(Color.BLACK);
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 22));
+            g.drawString(label, Math.max(4, (200 - g.getFontMetrics().stringWidth(label)) / 2), 108);
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
