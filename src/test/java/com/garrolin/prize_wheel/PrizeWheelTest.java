@@ -26,6 +26,7 @@ import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
 import com.garrolin.vip.VipTest;
+import com.melbevo.garrolin.game.ScratchTest;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.ads.AdsTest;
 import com.melbevo.garrolin.ads.PlaylistCache;
@@ -129,7 +130,7 @@ public class PrizeWheelTest {
     @Test
     public void rulesOpenFromTheWheelWithTheServersRules() {
         PrizeWheelActivity wheel = openWheel();
-        wheel.findViewById(R.id.iv_rules_btn).performClick();
+        ScratchTest.tap(wheel.findViewById(R.id.iv_rules_btn));
         waitUntil(() -> wheel.findViewById(R.id.wvRules) != null && wheel.findViewById(R.id.wvRules).isShown());
 
         String rules = wheel.getPrizeWheelViewModel().getSpinWheelRulesData().getValue();
@@ -217,7 +218,7 @@ public class PrizeWheelTest {
         PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
         PrizeWheel disc = wheel.findViewById(R.id.sw_wheel);
         Object last = model.getWinItemLiveData().getValue();
-        wheel.findViewById(R.id.fl_free_spin_btn).performClick();
+        ScratchTest.tap(wheel.findViewById(R.id.fl_free_spin_btn));
         waitUntil(() -> model.getWinItemLiveData().getValue() != last && !disc.isRotate());
         int sector = model.getWinItemLiveData().getValue().peekContent().getIndex();
         for (WheelItem item : model.getPrizeWheelUIModelLiveData().getValue().getWheelItems()) {
@@ -240,7 +241,7 @@ public class PrizeWheelTest {
         waitUntil(() -> wheel.getSupportFragmentManager().findFragmentByTag(PrizeWheelModalsDialog.class.getSimpleName()) != null);
         PrizeWheelModalsDialog dialog = (PrizeWheelModalsDialog) wheel.getSupportFragmentManager()
                 .findFragmentByTag(PrizeWheelModalsDialog.class.getSimpleName());
-        dialog.requireView().findViewById(R.id.prize_wheel_claim_btn).performClick();
+        ScratchTest.tap(dialog.requireView().findViewById(R.id.prize_wheel_claim_btn));
         waitUntil(() -> !dialog.getShown());
     }
 

@@ -204,13 +204,28 @@ public class ScratchTest {
 
     /** Closes the roll-up, hands the card's result to the route and the route's result to the dashboard. */
     private static void finishRoute(DashboardActivity dash, MelbeVoActivity route, ScratchGameActivity card) {
-        rollUp(card).getDialog().findViewById(R.id.scratch_view_rollup_button).performClick();
+        View button = rollUp(card).getDialog().findViewById(R.id.scratch_view_rollup_button);
+        // The button pops in (scaled from 0) once the result has rolled up.
+        waitUntil(() -> ((View) button.getParent()).getScaleX() == 1f);
+        tap(button);
         waitUntil(card::isFinishing);
         Intent cardIntent = card.getIntent();
         shadowOf(route).receiveResult(cardIntent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
         waitUntil(route::isFinishing);
         assertEquals(MelbeVoActivity.RESULT_COMPLETE, shadowOf(route).getResultCode());
         shadowOf(dash).receiveResult(route.getIntent(), shadowOf(route).getResultCode(), shadowOf(route).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    /** Taps the view as a player does: a touch at its centre sent to its window, which must reach the view. */
+    public static void tap(View view) {
+        assertTrue("not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         waitUntil(() -> true);
     }
 
