@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.melbevo.garrolin.analytics.EventConstants;
 import com.leanplum.Var;
+import com.melbevo.garrolin.core.utils.PropertyUtils;
 import com.garrolin.scratch.VerifyZipcodeActivity_C;
 
 import java.util.ArrayList;
@@ -327,16 +328,16 @@ public class LeanplumVariables {
     public static Var<Boolean> FE_ONBOARDING_CONTEST_DEMO = Var.define("Fe_Onboarding_Contest_Demo", false);
     public static Var<Boolean>  FE_ONBOARDING_SCRATCH_DEMO = Var.define("Fe_Onboarding_Scratch_Demo", false);
 
-    public static Var<String> FE_MODULAR_ONBOARDING_DASH_SCRATCH_TUTORIAL_MESSAGE_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.dashscratchtutorialmessage.Bubble", "http://cdn.example/images/onboarding/tutorial_dash_scratch_tutorial_bubble.png");
-    public static Var<String> FE_MODULAR_ONBOARDING_DASH_SCRATCH_TUTORIAL_MESSAGE_FACE = Var.defineFile("Fe_Modular_Onboarding.dashscratchtutorialmessage.Face", "http://cdn.example/images/onboarding/tutorial_dash_scratch_tutorial_face.png");
-    public static Var<String> FE_MODULAR_ONBOARDING_SCRATCH_GAME_TUTORIAL_MESSAGE_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.scratchgametutorialmessage.Bubble", "http://cdn.example/images/onboarding/tutorial_scratch_game_tutorial_bubble.png");
-    public static Var<String> FE_MODULAR_ONBOARDING_SCRATCH_GAME_TUTORIAL_MESSAGE_FACE = Var.defineFile("Fe_Modular_Onboarding.scratchgametutorialmessage.Face", "http://cdn.example/images/onboarding/tutorial_scratch_game_tutorial_face.png");
-    public static Var<String> FE_MODULAR_ONBOARDING_DASH_EARN_USE_TOKEN_TUTORIAL_MESSAGE_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.dashearnusetokentutorialmessage.Bubble", "http://cdn.example/images/onboarding/tutorial_dash_earn_use_tokens.png");
-    public static Var<String> FE_MODULAR_ONBOARDING_DASH_EARN_USE_TOKEN_TUTORIAL_MESSAGE_FACE = Var.defineFile("Fe_Modular_Onboarding.dashearnusetokentutorialmessage.Face", "http://cdn.example/images/onboarding/EMPTY.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_DASH_SCRATCH_TUTORIAL_MESSAGE_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.dashscratchtutorialmessage.Bubble", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "tutorial_dash_scratch_tutorial_bubble.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_DASH_SCRATCH_TUTORIAL_MESSAGE_FACE = Var.defineFile("Fe_Modular_Onboarding.dashscratchtutorialmessage.Face", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "tutorial_dash_scratch_tutorial_face.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_SCRATCH_GAME_TUTORIAL_MESSAGE_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.scratchgametutorialmessage.Bubble", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "tutorial_scratch_game_tutorial_bubble.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_SCRATCH_GAME_TUTORIAL_MESSAGE_FACE = Var.defineFile("Fe_Modular_Onboarding.scratchgametutorialmessage.Face", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "tutorial_scratch_game_tutorial_face.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_DASH_EARN_USE_TOKEN_TUTORIAL_MESSAGE_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.dashearnusetokentutorialmessage.Bubble", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "tutorial_dash_earn_use_tokens.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_DASH_EARN_USE_TOKEN_TUTORIAL_MESSAGE_FACE = Var.defineFile("Fe_Modular_Onboarding.dashearnusetokentutorialmessage.Face", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "EMPTY.png");
     public static Var<String> FE_MODULAR_ONBOARDING_EARN_USE_TOKEN_TUTORIAL_MESSAGE_1_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.earnusetokentutorialmessage1.Bubble", "");
     public static Var<String> FE_MODULAR_ONBOARDING_EARN_USE_TOKEN_TUTORIAL_MESSAGE_1_FACE = Var.defineFile("Fe_Modular_Onboarding.earnusetokentutorialmessage1.Face", "");
-    public static Var<String> FE_MODULAR_ONBOARDING_EARN_USE_TOKEN_TUTORIAL_MESSAGE_2_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.earnusetokentutorialmessage2.Bubble", "http://cdn.example/images/onboarding/tutorial_earn_use_tokens_2.png");
-    public static Var<String> FE_MODULAR_ONBOARDING_EARN_USE_TOKEN_TUTORIAL_MESSAGE_2_FACE = Var.defineFile("Fe_Modular_Onboarding.earnusetokentutorialmessage2.Face", "http://cdn.example/images/onboarding/EMPTY.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_EARN_USE_TOKEN_TUTORIAL_MESSAGE_2_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.earnusetokentutorialmessage2.Bubble", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "tutorial_earn_use_tokens_2.png");
+    public static Var<String> FE_MODULAR_ONBOARDING_EARN_USE_TOKEN_TUTORIAL_MESSAGE_2_FACE = Var.defineFile("Fe_Modular_Onboarding.earnusetokentutorialmessage2.Face", PropertyUtils.getProperty("tutorial_images_url", "http://cdn.example/images/onboarding/") + "EMPTY.png");
     public static Var<String> FE_MODULAR_ONBOARDING_DASH_DEMO_CONTEST_TUTORIAL_MESSAGE_BUBBLE = Var.defineFile("Fe_Modular_Onboarding.dashdemocontesttutorialmessage.Bubble", "");
     public static Var<String> FE_MODULAR_ONBOARDING_DASH_DEMO_CONTEST_TUTORIAL_MESSAGE_FACE = Var.defineFile("Fe_Modular_Onboarding.dashdemocontesttutorialmessage.Face", "");
     
