@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.melbevo.garrolin.analytics.EventConstants;
 import com.leanplum.Var;
-import com.garrolin.scratch.VerifyZipcodeActivity_C;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
+import com.garrolin.scratch.VerifyZipcodeActivity_C;
 
 import java.util.ArrayList;
 import java.util.Arrays;
