@@ -66,7 +66,8 @@ public class RouteTest {
         back(wall, detail);
         row(campaigns, 1).performClick();
         CarouselCampaignDetailActivity carousel = startNext(wall, CarouselCampaignDetailActivity.class);
-        carousel.onBackPressed();
+        // Its close button ends it: the media pager it ignores taps under starts hidden.
+        carousel.findViewById(R.id.bClose).performClick();
         back(wall, carousel);
         wall.onBackPressed();
         back(route, wall);
