@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -106,6 +107,10 @@ public class StartTest {
         waitUntil(() -> splashFragment(splash) != null);
         assertTrue(splashFragment(splash) instanceof SplashActivity.MaintenanceFragment);
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        // The message is on screen, not laid out below the splash's winner tiles.
+        Rect shown = new Rect();
+        assertTrue(splashFragment(splash).getView().getGlobalVisibleRect(shown));
+        assertEquals(splash.getWindow().getDecorView().getHeight(), shown.bottom);
     }
 
     @Test
