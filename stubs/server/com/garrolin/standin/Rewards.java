@@ -7,6 +7,8 @@ import com.garrolin.standin.StandInServer.Req;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Instant rewards, contests and raffles, and cash redemption: the offers and their step scripts,
@@ -19,6 +21,8 @@ final class Rewards {
             CASH_REWARDS_VIEW = "cashrewards";
     private static final int IR_REFRESH_MS = 600_000;
     private static final String[][] TIERS = {{"1", "10"}, {"5", "45"}, {"10", "80"}, {"25", "180"}, {"50", "325"}, {"100", "600"}};
+    /** An offer's skin thumbnail (the contest and cash wall cells) or a bundle tier's picture on the CDN. */
+    private static final Pattern PICTURE = Pattern.compile("/images/(?:reward_(\\d+)/thumbnail|rewards/(\\d+)/tier(\\d))\\.png$");
 
     /**
      * One offer: where it is listed, its price (tokens, or dollars when paid with cash), its prize,
@@ -187,6 +191,21 @@ final class Rewards {
         d.addProperty("FulfillmentStep", o.script.length);
         d.addProperty("BannerImageUrl", server.cdn() + "images/rewards/" + o.sys + "/banner.png");
         return d;
+    }
+
+    /**
+     * The words an offer's placeholder picture carries, as its real art would: a thumbnail its offer's name (so the
+     * cash wall's check and gift card read apart), a bundle tier its entries and price; null for other pictures.
+     */
+    static String label(String path) {
+        Matcher m = PICTURE.matcher(path);
+        if (!m.find()) return null;
+        if (m.group(3) != null) {
+            int tier = Integer.parseInt(m.group(3)) - 1;
+            return tier < TIERS.length ? TIERS[tier][0] + " entries for " + TIERS[tier][1] + " tokens" : null;
+        }
+        for (Offer o : OFFERS) if (o.sys.equals(m.group(1))) return o.title;
+        return null;
     }
 
     /** profile_opportunities for the contests, cash wall and cash gift card views; null for other views. */

@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -564,7 +566,10 @@ public class StandInServer {
         send(ex, 200, "application/json", ok().toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Placeholder art: one solid colour per file name; a results strip gets five coloured tiles. */
+    /**
+     * Placeholder art: one solid colour per file name; a results strip gets five coloured tiles; an offer's thumbnail
+     * or bundle tier carries its words (Rewards.label) in dark type on a white band.
+     */
     private void image(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         boolean jpeg = name.endsWith(".jpg") || name.endsWith(".jpeg");
@@ -579,6 +584,23 @@ public class StandInServer {
         } else {
             g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.85f));
             g.fillRect(0, 0, 200, 200);
+            String label = Rewards.label(path);
+            if (label != null) {
+                g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 22));
+                FontMetrics fm = g.getFontMetrics();
+                List<String> lines = new ArrayList<>();
+                for (String word : label.split(" ")) {
+                    int last = lines.size() - 1;
+                    if (last >= 0 && fm.stringWidth(lines.get(last) + " " + word) <= 180) lines.set(last, lines.get(last) + " " + word);
+                    else lines.add(word);
+                }
+                int h = fm.getHeight(), top = (200 - h * lines.size()) / 2;
+                g.setColor(Color.WHITE);
+                g.fillRect(0, top - 6, 200, h * lines.size() + 12);
+                g.setColor(Color.DARK_GRAY);
+                for (int i = 0; i < lines.size(); i++)
+                    g.drawString(lines.get(i), (200 - fm.stringWidth(lines.get(i))) / 2, top + i * h + fm.getAscent());
+            }
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
