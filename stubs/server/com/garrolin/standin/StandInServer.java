@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -603,8 +604,9 @@ public class StandInServer {
     }
 
     /**
-     * Placeholder art: one solid colour per file name; a results strip gets five coloured tiles. A "label" query names what
-     * the picture shows (a way's thumbnail, a campaign's banner), written across it as the real art carries its title.
+     * Placeholder art: one solid colour per file name; a results strip gets five coloured tiles. A picture's words, a
+     * "label" query (a way's thumbnail, a campaign's banner) or an offer's name (Rewards.label), are written across it in
+     * dark type on a white band, as the real art carries its title.
      */
     private void image(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
@@ -620,12 +622,24 @@ public class StandInServer {
         } else {
             g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.6f, 0.85f));
             g.fillRect(0, 0, 200, 200);
-        }
-        String label = decode(ex.getRequestURI().getRawQuery()).get("label");
-        if (label != null) {
-            g.setColor(Color.BLACK);
-            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 22));
-            g.drawString(label, Math.max(4, (200 - g.getFontMetrics().stringWidth(label)) / 2), 108);
+            String label = decode(ex.getRequestURI().getRawQuery()).get("label");
+            if (label == null) label = Rewards.label(path);
+            if (label != null) {
+                g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 22));
+                FontMetrics fm = g.getFontMetrics();
+                List<String> lines = new ArrayList<>();
+                for (String word : label.split(" ")) {
+                    int last = lines.size() - 1;
+                    if (last >= 0 && fm.stringWidth(lines.get(last) + " " + word) <= 180) lines.set(last, lines.get(last) + " " + word);
+                    else lines.add(word);
+                }
+                int h = fm.getHeight(), top = (200 - h * lines.size()) / 2;
+                g.setColor(Color.WHITE);
+                g.fillRect(0, top - 6, 200, h * lines.size() + 12);
+                g.setColor(Color.DARK_GRAY);
+                for (int i = 0; i < lines.size(); i++)
+                    g.drawString(lines.get(i), (200 - fm.stringWidth(lines.get(i))) / 2, top + i * h + fm.getAscent());
+            }
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
