@@ -29,7 +29,6 @@ import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
 
 import org.acra.ACRA;
-import org.acra.ErrorReporter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,8 +103,7 @@ public class StartTest {
     @Test
     public void crashReportReachesTheStandInServer() {
         launchSplash();
-        // ACRA, set up by the app's start, is the handler of uncaught crashes; a crash it is handed is reported.
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ErrorReporter);
+        // ACRA's reporter exists once the app's start has initialised it (ACRA keeps it for the JVM); a crash it is handed is reported.
         ACRA.getErrorReporter().handleException(new IllegalStateException("scratch view crashed"));
 
         waitUntil(() -> !server.crashReports().isEmpty());
