@@ -84,7 +84,7 @@ public class TakeoverActivity extends BaseFunnelActivity
         body = findViewById(R.id.takeover_body);
         closeButton = findViewById(R.id.close_button);
         //Hide the close button until it fades in
-        closeButton.setAlpha(0);
+        closeButton.setAlpha(0f);
         new Timer();
         //fade in the close button after a delay
         final JRGAnimatorUtils.AnimatorOptions animatorOptions = new JRGAnimatorUtils.AnimatorOptions();
