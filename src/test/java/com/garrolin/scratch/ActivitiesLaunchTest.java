@@ -138,7 +138,9 @@ public class ActivitiesLaunchTest {
         for (String template : new String[]{"", "post-roll"}) {
             s.put("com.garrolin.scratch.DxActivity " + template, step("com.garrolin.scratch.DxActivity", "dxwall",
                     "{\"HeaderMessage\":\"Try these apps\",\"Xenabled\":true,\"Campaigns\":[{\"CampaignId\":\"41\",\"OfferName\":\"Puzzle Town\","
-                            + "\"ReengagementId\":\"r41\",\"VerificationId\":\"v41\",\"Package\":\"com.example.puzzle\"}]}")
+                            + "\"ReengagementId\":\"r41\",\"VerificationId\":\"v41\",\"Package\":{\"Id\":\"com.example.puzzle\",\"Show\":true},"
+                            + "\"Details\":{\"DetailUrl\":\"" + server.getBaseUrl() + "/cdn/images/dx/41.png\",\"AwardAmount\":25,\"AwardType\":\"T\","
+                            + "\"Story\":\"Play Puzzle Town again\"}}]}")
                     .putExtra("OppName", "Daily apps").putExtra("template", template));
         }
         // Ad units whose steps OpStepFactory doesn't map: the extras their steps put; the stand-in SDKs fill no ad.
