@@ -18,7 +18,8 @@ import java.util.Set;
  * Ways to earn more tokens (the mp-getmoretokens view) and their step scripts: app, survey and
  * gate walls, the offer wall with its pre-roll and its offers (each a campaign route through
  * campaign_engagement and campaign_stepcomplete), app installs, an ad video, an app tour through
- * the other step screens, a step that times out, a Facebook share and partner ads (MWX, Nimbus);
+ * the other step screens, a step that times out, a Facebook share and partner ads (MWX, Nimbus); the
+ * takeover's offers and the share funnel's options, which are ways too (two shares of their own);
  * campaign_action; xadvars, which starts the ad video's and the partners' networks; get_playlist,
  * whose dashboard playlist holds the ad video's networks; and reward_helper, through which a
  * finished ad or offer credits the bank once
@@ -59,6 +60,17 @@ final class Earn {
             new Way("7009", "Partner Ad", "Watch a partner's ad for tokens", "5", new String[][]{{"mwxads"}}),
             new Way("7010", "Bonus Video", "Watch a bonus video for tokens", "5", new String[][]{{"nimbus"}}));
 
+    /** The takeover's offers (view "takeover"): the ways its four icons launch, in slot order. */
+    private static final List<Way> TAKEOVER = List.of(WAYS.get(7), WAYS.get(4), WAYS.get(1), WAYS.get(0));
+
+    /**
+     * The share funnel's options (views "sharefunnel" and "takeovershare"), one per network in slot order: the
+     * Facebook share of Get More Tokens and two shares of their own.
+     */
+    private static final List<Way> SHARES = List.of(WAYS.get(7),
+            new Way("7011", "Tweet & Earn", "Share the app on Twitter", "10", new String[][]{{"twshare"}, {"infogeneric"}}),
+            new Way("7012", "Post & Earn", "Share the app on Instagram", "10", new String[][]{{"instagramshare"}, {"infogeneric"}}));
+
     private final StandInServer server;
     /** reward_helper event ids already paid, per user ("userId:eventId"). */
     private final Set<String> paidEvents = new HashSet<>();
@@ -74,10 +86,17 @@ final class Earn {
     private static Way way(Req r) {
         for (Way w : WAYS)
             if (w.sys.equals(r.q("sysoppid")) && oppId(r.user, w.sys).equals(r.q("oppid"))) return w;
+        for (Way w : SHARES)
+            if (w.sys.equals(r.q("sysoppid")) && oppId(r.user, w.sys).equals(r.q("oppid"))) return w;
         return null;
     }
 
     private JsonObject dto(State.User u, Way w) {
+        return dto(u, w, VIEW);
+    }
+
+    /** A way as shown in this view; the share funnel's views mark a way whose route was finished as fulfilled. */
+    private JsonObject dto(State.User u, Way w, String view) {
         JsonObject d = new JsonObject();
         d.addProperty("OppID", oppId(u, w.sys));
         d.addProperty("SysOppID", w.sys);
@@ -87,11 +106,11 @@ final class Earn {
         d.addProperty("OppDescription", w.description);
         d.addProperty("OppPreviewBlurb", w.description);
         d.addProperty("OppThumbTemplate", "thumb-getmoretokens");
-        d.addProperty("PresentationView", VIEW);
+        d.addProperty("PresentationView", view);
         d.addProperty("GameType", "earn");
         d.addProperty("GenerateExperience", false);
         d.addProperty("isEnabled", true);
-        d.addProperty("isFulfilled", false);
+        d.addProperty("isFulfilled", !view.equals(VIEW) && u.stepReached.getOrDefault(w.sys, 0) > w.script.length);
         d.addProperty("isLocked", false);
         d.addProperty("isDemo", false);
         d.addProperty("isMandatory", false);
@@ -105,19 +124,39 @@ final class Earn {
         d.addProperty("AwardValue", w.reward);
         d.addProperty("BannerImageUrl", server.cdn() + "images/earn/" + w.sys + "/banner.png");
         d.addProperty("SkinUrl", server.cdn() + "images/earn/" + w.sys + "/thumbnail.png?label=" + label(w.title));
-        d.addProperty("OnClickMessage", "");
+        d.addProperty("OnClickMessage", d.get("isFulfilled").getAsBoolean() ? "You already shared this one." : "");
         return d;
     }
 
-    /** profile_opportunities for the get-more-tokens view; null for the other views. */
+    /**
+     * profile_opportunities for the get-more-tokens view, the takeover (its offers, with the texts and images of
+     * its takeoverExtras) and the share funnel's two views (its options, with shareFunnelExtras or
+     * takeoverShareExtras); null for the other views.
+     */
     JsonObject opportunities(Req r) {
-        if (!VIEW.equals(r.q("view"))) return null;
+        String view = r.q("view");
+        List<Way> ways = VIEW.equals(view) ? WAYS : "takeover".equals(view) ? TAKEOVER
+                : "sharefunnel".equals(view) || "takeovershare".equals(view) ? SHARES : null;
+        if (ways == null) return null;
         JsonArray list = new JsonArray();
-        for (Way w : WAYS) list.add(dto(r.user, w));
+        int shared = 0;
+        for (Way w : ways) {
+            JsonObject d = dto(r.user, w, view);
+            if (d.get("isFulfilled").getAsBoolean()) shared++;
+            list.add(d);
+        }
         JsonObject out = StandInServer.withBank(StandInServer.ok(), r.user);
         out.addProperty("newoppsavailable", System.currentTimeMillis() / 1000 + 600);
         out.add("opportunities", list);
         out.addProperty("needBlock", false);
+        String cdn = server.cdn() + "images/funnel/";
+        if ("takeover".equals(view))
+            out.add("takeoverExtras", json("{HeaderMessage:'Keep the wins coming',ResultMessage:'You have " + r.user.tokens + " tokens',"
+                    + "BodyMessage:'Pick one more way to earn.',BackgroundImageUrl:'" + cdn + "takeover_bg.png',ImageUrl:'" + cdn + "takeover_frame.png'}"));
+        else if (!VIEW.equals(view))
+            out.add("sharefunnel".equals(view) ? "shareFunnelExtras" : "takeoverShareExtras", json("{HeaderMessage:'Share for bonus tokens',"
+                    + "BackgroundImageUrl:'" + cdn + "share_bg.png',OfferMessage1:'" + shared + " of " + ways.size() + " shared',"
+                    + "OfferMessage2:'Share on all three for a bonus!',ButtonMessage:'Keep going',ButtonVisible:true,ResultMessage:'Shared! Your bonus is on its way.'}"));
         return out;
     }
 
@@ -234,6 +273,9 @@ final class Earn {
                 return json("{EventType:'tour_seen',EventProperties:[{Key:'step',Val:'events'}]}");
             case "playlist":
                 return json("{Placement:'tour_playlist'}");
+            case "twshare":
+            case "instagramshare":
+                return json("{ReferMessage:'Scratch cards that pay, come play!',ReferUrl:'" + server.getBaseUrl() + "/refer',ReferIcon:'" + cdn + "refer.png'}");
             default:
                 return new JsonObject();
         }

@@ -170,7 +170,7 @@ public class ActivitiesLaunchTest {
         return new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
     }
 
-    private static Intent step(String name, String label, String content) {
+    static Intent step(String name, String label, String content) {
         return screen(name).putExtra("step_label", label).putExtra("step_content", content).putExtra("step_id", 1)
                 .putExtra("step_number", 1).putExtra("currentStepLabelPosition", 0).putExtra("uniqueOppID", "u1")
                 .putExtra("systemOppID", "7001").putExtra("Timeout", "0").putExtra("IsCatchall", false)

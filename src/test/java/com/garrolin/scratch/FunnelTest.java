@@ -1,0 +1,67 @@
+package com.garrolin.scratch;
+
+import static com.garrolin.scratch.StartTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.garrolin.scratch.lib.R;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
+import com.melbevo.garrolin.game.ScratchTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The takeover and the share funnel, each started with the intent its route step (TakeoverStep, ShareFunnelStep)
+ * builds, showing the offers the stand-in server lists for its view; a player goes on from each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FunnelTest {
+    @Rule
+    public final RunningServer server = new RunningServer();
+
+    /** The takeover stays open with the server's four offers; an offer starts its route, the close (once faded in) ends the step done. */
+    @Test
+    public void takeoverShowsItsOffersAndClosesDone() {
+        StartTest.createGuestWithStoredTokens();
+        TakeoverActivity takeover = Robolectric.buildActivity(TakeoverActivity.class, ActivitiesLaunchTest.step(TakeoverActivity.class.getName(),
+                "takeover", "{\"HeaderMessage\":\"You won!\",\"BodyMessage\":\"Pick one more\"}")).setup().get();
+        waitUntil(() -> takeover.findViewById(R.id.opp_icon4).hasOnClickListeners());
+        assertFalse(takeover.isFinishing());
+
+        takeover.findViewById(R.id.opp_icon1).performClick();
+        assertEquals("7008", ScratchTest.next(takeover, MelbeVoActivity.class).getStringExtra(MelbeVoActivity.SYSTEM_OPP_ID));
+
+        // Its X is drawn once the fade-in has run: the button and its image both opaque.
+        ImageButton close = takeover.findViewById(R.id.close_button);
+        waitUntil(() -> close.getAlpha() == 1f);
+        assertEquals(255, close.getImageAlpha());
+        ScratchTest.tap(close);
+        assertEquals(Activity.RESULT_OK, shadowOf(takeover).getResultCode());
+    }
+
+    /** The share funnel stays open with one unshared option per network; "Keep going" ends the step done. */
+    @Test
+    public void shareFunnelShowsItsOptionsAndKeepGoingEndsIt() {
+        StartTest.createGuestWithStoredTokens();
+        Intent step = ActivitiesLaunchTest.step(ShareFunnelActivity.class.getName(), "sharefunnel", "{\"HeaderMessage\":\"Share to win\"}");
+        ShareFunnelActivity funnel = Robolectric.buildActivity(ShareFunnelActivity.class, step).setup().get();
+        waitUntil(() -> funnel.findViewById(R.id.share_icon3).hasOnClickListeners());
+        assertFalse(funnel.isFinishing());
+        assertEquals(View.GONE, funnel.findViewById(R.id.share_icon_mask1).getVisibility());
+
+        ScratchTest.tap(funnel.findViewById(R.id.share_funnel_done_button));
+        assertEquals(Activity.RESULT_OK, shadowOf(funnel).getResultCode());
+    }
+}
