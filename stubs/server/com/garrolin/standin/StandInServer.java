@@ -442,7 +442,12 @@ public class StandInServer {
         long cash = 0;
         for (int i = state.winners.size() - 1; i >= 0 && instant.size() < 20; i--) instant.add(state.winners.get(i));
         for (JsonObject w : state.winners) if (w.get("isCash").getAsBoolean()) cash += w.get("PrizeValue").getAsLong();
-        winners.add("Big", new JsonArray());
+        // The big winners (the dashboard's ticker): the feed's largest prizes, largest first.
+        List<JsonObject> largest = new ArrayList<>(state.winners);
+        largest.sort((a, b) -> Long.compare(b.get("PrizeValue").getAsLong(), a.get("PrizeValue").getAsLong()));
+        JsonArray big = new JsonArray();
+        for (int i = 0; i < largest.size() && i < 10; i++) big.add(largest.get(i));
+        winners.add("Big", big);
         winners.add("Instant", instant);
         winners.add("Contest", new JsonArray());
         JsonObject count = new JsonObject();

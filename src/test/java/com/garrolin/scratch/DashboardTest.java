@@ -162,6 +162,24 @@ public class DashboardTest {
                 ((TextView) grid.getChildAt(0).findViewById(R.id.winnings_amount)).getText().toString());
     }
 
+    /** Two players' wins come back from app_onload as the big winners, and the dashboard's ticker flips them in. */
+    @Test
+    public void theWinnersTickerShowsTheBigWinners() {
+        StartTest.createGuestWithStoredTokens();
+        playAndWinTheBonusCard();
+        StartTest.createGuestWithStoredTokens();
+        playAndWinTheBonusCard();
+        DashboardActivity a = openDashboard();
+
+        View row = a.findViewById(R.id.games_promo_text).findViewById(R.id.row2);
+        TextView first = row.findViewById(R.id.winner1).findViewById(R.id.winner_name);
+        TextView second = row.findViewById(R.id.winner2).findViewById(R.id.winner_name);
+        waitUntil(() -> second.getText().length() > 0);
+        assertEquals("Player", first.getText().toString());
+        assertEquals("Player", second.getText().toString());
+        assertTrue(row.isShown() && row.getHeight() > 0);
+    }
+
     @Test
     public void referAFriendSharesTheServersReferralLink() {
         DashboardActivity a = landOnDashboard();
