@@ -82,7 +82,7 @@ public class DashboardTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void dashboardShowsServerTilesBankAndHotZones() throws Exception {
         StartTest.createGuestWithStoredTokens();
         server.setBank(GarrolinCore.getInstance().getSessionToken(), 1250, 7.5);
