@@ -262,7 +262,11 @@ public class AccountTest {
         assertEquals("Nightly reminders", nightly.getText().toString());
         assertTrue(nightly.isChecked());
 
-        nightly.setChecked(false);
+        // Unticking a reminder unticks its group; ticking the other group clears the first group's reminders.
+        nightly.performClick();
+        assertFalse(((CompoundButton) list.getChildAt(0)).isChecked());
+        list.getChildAt(4).performClick();
+        assertFalse(((CompoundButton) list.getChildAt(1)).isChecked());
         screen.findViewById(R.id.notification_save).performClick();
 
         waitUntil(() -> dialogText(screen).contains("Your notification settings have been updated"));
@@ -270,6 +274,7 @@ public class AccountTest {
         AccountTest.<PushSettingsResponse>await(cb -> ClientContent.INSTANCE.getNotificationSettings(kept, cb));
         assertEquals("Nightly", kept.get(2).getVariableName());
         assertFalse(kept.get(2).getState());
+        assertTrue(kept.get(4).getState());
     }
 
     // region helpers
