@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -21,6 +19,7 @@ import com.garrolin.prize_wheel.wheel.WheelItem;
 import com.garrolin.prize_wheel.wheel.WheelView;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.PrizeWheelModalsDialog;
+import com.garrolin.scratch.StartApp;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
@@ -44,8 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +62,7 @@ public class PrizeWheelTest {
     @Test
     public void spinStopsOnTheServersSectorAndCreditsTheBank() throws Exception {
         PrizeWheelActivity wheel = openWheel();
-        screenshot(wheel, new File("target/screenshots/wheel.png"));
+        StartApp.screenshot(wheel, new File("target/screenshots/wheel.png"));
         JsonObject before = server.bankOf(GarrolinCore.getInstance().getSessionToken());
         int spins = wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue();
 
@@ -208,15 +205,6 @@ public class PrizeWheelTest {
         waitUntil(() -> !dialog.getShown());
     }
 
-    private static void screenshot(PrizeWheelActivity activity, File file) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 
     // endregion
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -52,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +93,7 @@ public class DashboardTest {
         for (int id : new int[]{R.id.first_hotspot_container, R.id.second_hotspot_container, R.id.third_hotspot_container})
             assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
 
-        screenshot(a, "dashboard.png");
+        StartApp.screenshot(a, new File("target/screenshots/dashboard.png"));
     }
 
     @Test
@@ -385,16 +382,6 @@ public class DashboardTest {
         waitUntil(() -> done[0] == 2);
     }
 
-    private static void screenshot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 
     // endregion
 }

@@ -104,7 +104,8 @@ public class StartApp {
                 && ((SplashActivity) activity).getSupportFragmentManager().findFragmentByTag("Splash_Fragment") == null);
     }
 
-    private static void screenshot(Activity activity, File file) throws Exception {
+    /** Draws the activity's window into a PNG file; the tests' screenshots are written with it too. */
+    public static void screenshot(Activity activity, File file) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.DashboardTest;
+import com.garrolin.scratch.StartApp;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** Scratch cards played from a dashboard tile through the route runner against the stand-in server. */
@@ -62,7 +60,7 @@ public class ScratchTest {
         MelbeVoActivity route = start(tapTile(dash, CLOVER), MelbeVoActivity.class);
         ScratchGameActivity card = startNext(route, ScratchGameActivity.class);
         scratch(card, 0.5f);
-        screenshot(card, "scratch.png");
+        StartApp.screenshot(card, new File("target/screenshots/scratch.png"));
         scratch(card, 1f);
         assertEquals("YOU WON TOKENS", rollUpText(card));
         finishRoute(dash, route, card);
@@ -229,16 +227,6 @@ public class ScratchTest {
         waitUntil(() -> true);
     }
 
-    private static void screenshot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 
     // endregion
 }
