@@ -202,7 +202,6 @@ public class WheelView extends View {
         float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         float radius = size / 2f;
         mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
-        mTextPaint.setTextSize(radius / 9f);
 
         float sweep = sweepAngle();
         for (int i = 0; i < mItems.size(); i++) {
@@ -224,6 +223,10 @@ public class WheelView extends View {
                 canvas.drawBitmap(bitmap, null, dst, null);
             }
             if (item.getText() != null) {
+                // A label wider than its wedge where it is drawn is shrunk to fit the wedge.
+                float room = 0.8f * radius * (float) Math.sin(Math.toRadians(Math.min(sweep, 180f) / 2f));
+                mTextPaint.setTextSize(radius / 9f);
+                mTextPaint.setTextSize(radius / 9f * Math.min(1f, room / mTextPaint.measureText(item.getText())));
                 canvas.drawText(item.getText(), cx, cy - radius * 0.45f, mTextPaint);
             }
             canvas.restore();
