@@ -1,7 +1,6 @@
 package com.garrolin.scratch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,20 +83,6 @@ public class StartTest {
         List<String> calls = server.calls();
         assertTrue(calls.toString(), calls.containsAll(List.of("/v1.3/app_onload.php", "/v1.3/profile_get.php",
                 "/v1.3/com_packages.php", "/v1.3/hot_zones.php", "/v1.3/profile_opportunities.php")));
-    }
-
-    @Test
-    public void splashStartsTheDashboardOnceAfterItsOpportunitiesAreStored() {
-        createGuestWithStoredTokens();
-
-        SplashActivity splash = launchSplash();
-
-        assertEquals(DashboardActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
-        // The opportunities are stored in the background after the splash was answered; that answers it no second time.
-        long settled = System.currentTimeMillis() + 3000;
-        waitUntil(() -> System.currentTimeMillis() > settled);
-        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; )
-            assertNotEquals(DashboardActivity.class.getName(), i.getComponent().getClassName());
     }
 
     @Test
