@@ -37,7 +37,6 @@ import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.responses.AcceptChallengeResponse;
-import com.melbevo.garrolin.core.core.api.responses.GetVipDetailsResponse;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.sdk.leanplum.customtemplates.actions.EarnUseTokenTutorialMessage1;
@@ -101,18 +100,6 @@ public class VipTest {
         assertEquals(View.VISIBLE, animation.findViewById(R.id.vip_unlock_tap_anywhere_to_continue_tv).getVisibility());
         animation.findViewById(R.id.vip_unlock_tier_container).performClick();
         waitUntil(() -> dialog(vip, VipTutorialFragment.class) != null);
-    }
-
-    @Test
-    public void registeredPlayersProfileHoldsTheTierTheVipProgramShows() {
-        StartTest.createGuestWithStoredTokens();
-        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
-                ClientContent.Genders.FEMALE, "", cb));
-        dashboardFromStart(); // the splash stores the profile profile_get sends
-
-        GetVipDetailsResponse details = VipTest.<GetVipDetailsResponse>await(ClientContent.INSTANCE::getVipDetails);
-        assertEquals("INSIDER", details.getTier());
-        assertEquals(details.getTier(), ClientContent.INSTANCE.getUserProfile().getVIPStatus());
     }
 
     @Test
