@@ -236,7 +236,7 @@ final class Earn {
                         + "NextButtonMessageColor:'#FFFFFF',CloseButtonNormalColor:'#9E9E9E',CloseButtonPressedColor:'#616161'}");
             case "appinstall":
                 return json("{AppInstallList:[{type:'cpi',Url:'" + server.getBaseUrl() + "/install/puzzlequest',link:'market://details?id=com.example.puzzlequest',"
-                        + "image_dir:'" + cdn + "',xposition:'right',xenabled:1,com_package:'com.example.puzzlequest',"
+                        + "image_dir:'" + cdn + "puzzlequest.png?label=" + label("Puzzle Quest") + "',xposition:'right',xenabled:1,com_package:'com.example.puzzlequest',"
                         + "EngageButtonMessage:'Install',template:1,RewardType:'T',RewardValue:'" + w.reward + "'}]}");
             case "applovin":
                 return json("{ZoneId:'earn_video',AdFormat:'RewardedVideo',r:'" + w.reward + "',t:'T'}");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -21,6 +22,7 @@ import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.ads.AdManager;
+import com.melbevo.garrolin.core.core.AppInstallActivity;
 import com.melbevo.garrolin.core.core.CampaignDetailActivity;
 import com.melbevo.garrolin.core.core.CampaignWallActivity;
 import com.melbevo.garrolin.core.core.CarouselCampaignDetailActivity;
@@ -137,6 +139,9 @@ public class RouteTest {
             if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
+            // The app offer shows the app's picture.
+            if (shown instanceof AppInstallActivity)
+                waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
             int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
                     : shown instanceof CplPortalActivity ? CplPortalActivity.CPL_PORTAL_ACTIVITY_RESULT_CODE_COMPLETE : Activity.RESULT_OK;
             shadowOf(route).receiveResult(screen, goOn, new Intent());
