@@ -273,6 +273,10 @@ final class Earn {
                 return json("{EventType:'tour_seen',EventProperties:[{Key:'step',Val:'events'}]}");
             case "playlist":
                 return json("{Placement:'tour_playlist'}");
+            case "placeholder":
+                return json("{Deliverable:{Campaign_ID:" + w.sys + ",Campaign_Name:'" + w.title + "',Adv_Campaign_ID:'tour_" + w.sys + "',"
+                        + "Campaign_Location:'" + server.getBaseUrl() + "/tour/portal',Campaign_Asset_Location:'" + cdn + "'}}");
+            case "fbshare":
             case "twshare":
             case "instagramshare":
                 return json("{ReferMessage:'Scratch cards that pay, come play!',ReferUrl:'" + server.getBaseUrl() + "/refer',ReferIcon:'" + cdn + "refer.png'}");

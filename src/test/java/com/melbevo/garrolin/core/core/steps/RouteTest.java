@@ -139,7 +139,8 @@ public class RouteTest {
             if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
-            // The app offer shows the app's picture.
+            // The portal page opens with the step's deliverable; the app offer shows the app's picture.
+            if (shown instanceof CplPortalActivity) assertFalse(shown.isFinishing());
             if (shown instanceof AppInstallActivity)
                 waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
             int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
@@ -167,6 +168,7 @@ public class RouteTest {
         DashboardActivity dash = getMoreTokens();
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7008"), MelbeVoActivity.class);
         FacebookActivity share = startNext(route, FacebookActivity.class);
+        assertEquals(server.getBaseUrl() + "/refer", share.getIntent().getStringExtra("link"));
         back(route, share);
         waitUntil(route::isFinishing);
         assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
