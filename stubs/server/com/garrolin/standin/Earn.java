@@ -236,7 +236,7 @@ final class Earn {
                         + "NextButtonMessageColor:'#FFFFFF',CloseButtonNormalColor:'#9E9E9E',CloseButtonPressedColor:'#616161'}");
             case "appinstall":
                 return json("{AppInstallList:[{type:'cpi',Url:'" + server.getBaseUrl() + "/install/puzzlequest',link:'market://details?id=com.example.puzzlequest',"
-                        + "image_dir:'" + cdn + "',xposition:'right',xenabled:1,com_package:'com.example.puzzlequest',"
+                        + "image_dir:'" + cdn + "puzzlequest.png?label=" + label("Puzzle Quest") + "',xposition:'right',xenabled:1,com_package:'com.example.puzzlequest',"
                         + "EngageButtonMessage:'Install',template:1,RewardType:'T',RewardValue:'" + w.reward + "'}]}");
             case "applovin":
                 return json("{ZoneId:'earn_video',AdFormat:'RewardedVideo',r:'" + w.reward + "',t:'T'}");
@@ -273,6 +273,10 @@ final class Earn {
                 return json("{EventType:'tour_seen',EventProperties:[{Key:'step',Val:'events'}]}");
             case "playlist":
                 return json("{Placement:'tour_playlist'}");
+            case "placeholder":
+                return json("{Deliverable:{Campaign_ID:" + w.sys + ",Campaign_Name:'" + w.title + "',Adv_Campaign_ID:'tour_" + w.sys + "',"
+                        + "Campaign_Location:'" + server.getBaseUrl() + "/tour/portal',Campaign_Asset_Location:'" + cdn + "'}}");
+            case "fbshare":
             case "twshare":
             case "instagramshare":
                 return json("{ReferMessage:'Scratch cards that pay, come play!',ReferUrl:'" + server.getBaseUrl() + "/refer',ReferIcon:'" + cdn + "refer.png'}");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -21,6 +22,7 @@ import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.ads.AdManager;
+import com.melbevo.garrolin.core.core.AppInstallActivity;
 import com.melbevo.garrolin.core.core.CampaignDetailActivity;
 import com.melbevo.garrolin.core.core.CampaignWallActivity;
 import com.melbevo.garrolin.core.core.CarouselCampaignDetailActivity;
@@ -137,6 +139,10 @@ public class RouteTest {
             if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
+            // The portal page opens with the step's deliverable; the app offer shows the app's picture.
+            if (shown instanceof CplPortalActivity) assertFalse(shown.isFinishing());
+            if (shown instanceof AppInstallActivity)
+                waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
             int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
                     : shown instanceof CplPortalActivity ? CplPortalActivity.CPL_PORTAL_ACTIVITY_RESULT_CODE_COMPLETE : Activity.RESULT_OK;
             shadowOf(route).receiveResult(screen, goOn, new Intent());
@@ -162,6 +168,7 @@ public class RouteTest {
         DashboardActivity dash = getMoreTokens();
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7008"), MelbeVoActivity.class);
         FacebookActivity share = startNext(route, FacebookActivity.class);
+        assertEquals(server.getBaseUrl() + "/refer", share.getIntent().getStringExtra("link"));
         back(route, share);
         waitUntil(route::isFinishing);
         assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
