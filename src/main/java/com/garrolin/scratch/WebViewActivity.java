@@ -69,6 +69,7 @@ public class WebViewActivity extends GarrolinBaseFragmentActivity implements New
 
     private void setupActionBar(int titleText){
         NewActionBar actionBar = findViewById(R.id.action_bar);
+        actionBar.setVisibility(View.VISIBLE);
         actionBar.setOnBackButtonClickListener(this);
         actionBar.setTitleText(getString(titleText));
     }

@@ -137,6 +137,8 @@ public class RouteTest {
             if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
+            // The web step never sets up the bar of its layout, so none of its do-nothing controls shows.
+            if (shown instanceof WebViewActivity) assertEquals(android.view.View.GONE, shown.findViewById(R.id.action_bar).getVisibility());
             int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
                     : shown instanceof CplPortalActivity ? CplPortalActivity.CPL_PORTAL_ACTIVITY_RESULT_CODE_COMPLETE : Activity.RESULT_OK;
             shadowOf(route).receiveResult(screen, goOn, new Intent());
