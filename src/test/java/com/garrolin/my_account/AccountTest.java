@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -53,13 +55,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** My account (menu and circle) and the settings screens, each reached from the dashboard's profile icon. */
+/**
+ * My account (menu and circle) and the settings screens, each reached from the dashboard's profile icon; the
+ * settings tests whose controls must be reached on screen run in landscape, as the phone is held after the dashboard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String EMAIL = "ann@example.com";
@@ -157,12 +163,15 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void passwordIsChangedWithTheTextedCode() {
         registeredUser();
         SettingsActivity settings = openPasswordScreen();
+        assertReachable(settings.findViewById(R.id.submit_reset_password));
 
         enterNewPassword(settings, server.lastSmsCode(PHONE), "Better456");
         waitUntil(() -> settings.findViewById(R.id.fl_success_message).getVisibility() == View.VISIBLE);
+        assertReachable(((android.view.ViewGroup) settings.findViewById(R.id.fl_success_message)).getChildAt(0));
 
         AccountTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.login(EMAIL, "Better456", cb));
     }
@@ -182,12 +191,14 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void legalPagesAndDataRequestsAreRecordedOnce() {
         registeredUser();
         SettingsActivity settings = openSettings();
         menuItem(settings, 4);
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsLegalFragment);
 
+        assertReachable(settings.findViewById(R.id.settings_legal_privacy));
         settings.findViewById(R.id.settings_legal_privacy).performClick();
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -195,6 +206,12 @@ public class AccountTest {
         WebViewActivity policy = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         waitUntil(() -> policy.findViewById(R.id.assets_webview) != null);
         assertEquals(server.getBaseUrl() + "/privacy-policy", shadowOf((WebView) policy.findViewById(R.id.assets_webview)).getLastLoadedUrl());
+        // Its bar: the page's title, and a back that leaves the page.
+        assertReachable(policy.findViewById(R.id.action_bar_title));
+        assertEquals("Privacy Policy", text(policy, R.id.action_bar_title));
+        assertReachable(policy.findViewById(R.id.action_bar_back_button));
+        policy.findViewById(R.id.action_bar_back_button).performClick();
+        assertTrue(policy.isFinishing());
 
         // Do not sell: the California rights checkbox, submitted.
         settings.findViewById(R.id.settings_legal_data).performClick();
@@ -241,12 +258,14 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void guestSettingsOfferRegistration() {
         AccountTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.generateTemporaryUser(null, null, null, cb));
         SettingsActivity settings = openSettings();
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsAccountHistoryFragment);
         menuItem(settings, 0);
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsRegisterFragment);
+        assertReachable(settings.findViewById(R.id.settings_register_btn));
         settings.findViewById(R.id.settings_register_btn).performClick();
         assertEquals(RegisterLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
@@ -361,6 +380,15 @@ public class AccountTest {
         ((TextView) dialog.findViewById(R.id.email_confirmation)).setText(EMAIL);
         ((TextView) dialog.findViewById(R.id.password_confirmation)).setText(password);
         dialog.findViewById(R.id.submit_button).performClick();
+    }
+
+    /** The view, once its scroll view (if any) brings it in as a player's swipe would, lies wholly in the window. */
+    private static void assertReachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        boolean shown = view.getGlobalVisibleRect(seen) && view.getHeight() > 0 && view.getWidth() > 0;
+        assertTrue(view + " is not wholly on screen: " + seen, shown && seen.width() == view.getWidth() && seen.height() == view.getHeight());
     }
 
     private static UserProfileEntity serverProfile() {
