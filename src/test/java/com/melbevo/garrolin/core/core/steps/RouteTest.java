@@ -143,6 +143,8 @@ public class RouteTest {
             if (shown instanceof CplPortalActivity) assertFalse(shown.isFinishing());
             if (shown instanceof AppInstallActivity)
                 waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
+            // The web step never sets up the bar of its layout, so none of its do-nothing controls shows.
+            if (shown instanceof WebViewActivity) assertEquals(android.view.View.GONE, shown.findViewById(R.id.action_bar).getVisibility());
             int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
                     : shown instanceof CplPortalActivity ? CplPortalActivity.CPL_PORTAL_ACTIVITY_RESULT_CODE_COMPLETE : Activity.RESULT_OK;
             shadowOf(route).receiveResult(screen, goOn, new Intent());
