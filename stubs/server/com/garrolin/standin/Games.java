@@ -330,7 +330,7 @@ final class Games {
         w.addProperty("isRaf", false);
         w.addProperty("QuickDescription", "Won " + award(o.awardType, o.awardValue) + " on " + o.title);
         w.addProperty("Line1", o.title);
-        w.addProperty("Line2", award(o.awardType, o.awardValue));
+        w.addProperty("Line2", o.awardValue);
         w.addProperty("ImgSrc", server.cdn() + "images/" + o.skin + "/results/1.png?v=1");
         w.addProperty("WinTime", StandInServer.now());
         state.winners.add(w);

@@ -280,7 +280,7 @@ public class AccountTest {
     // region helpers
 
     /** A guest made by the app's own profile.php call, then registered with e-mail and password. */
-    private static void registeredUser() {
+    public static void registeredUser() {
         AccountTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.generateTemporaryUser(null, null, null, cb));
         AccountTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Ann", "Lee", EMAIL, PASSWORD, ClientContent.Genders.FEMALE, "01/02", cb));
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrolin.my_account.AccountTest;
 import com.garrolin.scratch.lib.R;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.core.application.GarrolinCore;
@@ -35,6 +36,7 @@ import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
 import com.melbevo.garrolin.core.core.data.room.entities.NavigationMenuEntity;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.core.utils.DecimalFormatter;
+import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.game.ScratchGame;
 
 import org.junit.After;
@@ -159,21 +161,24 @@ public class DashboardTest {
                 ((TextView) grid.getChildAt(0).findViewById(R.id.winnings_amount)).getText().toString());
     }
 
-    /** Two players' wins come back from app_onload as the big winners, and the dashboard's ticker flips them in. */
+    /**
+     * Two players' wins (a guest's, then Ann Lee's once registered) come back from app_onload as the big winners, and the
+     * dashboard's ticker flips them in.
+     */
     @Test
     public void theWinnersTickerShowsTheBigWinners() {
         StartTest.createGuestWithStoredTokens();
         playAndWinTheBonusCard();
-        StartTest.createGuestWithStoredTokens();
+        AccountTest.registeredUser();
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
         playAndWinTheBonusCard();
         DashboardActivity a = openDashboard();
 
         View row = a.findViewById(R.id.games_promo_text).findViewById(R.id.row2);
-        TextView first = row.findViewById(R.id.winner1).findViewById(R.id.winner_name);
-        TextView second = row.findViewById(R.id.winner2).findViewById(R.id.winner_name);
-        waitUntil(() -> second.getText().length() > 0);
-        assertEquals("Player", first.getText().toString());
-        assertEquals("Player", second.getText().toString());
+        View first = row.findViewById(R.id.winner1), second = row.findViewById(R.id.winner2);
+        waitUntil(() -> text(second, R.id.winner_name).length() > 0);
+        assertEquals(List.of("Player", "10.00", "Ann L.", "10.00"), List.of(text(first, R.id.winner_name),
+                text(first, R.id.winner_winnings_amount), text(second, R.id.winner_name), text(second, R.id.winner_winnings_amount)));
         assertTrue(row.isShown() && row.getHeight() > 0);
     }
 
@@ -323,9 +328,13 @@ public class DashboardTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    private static String capsuleText(DashboardActivity a, int id) {
-        TextView t = a.findViewById(id).findViewById(R.id.tvTextValue);
+    private static String text(View parent, int id) {
+        TextView t = parent.findViewById(id);
         return t == null ? "" : t.getText().toString();
+    }
+
+    private static String capsuleText(DashboardActivity a, int id) {
+        return text(a.findViewById(id), R.id.tvTextValue);
     }
 
     private static Intent nextStarted(Activity a) {
