@@ -56,7 +56,9 @@ final class Games {
             new Opp("2003", "dash", "scratchcard", "Token Tumble", "Match 3 stars to win 100 tokens", "token_tumble",
                     "T", "100", false, new String[][]{{"cards"}, {"infogeneric"}}, 3, 30),
             new Opp("2004", "mp-daily-bonus", "scratchcard", "Today's Bonus", "Scratch your daily bonus tokens", "daily_bonus",
-                    "T", "10", false, new String[][]{{"cards"}}, 4, 100));
+                    "T", "10", false, new String[][]{{"cards"}}, 4, 100),
+            new Opp("2005", "refer", "refer", "Refer a Friend", "Earn 500 tokens when a friend you invite starts playing", "refer",
+                    "T", "500", false, new String[0][], 5, 0));
 
     /** Wheel sectors in order: award type, value, sector type. */
     private static final String[][] SECTORS = {

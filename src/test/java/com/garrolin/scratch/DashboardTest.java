@@ -187,12 +187,13 @@ public class DashboardTest {
         DashboardActivity a = landOnDashboard();
 
         a.findViewById(R.id.first_hotspot_container).performClick();
-        waitUntil(() -> current(a) instanceof FriendsFragment && a.findViewById(R.id.love_share) != null);
+        waitUntil(() -> current(a) instanceof FriendsFragment && text(a.findViewById(R.id.content_frame), R.id.refer_textview)
+                .equals("Share with your friends and when they start playing, you earn 500 Tokens!"));
         a.findViewById(R.id.love_share).performClick();
         Intent chooser = nextStarted(a);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains(server.getBaseUrl() + "/refer/") && text.contains("ref_channel=ot"));
+        assertTrue(text, text.contains(server.getBaseUrl() + "/refer/") && text.contains("?opp_id=" + referOppId() + "&ref_channel=ot"));
         assertEquals("Invite your friends", share.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
@@ -348,9 +349,9 @@ public class DashboardTest {
         return route.getStringExtra(MelbeVoActivity.UNIQUE_OPP_ID);
     }
 
-    private static OpportunityDTO bonusOpp() {
+    private static OpportunityDTO opp(ClientContent.OpportunityView view) {
         final ProfileOpportunitiesResponse[] got = {null};
-        ClientContent.INSTANCE.getProfileOpportunities(ClientContent.OpportunityView.MARKETPLACE_DAILY_BONUS.toString(),
+        ClientContent.INSTANCE.getProfileOpportunities(view.toString(),
                 new NetworkCallback<ProfileOpportunitiesResponse>() {
                     @Override
                     public void onSuccess(ProfileOpportunitiesResponse r) {
@@ -367,12 +368,17 @@ public class DashboardTest {
     }
 
     private static String bonusOppId() {
-        return bonusOpp().oppID;
+        return opp(ClientContent.OpportunityView.MARKETPLACE_DAILY_BONUS).oppID;
+    }
+
+    /** The opportunity id of the refer view, which the app's referral links carry. */
+    static String referOppId() {
+        return opp(ClientContent.OpportunityView.REFER).oppID;
     }
 
     /** Plays today's bonus card (the server always pays it) through the app's opportunity calls, as its route would. */
     private static void playAndWinTheBonusCard() {
-        OpportunityDTO bonus = bonusOpp();
+        OpportunityDTO bonus = opp(ClientContent.OpportunityView.MARKETPLACE_DAILY_BONUS);
         final int[] done = {0};
         NetworkCallback<OpportunityStep> step = new NetworkCallback<OpportunityStep>() {
             @Override

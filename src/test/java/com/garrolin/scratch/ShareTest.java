@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
 import com.garrolin.scratch.lib.R;
@@ -29,14 +30,13 @@ public class ShareTest {
 
     @Test
     public void referralSharedOnFacebookAndCancelledLeavesTheFriendScreenUsable() {
-        DashboardActivity dash = ScratchTest.dashboard();
-        dash.selectFeature(FragmentsEnum.FRIENDS);
-        waitUntil(() -> dash.findViewById(R.id.love_fb) != null);
+        DashboardActivity dash = friendBonus();
         View facebook = dash.findViewById(R.id.love_fb);
         facebook.performClick();
 
         ShadowActivity.IntentForResult share = nextShare(dash);
-        assertTrue(share.intent.getStringExtra("link"), share.intent.getStringExtra("link").contains("ref_channel=fb"));
+        String link = share.intent.getStringExtra("link");
+        assertTrue(link, link.endsWith("?opp_id=" + DashboardTest.referOppId() + "&ref_channel=fb"));
 
         FacebookActivity screen = ScratchTest.start(share.intent, FacebookActivity.class);
         assertTrue(screen.isFinishing());
@@ -51,9 +51,7 @@ public class ShareTest {
 
     @Test
     public void tweetCarriesTheReferralMessageWithItsWholeLinkOnce() {
-        DashboardActivity dash = ScratchTest.dashboard();
-        dash.selectFeature(FragmentsEnum.FRIENDS);
-        waitUntil(() -> dash.findViewById(R.id.love_twitter) != null);
+        DashboardActivity dash = friendBonus();
         dash.findViewById(R.id.love_twitter).performClick();
 
         Uri[] tweet = {null};
@@ -64,9 +62,18 @@ public class ShareTest {
         });
         String text = tweet[0].getQueryParameter("text");
         String link = server.getBaseUrl() + "/refer/";
-        assertTrue(text, text.contains(link) && text.endsWith("&ref_channel=tw"));
+        assertTrue(text, text.contains(link) && text.endsWith("?opp_id=" + DashboardTest.referOppId() + "&ref_channel=tw"));
         assertEquals(text, text.indexOf(link), text.lastIndexOf(link));
         assertEquals(server.getBaseUrl() + "/cdn/images/refer/tw.png", tweet[0].getQueryParameter("url"));
+    }
+
+    /** The dashboard's Friend Bonus screen, once it shows the reward of the server's refer opportunity. */
+    private static DashboardActivity friendBonus() {
+        DashboardActivity dash = ScratchTest.dashboard();
+        dash.selectFeature(FragmentsEnum.FRIENDS);
+        waitUntil(() -> dash.findViewById(R.id.refer_textview) != null
+                && ((TextView) dash.findViewById(R.id.refer_textview)).getText().toString().endsWith(" 500 Tokens!"));
+        return dash;
     }
 
     /** The next Facebook share dialog the dashboard opens; its own restarts queued meanwhile are passed over. */
