@@ -302,8 +302,6 @@ public class DashboardTest {
             SystemClock.sleep(1);
         }
         splash.pause().stop().destroy();
-        // profile_opportunities answers the splash's shouldWait=false call twice (at once, and from the task that
-        // stores it), so the chain may have started the same screen twice (each start clears the task): one is kept.
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         for (Intent again; (again = shadowOf(splash.get()).getNextStartedActivity()) != null; )
             assertTrue(again.toString(), again.filterEquals(next));
