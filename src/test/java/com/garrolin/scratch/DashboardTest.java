@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrolin.my_account.AccountTest;
 import com.garrolin.scratch.lib.R;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.core.application.GarrolinCore;
@@ -35,6 +36,7 @@ import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
 import com.melbevo.garrolin.core.core.data.room.entities.NavigationMenuEntity;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.core.utils.DecimalFormatter;
+import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.game.ScratchGame;
 
 import org.junit.After;
@@ -159,21 +161,24 @@ public class DashboardTest {
                 ((TextView) grid.getChildAt(0).findViewById(R.id.winnings_amount)).getText().toString());
     }
 
-    /** Two players' wins come back from app_onload as the big winners, and the dashboard's ticker flips them in. */
+    /**
+     * Two players' wins (a guest's, then Ann Lee's once registered) come back from app_onload as the big winners, and the
+     * dashboard's ticker flips them in.
+     */
     @Test
     public void theWinnersTickerShowsTheBigWinners() {
         StartTest.createGuestWithStoredTokens();
         playAndWinTheBonusCard();
-        StartTest.createGuestWithStoredTokens();
+        AccountTest.registeredUser();
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
         playAndWinTheBonusCard();
         DashboardActivity a = openDashboard();
 
         View row = a.findViewById(R.id.games_promo_text).findViewById(R.id.row2);
-        TextView first = row.findViewById(R.id.winner1).findViewById(R.id.winner_name);
-        TextView second = row.findViewById(R.id.winner2).findViewById(R.id.winner_name);
-        waitUntil(() -> second.getText().length() > 0);
-        assertEquals("Player", first.getText().toString());
-        assertEquals("Player", second.getText().toString());
+        View first = row.findViewById(R.id.winner1), second = row.findViewById(R.id.winner2);
+        waitUntil(() -> text(second, R.id.winner_name).length() > 0);
+        assertEquals(List.of("Player", "10.00", "Ann L.", "10.00"), List.of(text(first, R.id.winner_name),
+                text(first, R.id.winner_winnings_amount), text(second, R.id.winner_name), text(second, R.id.winner_winnings_amount)));
         assertTrue(row.isShown() && row.getHeight() > 0);
     }
 
@@ -182,12 +187,13 @@ public class DashboardTest {
         DashboardActivity a = landOnDashboard();
 
         a.findViewById(R.id.first_hotspot_container).performClick();
-        waitUntil(() -> current(a) instanceof FriendsFragment && a.findViewById(R.id.love_share) != null);
+        waitUntil(() -> current(a) instanceof FriendsFragment && text(a.findViewById(R.id.content_frame), R.id.refer_textview)
+                .equals("Share with your friends and when they start playing, you earn 500 Tokens!"));
         a.findViewById(R.id.love_share).performClick();
         Intent chooser = nextStarted(a);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains(server.getBaseUrl() + "/refer/") && text.contains("ref_channel=ot"));
+        assertTrue(text, text.contains(server.getBaseUrl() + "/refer/") && text.contains("?opp_id=" + referOppId() + "&ref_channel=ot"));
         assertEquals("Invite your friends", share.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
@@ -296,8 +302,6 @@ public class DashboardTest {
             SystemClock.sleep(1);
         }
         splash.pause().stop().destroy();
-        // profile_opportunities answers the splash's shouldWait=false call twice (at once, and from the task that
-        // stores it), so the chain may have started the same screen twice (each start clears the task): one is kept.
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         for (Intent again; (again = shadowOf(splash.get()).getNextStartedActivity()) != null; )
             assertTrue(again.toString(), again.filterEquals(next));
@@ -323,9 +327,13 @@ public class DashboardTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    private static String capsuleText(DashboardActivity a, int id) {
-        TextView t = a.findViewById(id).findViewById(R.id.tvTextValue);
+    private static String text(View parent, int id) {
+        TextView t = parent.findViewById(id);
         return t == null ? "" : t.getText().toString();
+    }
+
+    private static String capsuleText(DashboardActivity a, int id) {
+        return text(a.findViewById(id), R.id.tvTextValue);
     }
 
     private static Intent nextStarted(Activity a) {
@@ -339,9 +347,9 @@ public class DashboardTest {
         return route.getStringExtra(MelbeVoActivity.UNIQUE_OPP_ID);
     }
 
-    private static OpportunityDTO bonusOpp() {
+    private static OpportunityDTO opp(ClientContent.OpportunityView view) {
         final ProfileOpportunitiesResponse[] got = {null};
-        ClientContent.INSTANCE.getProfileOpportunities(ClientContent.OpportunityView.MARKETPLACE_DAILY_BONUS.toString(),
+        ClientContent.INSTANCE.getProfileOpportunities(view.toString(),
                 new NetworkCallback<ProfileOpportunitiesResponse>() {
                     @Override
                     public void onSuccess(ProfileOpportunitiesResponse r) {
@@ -358,12 +366,17 @@ public class DashboardTest {
     }
 
     private static String bonusOppId() {
-        return bonusOpp().oppID;
+        return opp(ClientContent.OpportunityView.MARKETPLACE_DAILY_BONUS).oppID;
+    }
+
+    /** The opportunity id of the refer view, which the app's referral links carry. */
+    static String referOppId() {
+        return opp(ClientContent.OpportunityView.REFER).oppID;
     }
 
     /** Plays today's bonus card (the server always pays it) through the app's opportunity calls, as its route would. */
     private static void playAndWinTheBonusCard() {
-        OpportunityDTO bonus = bonusOpp();
+        OpportunityDTO bonus = opp(ClientContent.OpportunityView.MARKETPLACE_DAILY_BONUS);
         final int[] done = {0};
         NetworkCallback<OpportunityStep> step = new NetworkCallback<OpportunityStep>() {
             @Override
