@@ -29,6 +29,7 @@ import com.melbevo.garrolin.core.core.CarouselCampaignDetailActivity;
 import com.melbevo.garrolin.core.core.CplPortalActivity;
 import com.melbevo.garrolin.core.core.CpxPreRollActivity;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
+import com.melbevo.garrolin.core.core.NewOnboardingViewActivity;
 import com.melbevo.garrolin.core.core.WebViewActivity;
 import com.melbevo.garrolin.core.core.models.OpportunityThumbnail;
 import com.melbevo.garrolin.game.ScratchTest;
@@ -139,8 +140,8 @@ public class RouteTest {
             if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
-            // The portal page opens with the step's deliverable; the app offer shows the app's picture.
-            if (shown instanceof CplPortalActivity) assertFalse(shown.isFinishing());
+            // The tour's welcome and the portal page open with their step's content; the app offer shows the app's picture.
+            if (shown instanceof NewOnboardingViewActivity || shown instanceof CplPortalActivity) assertFalse(shown.isFinishing());
             if (shown instanceof AppInstallActivity)
                 waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
             int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
