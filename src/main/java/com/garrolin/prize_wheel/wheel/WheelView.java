@@ -217,14 +217,15 @@ public class WheelView extends View {
             canvas.save();
             canvas.rotate(i * sweep, cx, cy);
             Bitmap bitmap = item.getBitmap();
+            // Labels and pictures are fitted to their wedge where they are drawn.
+            float halfWedge = (float) Math.sin(Math.toRadians(Math.min(sweep, 180f) / 2f));
             if (bitmap != null) {
-                float half = radius / 8f;
+                float half = Math.min(radius / 8f, 0.6f * radius * halfWedge);
                 RectF dst = new RectF(cx - half, cy - radius * 0.75f - half, cx + half, cy - radius * 0.75f + half);
                 canvas.drawBitmap(bitmap, null, dst, null);
             }
             if (item.getText() != null) {
-                // A label wider than its wedge where it is drawn is shrunk to fit the wedge.
-                float room = 0.8f * radius * (float) Math.sin(Math.toRadians(Math.min(sweep, 180f) / 2f));
+                float room = 0.8f * radius * halfWedge;
                 mTextPaint.setTextSize(radius / 9f);
                 mTextPaint.setTextSize(radius / 9f * Math.min(1f, room / mTextPaint.measureText(item.getText())));
                 canvas.drawText(item.getText(), cx, cy - radius * 0.45f, mTextPaint);
