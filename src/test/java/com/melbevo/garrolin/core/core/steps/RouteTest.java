@@ -57,12 +57,12 @@ public class RouteTest {
         RecyclerView campaigns = wall.findViewById(R.id.campaign_recyclerView);
         waitUntil(() -> campaigns.getAdapter().getItemCount() == 2);
 
-        row(campaigns, 0).performClick();
+        ScratchTest.tap(row(campaigns, 0));
         CampaignDetailActivity detail = startNext(wall, CampaignDetailActivity.class);
-        detail.findViewById(R.id.detail_container).performClick();
-        waitUntil(() -> server.calls().contains("/v1.3/campaign_action.php"));
-
-        detail.onBackPressed();
+        // Install now loads the offer in the detail's web view; its own close leaves, as its action bar is hidden.
+        ScratchTest.tap(detail.findViewById(R.id.campaign_detail_container));
+        waitUntil(() -> server.calls().contains("/v1.3/campaign_action.php") && detail.findViewById(R.id.detail_webview).isShown());
+        ScratchTest.tap(detail.findViewById(R.id.vip_btn_close));
         back(wall, detail);
         row(campaigns, 1).performClick();
         CarouselCampaignDetailActivity carousel = startNext(wall, CarouselCampaignDetailActivity.class);
@@ -73,6 +73,23 @@ public class RouteTest {
         back(route, wall);
         back(dash, route);
         assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
+    }
+
+    /** The survey wall's first campaign: its picture and its Install now each open the survey in the app; the bar's back leaves. */
+    @Test
+    public void surveyWallOpensTheSurveyOfACampaign() {
+        MelbeVoActivity route = ScratchTest.start(tapWay(getMoreTokens(), "7002"), MelbeVoActivity.class);
+        CampaignWallActivity wall = startNext(route, CampaignWallActivity.class);
+        RecyclerView campaigns = wall.findViewById(R.id.campaign_recyclerView);
+        waitUntil(() -> campaigns.getAdapter().getItemCount() == 2);
+        ScratchTest.tap(row(campaigns, 0));
+        CampaignDetailActivity detail = startNext(wall, CampaignDetailActivity.class);
+        for (int id : new int[]{R.id.detail_container, R.id.campaign_detail_container}) {
+            ScratchTest.tap(detail.findViewById(id));
+            assertEquals(server.getBaseUrl() + "/offers/801", ScratchTest.next(detail, WebViewActivity.class).getStringExtra("param_url"));
+        }
+        ScratchTest.tap(detail.findViewById(R.id.action_bar_back_button));
+        waitUntil(detail::isFinishing);
     }
 
     @Test
