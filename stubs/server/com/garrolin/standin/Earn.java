@@ -288,7 +288,7 @@ final class Earn {
     private String campaign(int id, String name, String pkg, String template, Way w, String cdn) {
         String base = server.getBaseUrl();
         return "{CampaignID:" + id + ",PackageID:'" + pkg + "',CampaignName:'" + name + "',AppName:'" + name + "',AppIcon:'" + cdn + id + "_icon.png',"
-                + "BannerImageUrl:'" + cdn + id + "_banner.png?label=" + label(name) + "',DetailImageUrl:'" + cdn + id + "_detail.png',DetailTemplate:'" + template + "',"
+                + "BannerImageUrl:'" + cdn + id + "_banner.png?label=" + label(name) + "',DetailImageUrl:'" + cdn + id + "_detail.png?label=" + label(name) + "',DetailTemplate:'" + template + "',"
                 + "CallToActionText:'Install',CallToActionBackgroundColor:'#2E7D32',EngageButtonMessage:'Install now',"
                 + "RewardText:'" + w.reward + " tokens',RewardType:'T',RewardValue:'" + w.reward + "',ShortDescription:'Install and open " + name + ".',"
                 + "LongDescription:'Install " + name + ", open it once and the tokens are yours.',RewardInformation:'Tokens arrive within a day.',"
