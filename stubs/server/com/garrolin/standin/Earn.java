@@ -249,7 +249,7 @@ final class Earn {
             case "unityads":
                 return json("{placement_id:'earn_video',r:'" + w.reward + "',t:'T'}");
             case "new-onboarding-view":
-                return json("{Template:'new_player_offer',HeaderMessage:'Welcome to the tour',BodyMessage:'Here is what else you can do.',ImageUrl:'" + cdn + "tour.png',"
+                return json("{Template:'new_player_offer',HeaderMessage:'Welcome to the tour',BodyMessage:'Here is what else you can do.',ImageUrl:'" + cdn + "tour.png?label=" + label(w.title) + "',"
                         + "BackgroundUrl:'" + cdn + "tour_bg.png',Buttons:[{Action:'continue',Text:'Next',Color:'#2E7D32',TextColor:'#FFFFFF',BorderColor:'#1B5E20'}]}");
             case "infogeneric":
                 return json("{HeaderMessage:'" + w.title + "',BodyMessage:'" + w.description + ".',FooterMessage:'Tap to continue'}");

@@ -142,6 +142,12 @@ public class RouteTest {
             Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
             // The tour's welcome and the portal page open with their step's content; the app offer shows the app's picture.
             if (shown instanceof NewOnboardingViewActivity || shown instanceof CplPortalActivity) assertFalse(shown.isFinishing());
+            // The welcome's header and its button are on screen, and the button completes the step.
+            if (shown instanceof NewOnboardingViewActivity) {
+                assertTrue(shown.findViewById(R.id.tvHeaderMessage).getGlobalVisibleRect(new android.graphics.Rect()));
+                android.view.View next = ((RecyclerView) shown.findViewById(R.id.rvButtons)).getChildAt(0);
+                assertTrue(next.getGlobalVisibleRect(new android.graphics.Rect()) && next.performClick() && shown.isFinishing());
+            }
             if (shown instanceof AppInstallActivity)
                 waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
             // The web step never sets up the bar of its layout, so none of its do-nothing controls shows.
