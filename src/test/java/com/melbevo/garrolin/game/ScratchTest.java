@@ -2,6 +2,7 @@ package com.melbevo.garrolin.game;
 
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.DashboardTest;
+import com.garrolin.scratch.HowToPlayBVersionDialogFragment;
 import com.garrolin.scratch.StartApp;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
@@ -26,6 +29,7 @@ import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.adapters.DashboardRecyclerAdapter;
+import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,6 +81,11 @@ public class ScratchTest {
 
         MelbeVoActivity route = start(tapTile(dash, GOLD), MelbeVoActivity.class);
         ScratchGameActivity card = startNext(route, ScratchGameActivity.class);
+        // The how-to-play intro shows its don't-show-again label beside the box; checked, later cards skip the intro.
+        waitUntil(() -> intro(card) != null && intro(card).getDialog() != null);
+        assertTrue(intro(card).getDialog().findViewById(R.id.dont_show).getHeight() > 0);
+        tap(intro(card).getDialog().findViewById(R.id.checkbox_how_to_play));
+        assertFalse(SharedPreferencesHelper.getShowGameCardDialog());
         scratch(card, 1f);
         assertEquals("YOU EARNED TOKENS", rollUpText(card));
         finishRoute(dash, route, card);
@@ -194,6 +203,12 @@ public class ScratchTest {
     private static String rollUpText(ScratchGameActivity card) {
         waitUntil(() -> rollUp(card) != null && rollUp(card).getDialog() != null);
         return ((TextView) rollUp(card).getDialog().findViewById(R.id.rollup_modal_dynamic_text)).getText().toString();
+    }
+
+    private static HowToPlayBVersionDialogFragment intro(FragmentActivity card) {
+        for (Fragment f : card.getSupportFragmentManager().getFragments())
+            if (f instanceof HowToPlayBVersionDialogFragment) return (HowToPlayBVersionDialogFragment) f;
+        return null;
     }
 
     private static DialogFragment rollUp(FragmentActivity card) {
