@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +32,7 @@ import com.melbevo.garrolin.core.core.api.responses.PasswordHelperResponse;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.ui.KeyboardView;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
+import com.melbevo.garrolin.game.ScratchTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +55,14 @@ public class WelcomeTest {
     @Test
     public void guestWithZipCodeGoesOnAsGuest() {
         VerifyZipcodeActivity_C welcome = welcome();
+        // A fresh install first asks for the location: the dialog's card, a tap target, is its one way on.
+        StartTest.waitUntil(() -> location(welcome) != null && location(welcome).getDialog() != null);
+        DialogFragment location = location(welcome);
+        View card = location.getDialog().findViewById(R.id.iv_image_url);
+        assertTrue(card.getHeight() >= 48 * welcome.getResources().getDisplayMetrics().density);
+        ScratchTest.tap(card);
+        assertNull(location(welcome));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(welcome).getNextStartedActivity().getAction());
         typeZip(welcome, "30301");
         click(welcome, R.id.acbPlayAsAGuest);
 
@@ -338,6 +349,10 @@ public class WelcomeTest {
         Fragment dialog = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         StartTest.waitUntil(() -> dialog.getView() != null);
         return dialog;
+    }
+
+    private static DialogFragment location(FragmentActivity welcome) {
+        return (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("ImageViewDialogFragment");
     }
 
     private static String dialogText(Fragment dialog, int id) {
