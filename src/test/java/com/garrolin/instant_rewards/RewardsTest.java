@@ -95,6 +95,7 @@ public class RewardsTest {
         Activity contest = startNext(route, ContestActivity.class);
         ((TextView) contest.findViewById(R.id.bet_entries)).setText("3");
         contest.findViewById(R.id.enter).performClick();
+        waitUntil(() -> find(contest, "pat@example.com\nIS THIS CORRECT?\nTo change your email, go to Settings.") != null);
         click(contest, contest.getString(R.string.yes_submit_btn));
         waitUntil(() -> find(contest, "You're in! 3 entries") != null);
         click(contest, "OK");
@@ -105,6 +106,21 @@ public class RewardsTest {
         back(dash, route);
         dash.loadFragment(new Bundle(), FragmentsEnum.DASHBOARD);
         waitUntil(() -> find(find(dash, R.id.entries_new), "3") != null);
+    }
+
+    @Test
+    public void dailyWinAsksBeforeItEnters() {
+        DashboardActivity dash = registeredUserOnDashboard(100, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "Daily Win: $25");
+
+        Activity contest = startNext(startNext(dash, MelbeVoActivity.class), ContestActivity.class);
+        contest.findViewById(R.id.enter).performClick();
+        waitUntil(() -> find(contest, "Enter today's Daily Win? Come back tomorrow to enter again.") != null);
+        assertEquals(100, server.bankOf(auth).get("Tokens").getAsLong());
+        click(contest, "Yes, Submit");
+        waitUntil(() -> find(contest, "You're in! 1 entry") != null);
+        assertEquals(95, server.bankOf(auth).get("Tokens").getAsLong());
     }
 
     @Test
