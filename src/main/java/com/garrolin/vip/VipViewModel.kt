@@ -109,7 +109,7 @@ class VipViewModel @Inject constructor(
                                         tutorialTip.maintenance?.text,
                                         tutorialTip.maintenance?.timeLeftText
                                     ),
-                                    messageHeightResourceId = R.dimen.margin_200
+                                    messageHeightResourceId = R.dimen.vip_tutorial_message_height
                                 )
                             )
                         }

@@ -1,6 +1,7 @@
 package com.garrolin.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.garrolin.scratch.StartTest.waitUntil;
@@ -9,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,6 +44,7 @@ import com.melbevo.garrolin.core.core.api.responses.AcceptChallengeResponse;
 import com.melbevo.garrolin.core.core.api.responses.GetVipDetailsResponse;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
+import com.melbevo.garrolin.game.ScratchTest;
 import com.melbevo.garrolin.sdk.leanplum.customtemplates.actions.EarnUseTokenTutorialMessage1;
 
 import org.junit.After;
@@ -49,6 +54,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -78,6 +85,8 @@ public class VipTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // opened from the dashboard, which runs in landscape
     public void unlockingTheNextTierPromotesAndPlaysTheTutorial() {
         StartTest.createGuestWithStoredTokens();
         VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
@@ -101,6 +110,20 @@ public class VipTest {
         assertEquals(View.VISIBLE, animation.findViewById(R.id.vip_unlock_tap_anywhere_to_continue_tv).getVisibility());
         animation.findViewById(R.id.vip_unlock_tier_container).performClick();
         waitUntil(() -> dialog(vip, VipTutorialFragment.class) != null);
+
+        // Each step's message lies in the window clear of "Tap anywhere to continue", its lines broken between words;
+        // a tap anywhere goes on to the next step, and past the last one closes the tutorial.
+        for (TextView[] shown = {null}; dialog(vip, VipTutorialFragment.class) != null; ) {
+            ViewGroup tutorial = (ViewGroup) dialog(vip, VipTutorialFragment.class).getView();
+            waitUntil(() -> message(tutorial) != shown[0] && message(tutorial).getLayout() != null && !message(tutorial).isLayoutRequested());
+            TextView m = shown[0] = message(tutorial);
+            View tap = tutorial.findViewById(R.id.vip_tap_anywhere_to_continue);
+            assertTrue(m.getBottom() <= tutorial.getHeight() && m.getTop() >= tap.getBottom());
+            assertTrue(m.getLayout().getHeight() <= m.getHeight() - m.getTotalPaddingTop() - m.getTotalPaddingBottom());
+            for (int i = 1; i < m.getLineCount(); i++) assertEquals(' ', m.getText().charAt(m.getLayout().getLineStart(i) - 1));
+            ScratchTest.tap(tutorial);
+            waitUntil(() -> dialog(vip, VipTutorialFragment.class) == null || message(tutorial) != shown[0]);
+        }
     }
 
     @Test
@@ -175,6 +198,7 @@ public class VipTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
     public void walletTutorialShowsOverTheDashboardOfANewPlayer() throws Exception {
         StartTest.createGuestWithStoredTokens();
         leanplumVariable("Fe_Onboarding_Token_Value", true);
@@ -184,9 +208,27 @@ public class VipTest {
 
         dash.findViewById(R.id.banks_new).performClick();
         waitUntil(() -> dash.getSupportFragmentManager().findFragmentByTag("earnusetokentutorialmessage1") instanceof EarnUseTokenTutorialMessage1);
+        // Its message lies over the Earn Tokens panel it is sized to, clear of the spotlighted Use Tokens panel.
+        View message = dash.getSupportFragmentManager().findFragmentByTag("earnusetokentutorialmessage1").getView().findViewById(R.id.tvMessage);
+        waitUntil(() -> message.getWidth() == dash.findViewById(R.id.more_tokens_parent).getWidth());
+        assertFalse(Rect.intersects(onScreen(message), onScreen(dash.findViewById(R.id.use_tokens_parent))));
     }
 
     // region helpers
+
+    /** The tutorial step's message, the one text without an id. */
+    private static TextView message(ViewGroup tutorial) {
+        for (int i = 0; i < tutorial.getChildCount(); i++)
+            if (tutorial.getChildAt(i) instanceof TextView && tutorial.getChildAt(i).getId() == View.NO_ID)
+                return (TextView) tutorial.getChildAt(i);
+        return null;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
 
     /**
      * From the launcher: the splash, then the dashboard it starts, until its tiles have shown. Robolectric draws no
