@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -92,18 +93,25 @@ public class VipTest {
                 ClientContent.Genders.FEMALE, "", cb));
         Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 60);
         DashboardActivity dash = dashboardFromStart();
+        unlockAndPlayTheTutorial(dash, 3, "BRONZE"); // welcome, outsider, insider (active), bronze (unlocked)
+        // Then silver with the phone turned upright, where the VIP screen follows it.
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 160);
+        unlockAndPlayTheTutorial(dash, 4, "SILVER");
+    }
+
+    private static void unlockAndPlayTheTutorial(DashboardActivity dash, int tier, String name) {
         VipActivity.launchVipActivity(dash, "top_nav"); // as the dashboard's VIP link opens it
         VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
         RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
-        int bronze = 3; // welcome, outsider, insider (active), bronze (unlocked)
-        waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > bronze);
-        tiers.scrollToPosition(bronze);
-        waitUntil(() -> tiers.findViewHolderForAdapterPosition(bronze) != null);
+        waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > tier);
+        tiers.scrollToPosition(tier);
+        waitUntil(() -> tiers.findViewHolderForAdapterPosition(tier) != null);
 
-        tiers.findViewHolderForAdapterPosition(bronze).itemView.findViewById(R.id.get_crowns_right_btn).performClick();
+        tiers.findViewHolderForAdapterPosition(tier).itemView.findViewById(R.id.get_crowns_right_btn).performClick();
 
         waitUntil(() -> dialog(vip, VipUnlockTierAnimationFragment.class) != null);
-        assertEquals("BRONZE", ClientContent.INSTANCE.getUserProfile().getVIPStatus());
+        assertEquals(name, ClientContent.INSTANCE.getUserProfile().getVIPStatus());
         View animation = dialog(vip, VipUnlockTierAnimationFragment.class).getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the animation's steps, then "tap anywhere"
         assertEquals(View.VISIBLE, animation.findViewById(R.id.vip_unlock_tap_anywhere_to_continue_tv).getVisibility());
