@@ -88,11 +88,7 @@ public class VipTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w640dp-h360dp-xhdpi") // opened from the dashboard, which runs in landscape
     public void unlockingTheNextTierPromotesAndPlaysTheTutorial() {
-        StartTest.createGuestWithStoredTokens();
-        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
-                ClientContent.Genders.FEMALE, "", cb));
-        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 60);
-        DashboardActivity dash = dashboardFromStart();
+        DashboardActivity dash = registeredPlayerFromStart(60);
         unlockAndPlayTheTutorial(dash, 3, "BRONZE"); // welcome, outsider, insider (active), bronze (unlocked)
         // Then silver with the phone turned upright, where the VIP screen follows it.
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
@@ -135,11 +131,7 @@ public class VipTest {
 
     @Test
     public void getCrownsOnTheVipScreenOpensThePrizeWheelThroughTheAppsLink() {
-        StartTest.createGuestWithStoredTokens();
-        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
-                ClientContent.Genders.FEMALE, "", cb));
-        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 10);
-        DashboardActivity dash = dashboardFromStart();
+        DashboardActivity dash = registeredPlayerFromStart(10);
         VipActivity.launchVipActivity(dash, "top_nav");
         VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
         RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
@@ -223,6 +215,15 @@ public class VipTest {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** A player who registered by e-mail and holds these crowns, on the dashboard reached from the launcher. */
+    private DashboardActivity registeredPlayerFromStart(int crowns) {
+        StartTest.createGuestWithStoredTokens();
+        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
+                ClientContent.Genders.FEMALE, "", cb));
+        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), crowns);
+        return dashboardFromStart();
     }
 
     /**
