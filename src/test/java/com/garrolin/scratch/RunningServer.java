@@ -1,5 +1,9 @@
 package com.garrolin.scratch;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.garrolin.standin.StandInServer;
 
 import org.junit.rules.TestRule;
@@ -17,6 +21,12 @@ public class RunningServer extends StandInServer implements TestRule {
                 try {
                     StartTest.pointAppAt(getBaseUrl() + "/");
                     base.evaluate();
+                    // Replies and image loads still in flight land on this test's main looper, not while the
+                    // next test's application is being set up (where a layout pass finds no application).
+                    for (int i = 0; i < 5; i++) {
+                        Thread.sleep(20);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
                 } finally {
                     stop();
                 }
