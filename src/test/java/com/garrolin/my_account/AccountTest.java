@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -167,11 +165,11 @@ public class AccountTest {
     public void passwordIsChangedWithTheTextedCode() {
         registeredUser();
         SettingsActivity settings = openPasswordScreen();
-        assertReachable(settings.findViewById(R.id.submit_reset_password));
+        StartTest.assertReachable(settings.findViewById(R.id.submit_reset_password));
 
         enterNewPassword(settings, server.lastSmsCode(PHONE), "Better456");
         waitUntil(() -> settings.findViewById(R.id.fl_success_message).getVisibility() == View.VISIBLE);
-        assertReachable(((android.view.ViewGroup) settings.findViewById(R.id.fl_success_message)).getChildAt(0));
+        StartTest.assertReachable(((android.view.ViewGroup) settings.findViewById(R.id.fl_success_message)).getChildAt(0));
 
         AccountTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.login(EMAIL, "Better456", cb));
     }
@@ -198,7 +196,7 @@ public class AccountTest {
         menuItem(settings, 4);
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsLegalFragment);
 
-        assertReachable(settings.findViewById(R.id.settings_legal_privacy));
+        StartTest.assertReachable(settings.findViewById(R.id.settings_legal_privacy));
         settings.findViewById(R.id.settings_legal_privacy).performClick();
         Intent page = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -207,9 +205,9 @@ public class AccountTest {
         waitUntil(() -> policy.findViewById(R.id.assets_webview) != null);
         assertEquals(server.getBaseUrl() + "/privacy-policy", shadowOf((WebView) policy.findViewById(R.id.assets_webview)).getLastLoadedUrl());
         // Its bar: the page's title, and a back that leaves the page.
-        assertReachable(policy.findViewById(R.id.action_bar_title));
+        StartTest.assertReachable(policy.findViewById(R.id.action_bar_title));
         assertEquals("Privacy Policy", text(policy, R.id.action_bar_title));
-        assertReachable(policy.findViewById(R.id.action_bar_back_button));
+        StartTest.assertReachable(policy.findViewById(R.id.action_bar_back_button));
         policy.findViewById(R.id.action_bar_back_button).performClick();
         assertTrue(policy.isFinishing());
 
@@ -265,7 +263,7 @@ public class AccountTest {
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsAccountHistoryFragment);
         menuItem(settings, 0);
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsRegisterFragment);
-        assertReachable(settings.findViewById(R.id.settings_register_btn));
+        StartTest.assertReachable(settings.findViewById(R.id.settings_register_btn));
         settings.findViewById(R.id.settings_register_btn).performClick();
         assertEquals(RegisterLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
@@ -380,15 +378,6 @@ public class AccountTest {
         ((TextView) dialog.findViewById(R.id.email_confirmation)).setText(EMAIL);
         ((TextView) dialog.findViewById(R.id.password_confirmation)).setText(password);
         dialog.findViewById(R.id.submit_button).performClick();
-    }
-
-    /** The view, once its scroll view (if any) brings it in as a player's swipe would, lies wholly in the window. */
-    private static void assertReachable(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect seen = new Rect();
-        boolean shown = view.getGlobalVisibleRect(seen) && view.getHeight() > 0 && view.getWidth() > 0;
-        assertTrue(view + " is not wholly on screen: " + seen, shown && seen.width() == view.getWidth() && seen.height() == view.getHeight());
     }
 
     private static UserProfileEntity serverProfile() {

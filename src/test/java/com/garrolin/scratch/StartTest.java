@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -223,6 +224,15 @@ public class StartTest {
     }
 
     /** Runs the main looper (and its clock) while the app's network threads answer, until done or 30 s. */
+    /** The view, once its scroll view (if any) brings it in as a player's swipe would, lies wholly in the window. */
+    public static void assertReachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        boolean shown = view.getGlobalVisibleRect(seen) && view.getHeight() > 0 && view.getWidth() > 0;
+        assertTrue(view + " is not wholly on screen: " + seen, shown && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+    }
+
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
