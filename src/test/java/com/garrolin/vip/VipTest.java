@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -52,7 +54,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -87,13 +88,16 @@ public class VipTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w640dp-h360dp-xhdpi") // opened from the dashboard, which runs in landscape
-    public void unlockingTheNextTierPromotesAndPlaysTheTutorial() {
+    public void unlockingTheNextTierPromotesAndPlaysTheTutorial() throws Exception {
         DashboardActivity dash = registeredPlayerFromStart(60);
+        PackageManager apps = dash.getPackageManager(); // the VIP screen keeps the dashboard's orientation
+        assertEquals(apps.getActivityInfo(dash.getComponentName(), 0).screenOrientation,
+                apps.getActivityInfo(new ComponentName(dash, VipActivity.class), 0).screenOrientation);
         unlockAndPlayTheTutorial(dash, 3, "BRONZE"); // welcome, outsider, insider (active), bronze (unlocked)
-        // Then silver with the phone turned upright, where the VIP screen follows it.
-        RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
-        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 160);
+        // Then silver, and gold, the tier before last, for which the list scrolls to the last card (diamond).
+        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 400);
         unlockAndPlayTheTutorial(dash, 4, "SILVER");
+        unlockAndPlayTheTutorial(dash, 5, "GOLD");
     }
 
     private static void unlockAndPlayTheTutorial(DashboardActivity dash, int tier, String name) {
@@ -114,14 +118,16 @@ public class VipTest {
         animation.findViewById(R.id.vip_unlock_tier_container).performClick();
         waitUntil(() -> dialog(vip, VipTutorialFragment.class) != null);
 
-        // Each step's message lies in the window clear of "Tap anywhere to continue", its lines broken between words;
-        // a tap anywhere goes on to the next step, and past the last one closes the tutorial.
+        // Each step's message lies in the window clear of "Tap anywhere to continue", its lines broken between words,
+        // the active card in the list; a tap anywhere goes on to the next step, and past the last one closes the tutorial.
         for (TextView[] shown = {null}; dialog(vip, VipTutorialFragment.class) != null; ) {
             ViewGroup tutorial = (ViewGroup) dialog(vip, VipTutorialFragment.class).getView();
             waitUntil(() -> message(tutorial) != shown[0] && message(tutorial).getLayout() != null && !message(tutorial).isLayoutRequested());
             TextView m = shown[0] = message(tutorial);
             View tap = tutorial.findViewById(R.id.vip_tap_anywhere_to_continue);
             assertTrue(m.getBottom() <= tutorial.getHeight() && m.getTop() >= tap.getBottom());
+            assertTrue(m.getLeft() >= 0 && m.getRight() <= tutorial.getWidth());
+            assertTrue(onScreen(tiers).contains(onScreen(tiers.findViewHolderForAdapterPosition(tier).itemView)));
             assertTrue(m.getLayout().getHeight() <= m.getHeight() - m.getTotalPaddingTop() - m.getTotalPaddingBottom());
             for (int i = 1; i < m.getLineCount(); i++) assertEquals(' ', m.getText().charAt(m.getLayout().getLineStart(i) - 1));
             ScratchTest.tap(tutorial);
