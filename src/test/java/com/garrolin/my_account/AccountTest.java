@@ -204,9 +204,10 @@ public class AccountTest {
         WebViewActivity policy = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         waitUntil(() -> policy.findViewById(R.id.assets_webview) != null);
         assertEquals(server.getBaseUrl() + "/privacy-policy", shadowOf((WebView) policy.findViewById(R.id.assets_webview)).getLastLoadedUrl());
-        // Its bar: the page's title, and a back that leaves the page.
+        // Its bar: the page's title, and a back that leaves the page; no VIP badge, which nothing here answers.
         StartTest.assertReachable(policy.findViewById(R.id.action_bar_title));
         assertEquals("Privacy Policy", text(policy, R.id.action_bar_title));
+        assertFalse(policy.findViewById(R.id.my_account_vip_image_view).isShown());
         StartTest.assertReachable(policy.findViewById(R.id.action_bar_back_button));
         policy.findViewById(R.id.action_bar_back_button).performClick();
         assertTrue(policy.isFinishing());

@@ -87,6 +87,9 @@ public class RouteTest {
         waitUntil(() -> campaigns.getAdapter().getItemCount() == 2);
         ScratchTest.tap(row(campaigns, 0));
         CampaignDetailActivity detail = startNext(wall, CampaignDetailActivity.class);
+        // Its bar shows no close, token plus or VIP badge, which this screen doesn't answer.
+        for (int id : new int[]{R.id.close_button_image_view, R.id.token_ic, R.id.my_account_vip_image_view})
+            assertFalse(detail.findViewById(id).isShown());
         for (int id : new int[]{R.id.detail_container, R.id.campaign_detail_container}) {
             ScratchTest.tap(detail.findViewById(id));
             assertEquals(server.getBaseUrl() + "/offers/801", ScratchTest.next(detail, WebViewActivity.class).getStringExtra("param_url"));
