@@ -11,11 +11,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.garrolin.onboarding.OnboardingStaticActivity;
 import com.garrolin.standin.StandInServer;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.core.DeepLinkActivity;
@@ -39,8 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** The start: launcher, Application, SplashActivity's request chain against the stand-in server, and deep links. */
@@ -78,12 +82,15 @@ public class StartTest {
     public void returningUserReachesDashboard() {
         createGuestWithStoredTokens();
 
-        SplashActivity splash = launchSplash();
-
-        assertEquals(DashboardActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(List.of(DashboardActivity.class.getName()), screensOneLaunchStarts());
         List<String> calls = server.calls();
         assertTrue(calls.toString(), calls.containsAll(List.of("/v1.3/app_onload.php", "/v1.3/profile_get.php",
                 "/v1.3/com_packages.php", "/v1.3/hot_zones.php", "/v1.3/profile_opportunities.php")));
+
+        // A guest before the static onboarding is shown it once; the opportunities are fetched anew.
+        SharedPreferencesHelper.putStaticOnboardingCompleted(false);
+        ClientContent.INSTANCE.expireProfileOpportunities();
+        assertEquals(List.of(OnboardingStaticActivity.class.getName()), screensOneLaunchStarts());
     }
 
     @Test
@@ -180,6 +187,19 @@ public class StartTest {
         Context app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    }
+
+    /** Launches the app; the screens it starts, once the opportunities it stores in the background have answered too. */
+    private static List<String> screensOneLaunchStarts() {
+        SplashActivity splash = launchSplash();
+        List<String> started = new ArrayList<>(List.of(nextStarted(splash).getComponent().getClassName()));
+        // The store runs on AsyncTask's serial executor: past it, its reply and the splash's 600 ms of steps after it run.
+        AtomicBoolean stored = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> stored.set(true));
+        waitUntil(stored::get);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        return started;
     }
 
     /**

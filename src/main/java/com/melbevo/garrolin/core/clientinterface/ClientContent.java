@@ -1510,11 +1510,11 @@ public enum ClientContent {
                                 // For DASH a thumbnail cache is always passed, and precache goes
                                 // in as a separate argument. For other views, precache decides
                                 // whether a cache is passed at all.
-                                task.execute(profileOpportunitiesResponse, view, networkCallback, new DashOpportunityThumbnailCache(), precache);
-                                // When shouldWait is false, the caller gets onSuccess here, right
-                                // after the task is started. The task is also given the same
-                                // callback. With the two-argument overload shouldWait is true, so
-                                // this line does not run.
+                                task.execute(profileOpportunitiesResponse, view, shouldWait ? networkCallback : null, new DashOpportunityThumbnailCache(), precache);
+                                // When shouldWait is false (the splash), the caller gets onSuccess
+                                // here, right after the task is started, and the task is given no
+                                // callback, so the reply reaches the caller once. With the
+                                // two-argument overload shouldWait is true: the task answers.
                                 if (!shouldWait) {
                                     networkCallback.onSuccess(profileOpportunitiesResponse);
                                 }

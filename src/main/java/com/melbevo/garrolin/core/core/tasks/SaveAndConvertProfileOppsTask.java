@@ -16,8 +16,8 @@ import java.util.List;
  * and for DASH the scratch games too, through ClientContent's conversion), queues the tiles'
  * images on the cache when one is given and precaching is on, then hands the reply to the
  * callback on the main thread. objects[0] is the reply, objects[1] the view, objects[2] the
- * callback, objects[3] the cache (may be null) and the optional objects[4] a Boolean precache
- * (true when left out).
+ * callback (null when ClientContent answered the caller already), objects[3] the cache (may be
+ * null) and the optional objects[4] a Boolean precache (true when left out).
  */
 public class SaveAndConvertProfileOppsTask extends AsyncTask<Object, Void, ProfileOpportunitiesResponse> {
 
