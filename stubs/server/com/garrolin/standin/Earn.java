@@ -205,7 +205,7 @@ final class Earn {
                 String label = w.script[n - 1][i];
                 JsonObject l = new JsonObject();
                 l.addProperty("label", label);
-                l.add("content", content(w, label));
+                l.add("content", content(u, w, label));
                 l.addProperty("step_id", Integer.parseInt(w.sys) * 100 + n * 10 + i);
                 labels.add(l);
             }
@@ -213,7 +213,7 @@ final class Earn {
         return s;
     }
 
-    private JsonElement content(Way w, String label) {
+    private JsonElement content(State.User u, Way w, String label) {
         String cdn = server.cdn() + "images/earn/" + w.sys + "/";
         switch (label) {
             case "wall":
@@ -279,7 +279,9 @@ final class Earn {
             case "fbshare":
             case "twshare":
             case "instagramshare":
-                return json("{ReferMessage:'Scratch cards that pay, come play!',ReferUrl:'" + server.getBaseUrl() + "/refer',ReferIcon:'" + cdn + "refer.png'}");
+                // The player's link for this way and share, as get_referral builds it.
+                return json("{ReferMessage:'Scratch cards that pay, come play!',ReferUrl:'" + server.getBaseUrl() + "/refer/" + u.publicId + "?opp_id=" + oppId(u, w.sys)
+                        + "&ref_channel=" + label + "',ReferIcon:'" + cdn + "refer.png'}");
             default:
                 return new JsonObject();
         }
@@ -326,7 +328,7 @@ final class Earn {
         for (int i = 0; i < video.script[0].length; i++) {
             JsonObject item = new JsonObject();
             item.addProperty("label", video.script[0][i]);
-            item.add("content", content(video, video.script[0][i]));
+            item.add("content", content(r.user, video, video.script[0][i]));
             item.addProperty("step_id", 9000 + i);
             items.add(item);
         }

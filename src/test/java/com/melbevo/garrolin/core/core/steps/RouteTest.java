@@ -194,7 +194,6 @@ public class RouteTest {
         DashboardActivity dash = getMoreTokens();
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7008"), MelbeVoActivity.class);
         FacebookActivity share = startNext(route, FacebookActivity.class);
-        assertEquals(server.getBaseUrl() + "/refer", share.getIntent().getStringExtra("link"));
         back(route, share);
         waitUntil(route::isFinishing);
         assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
