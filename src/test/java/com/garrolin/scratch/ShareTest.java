@@ -6,16 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.FacebookActivity;
 import com.garrolin.scratch.lib.R;
-import com.melbevo.garrolin.core.application.GarrolinCore;
-import com.melbevo.garrolin.core.core.MelbeVoActivity;
-import com.melbevo.garrolin.core.core.steps.RouteTest;
 import com.melbevo.garrolin.game.ScratchTest;
 
 import org.junit.Rule;
@@ -25,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/**
- * A referral shared from the Friend Bonus screen: through Facebook's share dialog, which the user cancels, and as a tweet;
- * Share & Earn's share.
- */
+/** A referral shared from the Friend Bonus screen: through Facebook's share dialog, which the user cancels, and as a tweet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareTest {
@@ -72,17 +65,6 @@ public class ShareTest {
         assertTrue(text, text.contains(link) && text.endsWith("?opp_id=" + DashboardTest.referOppId() + "&ref_channel=tw"));
         assertEquals(text, text.indexOf(link), text.lastIndexOf(link));
         assertEquals(server.getBaseUrl() + "/cdn/images/refer/tw.png", tweet[0].getQueryParameter("url"));
-    }
-
-    /** Share & Earn on Get More Tokens: its Facebook step shares the player's own link for that offer, as Friend Bonus does. */
-    @Test
-    public void shareAndEarnSharesThePlayersLinkForItsOffer() {
-        Intent way = RouteTest.tapWay(RouteTest.getMoreTokens(), "7008");
-        MelbeVoActivity route = ScratchTest.start(way, MelbeVoActivity.class);
-
-        String link = ScratchTest.next(route, FacebookActivity.class).getStringExtra("link");
-        assertEquals(server.getBaseUrl() + "/refer/" + GarrolinCore.getInstance().getPublicId() + "?opp_id="
-                + way.getStringExtra(MelbeVoActivity.UNIQUE_OPP_ID) + "&ref_channel=fbshare", link);
     }
 
     /** The dashboard's Friend Bonus screen, once it shows the reward of the server's refer opportunity. */

@@ -21,6 +21,7 @@ import com.garrolin.scratch.FragmentsEnum;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
+import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.ads.AdManager;
 import com.melbevo.garrolin.core.core.AppInstallActivity;
 import com.melbevo.garrolin.core.core.CampaignDetailActivity;
@@ -191,12 +192,16 @@ public class RouteTest {
         assertTrue(ScratchTest.next(route, com.melbevo.garrolin.core.core.InfoGenericActivity.class) != null);
     }
 
-    /** The fbshare step opens Facebook's share screen, whose cancel cancels the step and so the route. */
+    /** The fbshare step opens Facebook's share screen with the player's link; its cancel cancels the step and so the route. */
     @Test
     public void facebookShareStepCancelledEndsTheRouteCancelled() {
         DashboardActivity dash = getMoreTokens();
-        MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7008"), MelbeVoActivity.class);
+        Intent way = tapWay(dash, "7008");
+        MelbeVoActivity route = ScratchTest.start(way, MelbeVoActivity.class);
         FacebookActivity share = startNext(route, FacebookActivity.class);
+        // It shares the player's own link for this offer, as Friend Bonus does.
+        assertEquals(server.getBaseUrl() + "/refer/" + GarrolinCore.getInstance().getPublicId() + "?opp_id="
+                + way.getStringExtra(MelbeVoActivity.UNIQUE_OPP_ID) + "&ref_channel=fbshare", share.getIntent().getStringExtra("link"));
         back(route, share);
         waitUntil(route::isFinishing);
         assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
