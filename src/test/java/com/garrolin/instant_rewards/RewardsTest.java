@@ -4,6 +4,7 @@ import static com.garrolin.scratch.StartTest.waitUntil;
 import static com.melbevo.garrolin.game.ScratchTest.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,6 +44,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -166,6 +168,7 @@ public class RewardsTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
     public void cashIsClaimedByCheckAfterTwoFactorAndShipping() {
         DashboardActivity dash = registeredUserOnDashboard(0, 25);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
@@ -277,6 +280,15 @@ public class RewardsTest {
     /** The password, phone and SMS code steps of TwoFactorAuthActivity, then back to the route. */
     private void twoFactor(Activity route) {
         Activity tfa = startNext(route, TwoFactorAuthActivity.class);
+        // The password dialog's field and, below it, Submit each come into view.
+        waitUntil(() -> find(tfa, R.id.password_confirmation) != null);
+        View password = find(tfa, R.id.password_confirmation), submit = find(tfa, R.id.submit_button);
+        StartTest.assertReachable(password);
+        StartTest.assertReachable(submit);
+        int[] p = new int[2], b = new int[2];
+        password.getLocationInWindow(p);
+        submit.getLocationInWindow(b);
+        assertTrue(b[1] >= p[1] + password.getHeight());
         confirmPassword(tfa, "Clover123");
         sendPhone(tfa);
         ((TextView) tfa.findViewById(R.id.sms_code)).setText(server.lastSmsCode(PHONE));
