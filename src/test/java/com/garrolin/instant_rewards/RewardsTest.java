@@ -60,6 +60,7 @@ public class RewardsTest {
     private String auth;
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
     public void instantRewardIsRedeemedAndItsPriceLeavesTheBank() {
         DashboardActivity dash = registeredUserOnDashboard(800, 0);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_INSTANTREWARDS);
@@ -67,6 +68,8 @@ public class RewardsTest {
 
         Activity route = startNext(dash, MelbeVoActivity.class);
         Activity detail = startNext(route, InstantPrizeActivity.class);
+        // Its description shows between the picture and Redeem now.
+        StartTest.assertReachable(detail.findViewById(R.id.instant_prize_description));
         detail.findViewById(R.id.redeem_now_btn).performClick();
         back(route, detail);
 
