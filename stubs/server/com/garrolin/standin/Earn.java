@@ -12,6 +12,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -50,11 +51,13 @@ final class Earn {
             new Way("7004", "Install & Earn", "Install a featured app for tokens", "20", new String[][]{{"appinstall"}}),
             new Way("7005", "Watch a Video", "Watch a short video for tokens", "5", new String[][]{{"applovin", "unityads"}}),
             new Way("7006", "App Tour", "See what else you can do", "0", new String[][]{
-                    {"new-onboarding-view"}, {"infogeneric"}, {"webview"}, {"spinwheel"}, {"reversible_confirmation"},
-                    {"engageconfirmation"}, {"breakopp"}, {"placeholder"}, {"videoview"}, {"xpostroll-image"},
+                    // The confirmation's Go re-engages step 1 (the route goes on from it), so it comes first; every way out
+                    // of breakopp ends the route, so it comes last.
+                    {"engageconfirmation"}, {"new-onboarding-view"}, {"infogeneric"}, {"webview"}, {"spinwheel"},
+                    {"reversible_confirmation"}, {"placeholder"}, {"videoview"}, {"xpostroll-image"},
                     {"engagewebview"}, {"exoplayer"}, {"appinstall"}, {"cpigate"},
                     {"event_trigger", "dummy", "playlist"},
-                    {"fblike", "complete_route"}}),
+                    {"fblike", "complete_route"}, {"breakopp"}}),
             new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}),
             new Way("7008", "Share & Earn", "Share the app with your friends", "10", new String[][]{{"fbshare"}, {"infogeneric"}}),
             new Way("7009", "Partner Ad", "Watch a partner's ad for tokens", "5", new String[][]{{"mwxads"}}),
@@ -182,8 +185,9 @@ final class Earn {
         }
         if (n < 1 || n > w.script.length) throw new Fail(0, "No such step");
         int reached = u.stepReached.getOrDefault(w.sys, 0);
-        if (reached == 0 || (n != reached && n != reached - 1)) throw new Fail(0, "Please start this opportunity again");
-        if (n == reached) u.stepReached.put(w.sys, n + 1);
+        // A step before the one reached is a re-engagement: the route goes on from it.
+        if (reached == 0 || n > reached) throw new Fail(0, "Please start this opportunity again");
+        u.stepReached.put(w.sys, n + 1);
         boolean last = n >= w.script.length;
         JsonObject out = StandInServer.withBank(StandInServer.ok(), u);
         out.addProperty("isEnabled", true);
@@ -258,12 +262,15 @@ final class Earn {
             case "spinwheel":
                 return json("{HeaderMessage:'Spin for entries',BodyMessage:'Every spin wins.',ResultMessage:'You won 5 entries!',ResultIndex:2,"
                         + "ImageUrl:'" + cdn + "wheel.png',SpinButtonUrl:'" + cdn + "spin.png',SpinButtonPressedUrl:'" + cdn + "spin_pressed.png',"
-                        + "WheelPlaceholderUrl:'" + cdn + "wheel.png',Legend:'Prizes',ResultIconUrls:['" + cdn + "r1.png','" + cdn + "r2.png','" + cdn + "r3.png']}");
+                        + "WheelPlaceholderUrl:'" + cdn + "wheel.png',Legend:'Prizes',WheelIconUrls:" + five(cdn + "wheel") + ",ResultIconUrls:" + five(cdn + "result")
+                        + ",FancyHeaderMessage:'You won 5 entries!',PositiveMessage:'Collect'}");
             case "reversible_confirmation":
                 return json("{HeaderMessage:'Keep your entries?',BodyMessage:'You can undo this choice.',ResultMessage:'Entries kept',"
                         + "ImageUrl:'" + cdn + "entries.png',ButtonMessage:'Keep',ButtonColor:'#2E7D32',InvertControls:false,BaseEntries:5}");
             case "engageconfirmation":
-                return json("{Template:'',Title:'Ready?',Message:'The next part takes a minute.',CancelText:'Later',ContinueText:'Go'}");
+                return json("{Template:'',Title:'Ready?',Message:'The tour takes a minute.',CancelText:'Later',ContinueText:'Go'}");
+            case "breakopp":
+                return json("{Message:'That is the tour. Come back for more ways to earn!'}");
             case "videoview":
             case "exoplayer":
                 return json("{Url:'" + server.getBaseUrl() + "/video/tour.mp4'}");
@@ -293,6 +300,23 @@ final class Earn {
                 + "RewardText:'" + w.reward + " tokens',RewardType:'T',RewardValue:'" + w.reward + "',ShortDescription:'Install and open " + name + ".',"
                 + "LongDescription:'Install " + name + ", open it once and the tokens are yours.',RewardInformation:'Tokens arrive within a day.',"
                 + "AppRating:4.5,LinkAction:'webview',WallType:'cpi',CampaignSource:'standin',CampaignLinkUrl:'" + base + "/offers/" + id + "'}";
+    }
+
+    /** Five pictures of one colour each, prefix0.png to prefix4.png: the wheel's segments or its result icons. */
+    private static String five(String prefix) {
+        JsonArray urls = new JsonArray();
+        for (int i = 0; i < 5; i++) urls.add(prefix + i + ".png");
+        return urls.toString();
+    }
+
+    /**
+     * The link a player follows on to a way's page: the tour's pages and the CPL portal end their web step at the
+     * message URL the web screens complete on; an app's offer page opens its store listing. Null for other pages.
+     */
+    static String pageLink(String path) {
+        if (path.startsWith("/tour/") || path.equals("/zportal.html")) return "http://webview_message/complete";
+        String app = Map.of("/offers/801", "com.example.puzzlequest", "/offers/802", "com.example.wordgarden").get(path);
+        return app == null ? null : "market://details?id=" + app;
     }
 
     /** A title for a placeholder image's "label" query. */

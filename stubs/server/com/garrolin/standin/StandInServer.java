@@ -652,13 +652,14 @@ public class StandInServer {
         send(ex, 200, jpeg ? "image/jpeg" : "image/png", out.toByteArray());
     }
 
-    /** FAQ, support, terms and other links the app opens in a web view: a plain page named by the path. */
+    /** FAQ, support, terms and other links the app opens in a web view: a plain page named by the path, with Earn.pageLink's link on. */
     private void page(HttpExchange ex, String path) throws IOException {
         String slug = path.replaceAll("^/+|/+$", "").replaceAll("\\.html?$", "");
         String title = slug.isEmpty() ? "Help" : slug.replaceAll("[-_/]+", " ").trim();
         title = Character.toUpperCase(title.charAt(0)) + title.substring(1);
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>Questions about playing, prizes or your account? Contact support from the app's Settings.</p></body></html>";
+                + title + "</h1><p>Questions about playing, prizes or your account? Contact support from the app's Settings.</p>"
+                + (Earn.pageLink(path) == null ? "" : "<p><a href=\"" + Earn.pageLink(path) + "\">Continue</a></p>") + "</body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

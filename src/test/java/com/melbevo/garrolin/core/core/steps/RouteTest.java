@@ -5,12 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.VideoView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -18,19 +28,27 @@ import com.facebook.FacebookActivity;
 import com.garrolin.scratch.CpxWallActivity;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.FragmentsEnum;
+import com.garrolin.scratch.ReversibleConfirmationActivity;
+import com.garrolin.scratch.SpinWheelActivity;
 import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.ads.AdManager;
 import com.melbevo.garrolin.core.core.AppInstallActivity;
+import com.melbevo.garrolin.core.core.BreakOppActivity;
 import com.melbevo.garrolin.core.core.CampaignDetailActivity;
 import com.melbevo.garrolin.core.core.CampaignWallActivity;
 import com.melbevo.garrolin.core.core.CarouselCampaignDetailActivity;
 import com.melbevo.garrolin.core.core.CplPortalActivity;
+import com.melbevo.garrolin.core.core.CpxPostRollActivity;
 import com.melbevo.garrolin.core.core.CpxPreRollActivity;
+import com.melbevo.garrolin.core.core.EngageConfirmationActivity;
+import com.melbevo.garrolin.core.core.GarrolinWebViewActivity;
+import com.melbevo.garrolin.core.core.InfoGenericActivity;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.NewOnboardingViewActivity;
 import com.melbevo.garrolin.core.core.WebViewActivity;
+import com.melbevo.garrolin.core.core.adunits.VideoViewActivity;
 import com.melbevo.garrolin.core.core.models.OpportunityThumbnail;
 import com.melbevo.garrolin.game.ScratchTest;
 
@@ -40,6 +58,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,14 +154,17 @@ public class RouteTest {
     }
 
     /**
-     * Each screen of the tour is shown, then returns what it returns when its user goes on; the
-     * screenless steps (event_trigger, dummy, playlist, complete_route) and exoplayer, whose ad
-     * network xadvars does not start (no fill), pass without one.
+     * The tour walked as a player walks it: each screen is left by its own control (a button, a page's link, the video
+     * played to its end); the screenless steps (event_trigger, dummy, playlist) and exoplayer, whose ad network xadvars
+     * does not start (no fill), pass without one; breakopp's message ends the route.
      */
     @Test
     public void tourReachesEachStepScreen() {
         DashboardActivity dash = getMoreTokens();
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7006"), MelbeVoActivity.class);
+        // The dashboard is paused and stopped under the route, as on a device.
+        ReflectionHelpers.callInstanceMethod(Activity.class, dash, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, dash, "performStop", from(boolean.class, false), from(String.class, "route"));
         List<String> screens = new ArrayList<>();
         while (true) {
             waitUntil(() -> route.isFinishing() || shadowOf(route).peekNextStartedActivity() != null);
@@ -150,34 +173,106 @@ public class RouteTest {
             if (screen.getComponent() == null) {
                 // A social step opens its page outside the app and goes on when the user comes back.
                 screens.add(screen.getDataString());
-                InstrumentationRegistry.getInstrumentation().callActivityOnPause(route);
-                InstrumentationRegistry.getInstrumentation().callActivityOnResume(route);
+                comeBack(route);
                 continue;
             }
             if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
-            // The tour's welcome and the portal page open with their step's content; the app offer shows the app's picture.
-            if (shown instanceof NewOnboardingViewActivity || shown instanceof CplPortalActivity) assertFalse(shown.isFinishing());
-            // The welcome's header and its button are on screen, and the button completes the step.
-            if (shown instanceof NewOnboardingViewActivity) {
-                assertTrue(shown.findViewById(R.id.tvHeaderMessage).getGlobalVisibleRect(new android.graphics.Rect()));
-                android.view.View next = ((RecyclerView) shown.findViewById(R.id.rvButtons)).getChildAt(0);
-                assertTrue(next.getGlobalVisibleRect(new android.graphics.Rect()) && next.performClick() && shown.isFinishing());
-            }
-            if (shown instanceof AppInstallActivity)
-                waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
-            // The web step never sets up the bar of its layout, so none of its do-nothing controls shows.
-            if (shown instanceof WebViewActivity) assertEquals(android.view.View.GONE, shown.findViewById(R.id.action_bar).getVisibility());
-            int goOn = shown instanceof WebViewActivity ? WebViewActivity.WEBVIEW_RESULT_CODE
-                    : shown instanceof CplPortalActivity ? CplPortalActivity.CPL_PORTAL_ACTIVITY_RESULT_CODE_COMPLETE : Activity.RESULT_OK;
-            shadowOf(route).receiveResult(screen, goOn, new Intent());
+            goOn(shown);
+            back(route, shown);
         }
-        assertEquals(List.of("NewOnboardingViewActivity", "InfoGenericActivity", "WebViewActivity", "SpinWheelActivity",
-                "ReversibleConfirmationActivity", "EngageConfirmationActivity", "BreakOppActivity", "CplPortalActivity",
-                "VideoViewActivity", "CpxPostRollActivity", "GarrolinWebViewActivity", "AppInstallActivity", "CampaignWallActivity",
-                "fb://page/000000000000000"), screens);
-        assertEquals(MelbeVoActivity.RESULT_COMPLETE, shadowOf(route).getResultCode());
+        assertEquals(List.of("EngageConfirmationActivity", "NewOnboardingViewActivity", "InfoGenericActivity", "WebViewActivity",
+                "SpinWheelActivity", "ReversibleConfirmationActivity", "CplPortalActivity", "VideoViewActivity", "CpxPostRollActivity",
+                "GarrolinWebViewActivity", "AppInstallActivity", "CampaignWallActivity", "fb://page/000000000000000", "BreakOppActivity"), screens);
+        assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
+        // It comes back with the route's result: restarted, handed the result, resumed.
+        ReflectionHelpers.callInstanceMethod(Activity.class, dash, "performRestart", from(boolean.class, true));
+        shadowOf(dash).receiveResult(route.getIntent(), shadowOf(route).getResultCode(), shadowOf(route).getResultIntent());
+        ReflectionHelpers.callInstanceMethod(Activity.class, dash, "performResume", from(boolean.class, false), from(String.class, "route"));
+        waitUntil(() -> true);
+        // No Loading... (nor any other dialog) stays over the dashboard.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+    }
+
+    /** Leaves a step's screen by its own control. */
+    private static void goOn(Activity shown) {
+        if (shown instanceof EngageConfirmationActivity || shown instanceof BreakOppActivity) {
+            tapDialog((FragmentActivity) shown, R.id.base_positive_button);
+        } else if (shown instanceof NewOnboardingViewActivity) {
+            // The welcome's header and its button are on screen.
+            assertTrue(shown.findViewById(R.id.tvHeaderMessage).getGlobalVisibleRect(new Rect()));
+            ScratchTest.tap(((RecyclerView) shown.findViewById(R.id.rvButtons)).getChildAt(0));
+        } else if (shown instanceof InfoGenericActivity) {
+            ScratchTest.tap(shown.findViewById(R.id.button_ok));
+        } else if (shown instanceof WebViewActivity) {
+            // The web step never sets up the bar of its layout, so none of its do-nothing controls shows.
+            assertEquals(View.GONE, shown.findViewById(R.id.action_bar).getVisibility());
+            followLink((WebView) ((ViewGroup) shown.findViewById(R.id.fragment_container)).getChildAt(0));
+        } else if (shown instanceof SpinWheelActivity) {
+            // Its Loading... goes once the wheel's pictures are in, and the spin ends in the prize's overlay. Its placeholder
+            // layout stacks the pictures past the screen's foot, so the spin button is pressed once laid out.
+            View spin = shown.findViewById(R.id.spin_button);
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(spin.isLaidOut() && ((ImageView) spin).getDrawable() != null && spin.performClick());
+            waitUntil(() -> shown.findViewById(R.id.continue_button) != null && shown.findViewById(R.id.continue_button).isShown());
+            ScratchTest.tap(shown.findViewById(R.id.continue_button));
+        } else if (shown instanceof ReversibleConfirmationActivity || shown instanceof CpxPostRollActivity) {
+            ScratchTest.tap(shown.findViewById(R.id.button_continue));
+        } else if (shown instanceof CplPortalActivity || shown instanceof GarrolinWebViewActivity) {
+            followLink(shown.findViewById(R.id.garrolin_web_view));
+        } else if (shown instanceof VideoViewActivity) {
+            shadowOf((VideoView) shown.findViewById(R.id.vvVideoView)).getOnCompletionListener().onCompletion(null);
+        } else if (shown instanceof AppInstallActivity) {
+            // The app offer shows the app's picture.
+            waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
+            ScratchTest.tap(shown.findViewById(R.id.button_install));
+            assertEquals("market://details?id=com.example.puzzlequest", StartTest.nextStarted(shown).getDataString());
+        } else if (shown instanceof CampaignWallActivity) {
+            // The gate's app opens in the wall; its page's link goes to the store, and coming back passes the gate.
+            RecyclerView campaigns = shown.findViewById(R.id.campaign_recyclerView);
+            waitUntil(() -> campaigns.getAdapter().getItemCount() == 2);
+            ScratchTest.tap(row(campaigns, 0));
+            followLink(shown.findViewById(R.id.detail_webview));
+            assertEquals("market://details?id=com.example.puzzlequest", StartTest.nextStarted(shown).getDataString());
+            comeBack(shown);
+        } else {
+            throw new AssertionError(shown);
+        }
+    }
+
+    /** Follows the link of the page the web view shows, as a tap on it makes the web view load it. */
+    private static void followLink(WebView view) {
+        String page;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        if (!client.shouldOverrideUrlLoading(view, link.group(1))) client.onLoadResource(view, link.group(1));
+        waitUntil(() -> true);
+    }
+
+    /** Taps a button of the dialog shown over this screen. */
+    private static void tapDialog(FragmentActivity a, int id) {
+        View[] button = {null};
+        waitUntil(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
+                    button[0] = ((DialogFragment) f).getDialog().findViewById(id);
+            return button[0] != null;
+        });
+        ScratchTest.tap(button[0]);
+    }
+
+    /** The player leaves the app from this screen and comes back to it. */
+    private static void comeBack(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitUntil(() -> true);
     }
 
     @Test
