@@ -46,10 +46,10 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/** The prize wheel, opened from the dashboard's hot zone and spun against the stand-in server. */
+/** The prize wheel, opened from the dashboard's hot zone (so held sideways) and spun against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w640dp-h360dp-xhdpi")
 public class PrizeWheelTest {
     @Rule
     public final RunningServer server = new RunningServer();
@@ -82,7 +82,10 @@ public class PrizeWheelTest {
     @Test
     public void lastFreeSpinDisablesTheSpinButtonAndStartsTheCountdown() {
         PrizeWheelActivity wheel = openWheel();
+        StartTest.assertReachable(wheel.findViewById(R.id.fl_free_spin_btn));
         useAllFreeSpins(wheel);
+        StartTest.assertReachable(wheel.findViewById(R.id.fl_free_spin_ad_un_btn));
+        StartTest.assertReachable(wheel.findViewById(R.id.tv_next_free_spin_container));
 
         assertEquals(View.GONE, wheel.findViewById(R.id.fl_free_spin_btn).getVisibility());
         assertEquals(View.VISIBLE, wheel.findViewById(R.id.fl_free_spin_ad_un_btn).getVisibility());
@@ -201,6 +204,7 @@ public class PrizeWheelTest {
         waitUntil(() -> wheel.getSupportFragmentManager().findFragmentByTag(PrizeWheelModalsDialog.class.getSimpleName()) != null);
         PrizeWheelModalsDialog dialog = (PrizeWheelModalsDialog) wheel.getSupportFragmentManager()
                 .findFragmentByTag(PrizeWheelModalsDialog.class.getSimpleName());
+        StartTest.assertReachable(dialog.requireView().findViewById(R.id.prize_wheel_claim_btn));
         ScratchTest.tap(dialog.requireView().findViewById(R.id.prize_wheel_claim_btn));
         waitUntil(() -> !dialog.getShown());
     }
