@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrolin.my_account.settings.SettingsActivity;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.DashboardFragment;
+import com.garrolin.scratch.ForgotPasswordActivity;
 import com.garrolin.scratch.FragmentsEnum;
 import com.garrolin.scratch.FriendsFragment;
 import com.garrolin.scratch.RegisterLoginActivity;
@@ -36,6 +37,7 @@ import com.garrolin.scratch.WebViewActivity;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
 import com.garrolin.standin.StandInServer;
+import com.melbevo.garrolin.game.ScratchTest;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
@@ -265,7 +267,24 @@ public class AccountTest {
         waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsRegisterFragment);
         StartTest.assertReachable(settings.findViewById(R.id.settings_register_btn));
         settings.findViewById(R.id.settings_register_btn).performClick();
-        assertEquals(RegisterLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent register = shadowOf(settings).getNextStartedActivity();
+        assertEquals(RegisterLoginActivity.class.getName(), register.getComponent().getClassName());
+
+        // Each choice lies on screen, and so do the log-in form's controls, Forgot password's and the e-mail form's.
+        RegisterLoginActivity choices = Robolectric.buildActivity(RegisterLoginActivity.class, register).setup().get();
+        for (int id : new int[]{R.id.facebook_sign_up, R.id.google_sign_up, R.id.email_sign_up, R.id.sign_in, R.id.terms_textview, R.id.privacy_textview}) {
+            StartTest.assertReachable(choices.findViewById(id));
+        }
+        ScratchTest.tap(choices.findViewById(R.id.sign_in));
+        for (int id : new int[]{R.id.login_button, R.id.forgot_password, R.id.fb_login_button, R.id.gp_login_button, R.id.login_back}) {
+            StartTest.assertReachable(choices.findViewById(id));
+        }
+        ScratchTest.tap(choices.findViewById(R.id.forgot_password));
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, shadowOf(choices).getNextStartedActivity()).setup().get();
+        StartTest.assertReachable(forgot.findViewById(R.id.submit_reset_password));
+        ScratchTest.tap(choices.findViewById(R.id.login_back));
+        ScratchTest.tap(choices.findViewById(R.id.email_sign_up));
+        StartTest.assertReachable(choices.findViewById(R.id.email_registration_create_account));
     }
 
     @Test
