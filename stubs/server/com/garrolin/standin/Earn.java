@@ -261,7 +261,7 @@ final class Earn {
                 return json("{Url:'" + server.getBaseUrl() + "/tour/welcome'}");
             case "spinwheel":
                 return json("{HeaderMessage:'Spin for entries',BodyMessage:'Every spin wins.',ResultMessage:'You won 5 entries!',ResultIndex:2,"
-                        + "ImageUrl:'" + cdn + "wheel.png',SpinButtonUrl:'" + cdn + "spin.png',SpinButtonPressedUrl:'" + cdn + "spin_pressed.png',"
+                        + "ImageUrl:'" + cdn + "wheel_frame.png',SpinButtonUrl:'" + cdn + "spin.png?label=Spin',SpinButtonPressedUrl:'" + cdn + "spin_pressed.png?label=Spin',"
                         + "WheelPlaceholderUrl:'" + cdn + "wheel.png',Legend:'Prizes',WheelIconUrls:" + five(cdn + "wheel") + ",ResultIconUrls:" + five(cdn + "result")
                         + ",FancyHeaderMessage:'You won 5 entries!',PositiveMessage:'Collect'}");
             case "reversible_confirmation":

@@ -163,6 +163,7 @@ public class RouteTest {
      * does not start (no fill), pass without one; breakopp's message ends the route.
      */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
     public void tourReachesEachStepScreen() {
         DashboardActivity dash = getMoreTokens();
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7006"), MelbeVoActivity.class);
@@ -208,17 +209,19 @@ public class RouteTest {
             assertTrue(shown.findViewById(R.id.tvHeaderMessage).getGlobalVisibleRect(new Rect()));
             ScratchTest.tap(((RecyclerView) shown.findViewById(R.id.rvButtons)).getChildAt(0));
         } else if (shown instanceof InfoGenericActivity) {
+            StartTest.assertReachable(shown.findViewById(R.id.button_no_thanks));
             ScratchTest.tap(shown.findViewById(R.id.button_ok));
         } else if (shown instanceof WebViewActivity) {
             // The web step never sets up the bar of its layout, so none of its do-nothing controls shows.
             assertEquals(View.GONE, shown.findViewById(R.id.action_bar).getVisibility());
             followLink((WebView) ((ViewGroup) shown.findViewById(R.id.fragment_container)).getChildAt(0));
         } else if (shown instanceof SpinWheelActivity) {
-            // Its Loading... goes once the wheel's pictures are in, and the spin ends in the prize's overlay. Its placeholder
-            // layout stacks the pictures past the screen's foot, so the spin button is pressed once laid out.
+            // Its Loading... goes once the wheel's pictures are in, and the spin ends in the prize's overlay.
             View spin = shown.findViewById(R.id.spin_button);
             waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-            assertTrue(spin.isLaidOut() && ((ImageView) spin).getDrawable() != null && spin.performClick());
+            StartTest.assertReachable(spin);
+            assertTrue(((ImageView) spin).getDrawable() != null);
+            ScratchTest.tap(spin);
             waitUntil(() -> shown.findViewById(R.id.continue_button) != null && shown.findViewById(R.id.continue_button).isShown());
             ScratchTest.tap(shown.findViewById(R.id.continue_button));
         } else if (shown instanceof ReversibleConfirmationActivity || shown instanceof CpxPostRollActivity) {
