@@ -38,9 +38,10 @@ public class RedemptionSelect extends GarrolinBaseFragmentActivity {
     protected View loadActionBar(final FragmentsEnum fragmentEnum){
         final ActionBar actionBar = getActionBar();
         // The view is inflated without a parent, so its layout params are supplied explicitly
-        // below: wrap content, right-aligned and vertically centred.
+        // below: the bar's width, in place of the app's default title, and vertically centred.
         mCustomActionBarView = LayoutInflater.from(this).inflate(fragmentEnum.getActionbarLayout(), null);
-        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,ActionBar.LayoutParams.WRAP_CONTENT,Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        actionBar.setDisplayShowTitleEnabled(false);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.WRAP_CONTENT,Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         actionBar.setCustomView(mCustomActionBarView,layoutParams);
         actionBar.setDisplayShowCustomEnabled(true);
         Utils.updateUserMoneyInView(mCustomActionBarView);

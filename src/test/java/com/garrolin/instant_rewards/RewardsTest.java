@@ -214,6 +214,7 @@ public class RewardsTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
     public void cashGiftCardsAreListedAndOneStartsItsRedeem() {
         DashboardActivity dash = registeredUserOnDashboard(0, 25);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
@@ -222,6 +223,8 @@ public class RewardsTest {
         Activity route = startNext(dash, MelbeVoActivity.class);
         Activity select = startNext(route, RedemptionSelect.class);
         waitUntil(() -> find(select, "Choose a gift card. Your cash: $25.00") != null && find(select, "$5 Gift Card") != null);
+        // The bar shows the screen's own title.
+        StartTest.assertReachable(find(select, "Redeem Cash"));
         click(select, "$10 Gift Card");
         assertEquals("6102", ScratchTest.next(select, MelbeVoActivity.class).getStringExtra(MelbeVoActivity.SYSTEM_OPP_ID));
     }
