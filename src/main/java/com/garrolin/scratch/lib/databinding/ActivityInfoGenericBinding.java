@@ -3,7 +3,7 @@ package com.garrolin.scratch.lib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -23,10 +23,10 @@ public final class ActivityInfoGenericBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button buttonNoThanks;
+  public final ImageButton buttonNoThanks;
 
   @NonNull
-  public final Button buttonOk;
+  public final ImageButton buttonOk;
 
   @NonNull
   public final CustomAppCompatTextView infoBody;
@@ -50,7 +50,7 @@ public final class ActivityInfoGenericBinding implements ViewBinding {
    * Only bind calls this, and only after all eight lookups have returned views.
    */
   private ActivityInfoGenericBinding(@NonNull LinearLayout rootView,
-      @NonNull Button buttonNoThanks, @NonNull Button buttonOk,
+      @NonNull ImageButton buttonNoThanks, @NonNull ImageButton buttonOk,
       @NonNull CustomAppCompatTextView infoBody, @NonNull LinearLayout infoBodyContainer,
       @NonNull CustomAppCompatTextView infoFooter, @NonNull LinearLayout infoFooterContainer,
       @NonNull CustomAppCompatTextView infoHeader, @NonNull LinearLayout infoHeaderContainer) {
@@ -101,13 +101,13 @@ public final class ActivityInfoGenericBinding implements ViewBinding {
       // Views are looked up in this order, so the error names the first missing one. For example,
       // if info_body is absent, id still holds R.id.info_body.
       id = R.id.button_no_thanks;
-      Button buttonNoThanks = rootView.findViewById(id);
+      ImageButton buttonNoThanks = rootView.findViewById(id);
       if (buttonNoThanks == null) {
         break missingId;
       }
 
       id = R.id.button_ok;
-      Button buttonOk = rootView.findViewById(id);
+      ImageButton buttonOk = rootView.findViewById(id);
       if (buttonOk == null) {
         break missingId;
       }
