@@ -23,6 +23,9 @@ final class Games {
     /** The opportunity and ad placement through which a watched ad gives one more spin. */
     private static final String FREE_SPIN_SYS_ID = "3002";
     static final String FREE_SPIN_PLACEMENT = "spinwheel_freespin";
+    /** The dashboard card that stays code-locked for a player until opp_unlock gets its code word. */
+    private static final String CODELOCK_SYS_ID = "2006";
+    private static final String CODE_WORD = "GOLDEN";
 
     /** One opportunity: where it is listed, what it awards, and its steps, each a list of labels. */
     private static final class Opp {
@@ -58,7 +61,9 @@ final class Games {
             new Opp("2004", "mp-daily-bonus", "scratchcard", "Today's Bonus", "Scratch your daily bonus tokens", "daily_bonus",
                     "T", "10", false, new String[][]{{"cards"}}, 4, 100),
             new Opp("2005", "refer", "refer", "Refer a Friend", "Earn 500 tokens when a friend you invite starts playing", "refer",
-                    "T", "500", false, new String[0][], 5, 0));
+                    "T", "500", false, new String[0][], 5, 0),
+            new Opp(CODELOCK_SYS_ID, "dash", "scratchcard", "Secret Stash", "Match 3 keys to win 50 tokens", "secret_stash",
+                    "T", "50", false, new String[][]{{"cards"}}, 6, 40));
 
     /** Wheel sectors in order: award type, value, sector type. */
     private static final String[][] SECTORS = {
@@ -82,6 +87,7 @@ final class Games {
         server.route("/v1.3/opp_engagement.php", Auth.REQUIRED, this::engage);
         server.route("/v1.3/opp_experience.php", Auth.REQUIRED, this::experience);
         server.route("/v1.3/opp_stepcomplete.php", Auth.REQUIRED, this::stepComplete);
+        server.route("/v1.3/opp_unlock.php", Auth.REQUIRED, this::unlock);
         server.route("/v1.3/get_game_result.php", Auth.REQUIRED, this::gameResult);
         server.route("/v1.3/confirm_game_result.php", Auth.REQUIRED, this::confirmGameResult);
         server.route("/v1.3/spinwheel_presentation.php", Auth.REQUIRED, this::wheel);
@@ -117,7 +123,11 @@ final class Games {
         d.addProperty("GenerateExperience", o.generate);
         d.addProperty("isEnabled", true);
         d.addProperty("isFulfilled", u.fulfilled.contains(o.sys));
-        d.addProperty("isLocked", false);
+        boolean codeLocked = codeLocked(u, o);
+        d.addProperty("isLocked", codeLocked);
+        d.addProperty("LockType", codeLocked ? "codelock" : "");
+        // The code-unlock dialog's texts: its body tells the code word.
+        if (codeLocked) d.addProperty("OnClickMessage", "{\"Message\":\"Enter code " + CODE_WORD + " to unlock " + o.title + ".\"}");
         d.addProperty("isDemo", false);
         d.addProperty("isMandatory", false);
         d.addProperty("isFeatured", o.sort == 1);
@@ -140,6 +150,22 @@ final class Games {
         d.addProperty("FulfillmentStep", o.script.length);
         d.addProperty("BannerImageUrl", server.cdn() + "images/" + o.skin + "/banner.png");
         return d;
+    }
+
+    private static boolean codeLocked(State.User u, Opp o) {
+        return o.sys.equals(CODELOCK_SYS_ID) && !u.unlocked.contains(o.sys);
+    }
+
+    /** opp_unlock: the code word (pkg {"code"}) unlocks the card for this player; the app sends its SysOppID as oppid. */
+    private JsonObject unlock(Req r) {
+        String id = r.q("oppid");
+        if (!id.equals(CODELOCK_SYS_ID) && !id.equals(oppId(r.user, CODELOCK_SYS_ID))) throw new Fail(1, "No such opportunity");
+        if (!CODE_WORD.equalsIgnoreCase(Accounts.str(r.pkg("pkg"), "code").trim()))
+            throw new Fail(0, "That code word isn't right. Try again.");
+        r.user.unlocked.add(CODELOCK_SYS_ID);
+        JsonObject out = StandInServer.ok();
+        out.addProperty("message", "Secret Stash is unlocked. Scratch away!");
+        return out;
     }
 
     private JsonObject opportunities(Req r) {
@@ -187,6 +213,7 @@ final class Games {
     private JsonObject engage(Req r) {
         Opp o = opp(r);
         if (r.user.fulfilled.contains(o.sys)) throw new Fail(0, "You already played this card");
+        if (codeLocked(r.user, o)) throw new Fail(0, "Enter this card's code word to play it");
         r.user.stepReached.put(o.sys, 1);
         JsonObject out = StandInServer.withBank(StandInServer.ok(), r.user);
         out.add("step", step(r.user, o, 1, 1));

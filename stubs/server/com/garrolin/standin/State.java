@@ -152,6 +152,8 @@ final class State {
         /** Plays by SysOppID: the decided card and whether its award was paid. */
         final Map<String, Play> plays = new HashMap<>();
         final Set<String> fulfilled = new HashSet<>();
+        /** Code-locked opportunities (SysOppID) this player has unlocked. */
+        final Set<String> unlocked = new HashSet<>();
         final Map<String, Integer> stepReached = new HashMap<>();
         int cardsPlayed;
         int freeSpins = Games.MAX_FREE_SPINS;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,9 +15,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +41,8 @@ import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.core.utils.DecimalFormatter;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.game.ScratchGame;
+import com.melbevo.garrolin.game.ScratchGameActivity;
+import com.melbevo.garrolin.game.ScratchTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -260,7 +265,36 @@ public class DashboardTest {
         assertEquals("Not available in your area", ((TextView) screen.findViewById(R.id.roadblock_message)).getText().toString());
     }
 
+    /** The code-locked card's dialog tells the code word; a wrong word is refused, the right one starts the card. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void aCodeLockedCardPlaysOnceItsCodeWordIsEntered() throws Exception {
+        DashboardActivity a = landOnDashboard();
+
+        ScratchTest.tile(a, "2006").performClick();
+        waitUntil(() -> shown(a, OppUnlockDialogFragment.class) != null);
+        Dialog d = shown(a, OppUnlockDialogFragment.class).getDialog();
+        assertEquals("Enter code GOLDEN to unlock Secret Stash.", text(d.getWindow().getDecorView(), R.id.opp_unlock_body));
+        EditText code = d.findViewById(R.id.opp_unlock_code);
+        code.setText("SILVER");
+        d.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> d.findViewById(R.id.opp_unlock_footer).getVisibility() == View.VISIBLE);
+        assertEquals("That code word isn't right. Try again.", text(d.getWindow().getDecorView(), R.id.opp_unlock_footer));
+
+        code.setText("GOLDEN");
+        d.findViewById(R.id.btn_submit).performClick();
+        MelbeVoActivity route = ScratchTest.startNext(a, MelbeVoActivity.class);
+        ScratchTest.next(route, ScratchGameActivity.class);
+    }
+
     // region helpers
+
+    /** The dialog of this type the dashboard shows, or null. */
+    private static <T extends DialogFragment> T shown(DashboardActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) return type.cast(f);
+        return null;
+    }
 
     /**
      * A returning guest (made on the stand-in server the app points at) lands on the dashboard; see openDashboard, and

@@ -128,7 +128,7 @@ public class ScratchTest {
     }
 
     /** The tile image of the dashboard card with this SysOppID, scrolled into view; null while it is not shown. */
-    private static View tile(DashboardActivity a, String sysOppId) {
+    public static View tile(DashboardActivity a, String sysOppId) {
         RecyclerView grid = a.findViewById(R.id.dashboard_recyclerview);
         if (grid == null || grid.getAdapter() == null) return null;
         List<ScratchGame> games = games(a);
