@@ -64,10 +64,12 @@ final class Accounts {
         p.addProperty("VIPStatus", Vip.TIERS[Vip.tier(u)]); // the tier get_vip_details shows
         o.add("profile", p);
         JsonObject flags = new JsonObject();
-        flags.addProperty("update_password", u.mustChangePassword);
+        boolean suggested = !u.mustChangePassword && u.passwordUpdateSuggested;
+        flags.addProperty("update_password", u.mustChangePassword || suggested);
         flags.addProperty("allow_skip", !u.mustChangePassword);
-        flags.addProperty("message_header", u.mustChangePassword ? "Choose a new password" : "");
-        flags.addProperty("message_body", u.mustChangePassword ? "You signed in with a temporary password. Please set a new one." : "");
+        flags.addProperty("message_header", u.mustChangePassword ? "Choose a new password" : suggested ? "Time for a new password" : "");
+        flags.addProperty("message_body", u.mustChangePassword ? "You signed in with a temporary password. Please set a new one."
+                : suggested ? "It has been a while since you changed your password. Update it now, or skip it for now." : "");
         o.add("profile_flags", flags);
         o.addProperty("needBlock", false);
         return o;
@@ -264,6 +266,7 @@ final class Accounts {
         u.password = pw;
         u.tempPassword = null;
         u.mustChangePassword = false;
+        u.passwordUpdateSuggested = false;
         u.resetCode = null;
         JsonObject o = StandInServer.ok();
         o.addProperty("message", "Your password was changed");

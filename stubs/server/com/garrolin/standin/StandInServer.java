@@ -172,6 +172,13 @@ public class StandInServer {
         }
     }
 
+    /** The user holding this auth token is asked (skippably) to update the password on the next profile reply. */
+    public void suggestPasswordUpdate(String authToken) {
+        synchronized (state) {
+            state.sessionsByAuth.get(authToken).user.passwordUpdateSuggested = true;
+        }
+    }
+
     /** The next scratch play is decided as a win (true) or a loss (false); null goes back to the odds. */
     public void setNextScratchOutcome(Boolean win) {
         synchronized (state) {

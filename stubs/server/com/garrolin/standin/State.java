@@ -141,6 +141,8 @@ final class State {
         final List<String> oldPasswords = new ArrayList<>();
         String tempPassword;
         boolean mustChangePassword;
+        /** A password update the server suggests; the player may skip it. */
+        boolean passwordUpdateSuggested;
         long tokens;
         long moneyCents;
         long crowns;

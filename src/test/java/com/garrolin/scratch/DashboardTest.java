@@ -287,6 +287,28 @@ public class DashboardTest {
         ScratchTest.next(route, ScratchGameActivity.class);
     }
 
+    /** A password update the server suggests (allow_skip) is asked on the dashboard: Update opens the change, Skip closes it. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void aSuggestedPasswordUpdateLeadsToTheChangeOrIsSkipped() throws Exception {
+        StartTest.createGuestWithStoredTokens();
+        AccountTest.registeredUser();
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
+        server.suggestPasswordUpdate(GarrolinCore.getInstance().getSessionToken());
+        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class, fromTheSplash()).setup().get();
+
+        waitUntil(() -> shown(a, PasswordUpdateDialogFragment.class) != null);
+        Dialog d = shown(a, PasswordUpdateDialogFragment.class).getDialog();
+        assertEquals("Time for a new password", text(d.getWindow().getDecorView(), R.id.password_update_header));
+        d.findViewById(R.id.cancel_button).performClick();
+        waitUntil(() -> !d.isShowing() && current(a) instanceof DashboardFragment);
+
+        a.smCheckProfileFlags();
+        waitUntil(() -> shown(a, PasswordUpdateDialogFragment.class) != null);
+        shown(a, PasswordUpdateDialogFragment.class).getDialog().findViewById(R.id.update_button).performClick();
+        ScratchTest.next(a, Settings_ChangePasswordActivity.class);
+    }
+
     // region helpers
 
     /** The dialog of this type the dashboard shows, or null. */
