@@ -159,7 +159,7 @@ final class Games {
     /** opp_unlock: the code word (pkg {"code"}) unlocks the card for this player; the app sends its SysOppID as oppid. */
     private JsonObject unlock(Req r) {
         String id = r.q("oppid");
-        if (!id.equals(CODELOCK_SYS_ID) && !id.equals(oppId(r.user, CODELOCK_SYS_ID))) throw new Fail(1, "No such opportunity");
+        if (!id.equals(CODELOCK_SYS_ID)) throw new Fail(1, "No such opportunity");
         if (!CODE_WORD.equalsIgnoreCase(Accounts.str(r.pkg("pkg"), "code").trim()))
             throw new Fail(0, "That code word isn't right. Try again.");
         r.user.unlocked.add(CODELOCK_SYS_ID);
