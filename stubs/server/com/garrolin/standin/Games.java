@@ -7,6 +7,7 @@ import com.garrolin.standin.StandInServer.Auth;
 import com.garrolin.standin.StandInServer.Fail;
 import com.garrolin.standin.StandInServer.Req;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +19,8 @@ import java.util.List;
 final class Games {
     static final int MAX_FREE_SPINS = 3;
     static final long SPIN_REFILL = 4 * State.HOUR;
+    /** Days in a row that charge the super spin: the charger's last day. */
+    static final int SUPER_SPIN_DAYS = 5;
     private static final long OPPS_REFRESH_SECONDS = 600;
     private static final String WHEEL_SYS_ID = "3001";
     /** The opportunity and ad placement through which a watched ad gives one more spin. */
@@ -415,7 +418,9 @@ final class Games {
         w.addProperty("refresh_time", SPIN_REFILL / 1000);
         w.addProperty("freeSpinOpp", oppId(u, FREE_SPIN_SYS_ID));
         w.addProperty("freeSpinPlacement", FREE_SPIN_PLACEMENT);
-        w.addProperty("consecutiveDays", 1);
+        // The charger marks the days in a row the player spun up to yesterday or today (0 once a day is missed),
+        // full at SUPER_SPIN_DAYS: the app puts a larger count under day 0.
+        w.addProperty("consecutiveDays", u.lastSpinDay >= LocalDate.now().toEpochDay() - 1 ? Math.min(u.spinDays, SUPER_SPIN_DAYS) : 0);
         w.addProperty("jackpotAwardType", "C");
         w.addProperty("jackpotAwardValue", 100);
         JsonArray sectors = new JsonArray();
@@ -468,6 +473,9 @@ final class Games {
         u.usedSpinIds.add(id);
         u.spinId = null;
         u.freeSpins--;
+        long today = LocalDate.now().toEpochDay();
+        if (u.lastSpinDay != today) u.spinDays = u.lastSpinDay == today - 1 ? u.spinDays + 1 : 1;
+        u.lastSpinDay = today;
         if (u.nextFreeSpin == 0) u.nextFreeSpin = System.currentTimeMillis() + SPIN_REFILL;
         credit(u, SECTORS[sector][0], Long.parseLong(SECTORS[sector][1]));
         if (u.freeSpins >= MAX_FREE_SPINS) u.nextFreeSpin = 0;

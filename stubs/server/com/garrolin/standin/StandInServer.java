@@ -179,6 +179,13 @@ public class StandInServer {
         }
     }
 
+    /** The prize wheel's last spin of the user holding this auth token moves this many days back, as if days passed. */
+    public void moveLastSpinBack(String authToken, int days) {
+        synchronized (state) {
+            state.sessionsByAuth.get(authToken).user.lastSpinDay -= days;
+        }
+    }
+
     /** The next scratch play is decided as a win (true) or a loss (false); null goes back to the odds. */
     public void setNextScratchOutcome(Boolean win) {
         synchronized (state) {

@@ -162,6 +162,9 @@ final class State {
         long nextFreeSpin;
         String spinId;
         final Set<String> usedSpinIds = new HashSet<>();
+        /** The prize wheel's streak: the epoch day of the last spin and the days in a row spun up to it. */
+        long lastSpinDay;
+        int spinDays;
 
         User(String id, String deviceId) {
             this.id = id;

@@ -84,6 +84,8 @@ public class PrizeWheelTest {
         PrizeWheelActivity wheel = openWheel();
         StartTest.assertReachable(wheel.findViewById(R.id.fl_free_spin_btn));
         useAllFreeSpins(wheel);
+        // Spins on one day count one day on the super spin charger.
+        assertEquals(1, chargerDay(wheel));
         StartTest.assertReachable(wheel.findViewById(R.id.fl_free_spin_ad_un_btn));
         StartTest.assertReachable(wheel.findViewById(R.id.tv_next_free_spin_container));
 
@@ -140,16 +142,46 @@ public class PrizeWheelTest {
         assertEquals(rules, new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT)));
     }
 
+    /** The super spin charger marks the days in a row the player spun: the next day adds one, a missed day starts over. */
+    @Test
+    public void chargerCountsTheDaysInARowSpun() {
+        PrizeWheelActivity wheel = openWheel();
+        String auth = GarrolinCore.getInstance().getSessionToken();
+        assertEquals(0, chargerDay(wheel));
+        spinAndClaim(wheel);
+        waitUntil(() -> chargerDay(wheel) == 1);
+        server.moveLastSpinBack(auth, 1);
+        spinAndClaim(wheel);
+        waitUntil(() -> chargerDay(wheel) == 2);
+        server.moveLastSpinBack(auth, 2);
+        spinAndClaim(wheel);
+        waitUntil(() -> chargerDay(wheel) == 1);
+    }
+
     // region helpers
 
     /** Spins (claiming each win) until no free spin is left. */
     private static void useAllFreeSpins(PrizeWheelActivity wheel) {
+        while (wheel.getPrizeWheelViewModel().getSpinCountLiveData().getValue() > 0) spinAndClaim(wheel);
+    }
+
+    /** Spins, claims the win and waits for the wheel to come back with a fresh spin id. */
+    private static void spinAndClaim(PrizeWheelActivity wheel) {
         PrizeWheelViewModel model = wheel.getPrizeWheelViewModel();
-        while (model.getSpinCountLiveData().getValue() > 0) {
-            String spinId = model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID();
-            if (spin(wheel).getAwardType() != AwardType.FREE_SPIN) claim(wheel); // a free spin won shows no win dialog
-            waitUntil(() -> !spinId.equals(model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID()));
+        String spinId = model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID();
+        if (spin(wheel).getAwardType() != AwardType.FREE_SPIN) claim(wheel); // a free spin won shows no win dialog
+        waitUntil(() -> !spinId.equals(model.getPrizeWheelUIModelLiveData().getValue().getSpinUniqueID()));
+    }
+
+    /** The charger's day (0 to 5) whose label the marker sits under. */
+    private static int chargerDay(PrizeWheelActivity wheel) {
+        View marker = wheel.findViewById(R.id.ssw_marker);
+        int[] days = {R.id.ssw_tv_day0, R.id.ssw_tv_day1, R.id.ssw_tv_day2, R.id.ssw_tv_day3, R.id.ssw_tv_day4, R.id.ssw_tv_day5};
+        for (int i = 0; i < days.length; i++) {
+            View day = wheel.findViewById(days[i]);
+            if (Math.abs(day.getLeft() + day.getRight() - marker.getLeft() - marker.getRight()) <= 1) return i;
         }
+        return -1;
     }
 
     /** A returning guest started from the launcher to the dashboard, whose prize wheel hot zone is tapped. */
