@@ -95,6 +95,7 @@ public class RewardsTest {
         DashboardActivity dash = registeredUserOnDashboard(100, 0);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
         click(dash, "$100 Weekly Sweepstakes");
+        assertEquals("100", barCount(dash));
 
         Activity route = startNext(dash, MelbeVoActivity.class);
         Activity contest = startNext(route, ContestActivity.class);
@@ -109,6 +110,10 @@ public class RewardsTest {
         waitUntil(route::isFinishing);
         assertEquals(70, server.bankOf(auth).get("Tokens").getAsLong());
         back(dash, route);
+        // The bars of Enter Contests and Get More Tokens show the tokens left.
+        assertEquals("70", barCount(dash));
+        dash.loadFragment(new Bundle(), FragmentsEnum.GET_MORE_TOKENS);
+        waitUntil(() -> "70".equals(barCount(dash)));
         dash.loadFragment(new Bundle(), FragmentsEnum.DASHBOARD);
         waitUntil(() -> find(find(dash, R.id.entries_new), "3") != null);
     }
@@ -176,6 +181,7 @@ public class RewardsTest {
         DashboardActivity dash = registeredUserOnDashboard(0, 25);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
         clickCashOption(dash, CHECK);
+        assertEquals("25.00", barCount(dash));
         Activity route = startNext(dash, MelbeVoActivity.class);
         twoFactor(route);
         // The check's password (token A), phone (token B) and code (token C) went to the server in turn.
@@ -193,6 +199,9 @@ public class RewardsTest {
 
         waitUntil(() -> find(route, "Your check for $25.00 will be mailed to 1 Main St") != null);
         assertEquals(0.0, server.bankOf(auth).get("Money").getAsDouble(), 0);
+        click(route, "Ok");
+        back(dash, route);
+        assertEquals("0.00", barCount(dash));
     }
 
     /** A wrong password and a wrong code each show the server's message, and the check stays open for another try. */
@@ -362,6 +371,11 @@ public class RewardsTest {
         });
         ((View) find(dash, new StringBuilder(name)).getParent()).findViewById(R.id.ir_card_container).performClick();
         waitUntil(() -> true);
+    }
+
+    /** The count beside the bar's coin (the cash dot on Redeem Cash). */
+    private static String barCount(Activity dash) {
+        return ((TextView) find(dash, R.id.token_val)).getText().toString();
     }
 
     private static View find(Activity activity, Object textOrId) {

@@ -377,12 +377,22 @@ public class Utils {
     public static void updateUserTokensInView(final View v) {
         if (v != null) {
             updateUserTokensInTextViews(getTokenViewsFromView(v));
+            setTextIfPresent(v, getTokensAsString());
         }
     }
 
     public static void updateUserMoneyInView(final View v) {
         if (v != null) {
             updateUserMoneyInTextViews(getDollarViewsFromView(v));
+            setTextIfPresent(v, getMoneyAsString());
+        }
+    }
+
+    /** A bar that shows its count as one text (NewActionBar's token_val) instead of digit places gets it there. */
+    private static void setTextIfPresent(final View v, final String amount) {
+        final TextView value = findById(v, R.id.token_val);
+        if (value != null) {
+            value.setText(amount);
         }
     }
 
