@@ -133,6 +133,24 @@ public class VipTest {
             ScratchTest.tap(tutorial);
             waitUntil(() -> dialog(vip, VipTutorialFragment.class) == null || message(tutorial) != shown[0]);
         }
+        // Then every card, the new tier's and the next one's (its rings, or its unlock button) among them, is readable.
+        for (int p = 0; p < tiers.getAdapter().getItemCount(); p++) {
+            tiers.scrollToPosition(p);
+            int at = p;
+            waitUntil(() -> tiers.findViewHolderForAdapterPosition(at) != null);
+            assertReachableWithin(tiers.findViewHolderForAdapterPosition(p).itemView);
+        }
+    }
+
+    /** Each word and control shown lies in the window, or scrolls into it within its card; the rings' words lie clear of them. */
+    private static void assertReachableWithin(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0 || view.hasOnClickListeners()) StartTest.assertReachable(view);
+        if (view.getId() == R.id.progress_container)
+            for (int words : new int[]{R.id.top_progress_text_tv, R.id.bottom_progress_text_tv}) if (view.findViewById(words).isShown())
+                assertFalse(Rect.intersects(onScreen(view.findViewById(R.id.outer_progress)), onScreen(view.findViewById(words))));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            assertReachableWithin(((ViewGroup) view).getChildAt(i));
     }
 
     @Test
