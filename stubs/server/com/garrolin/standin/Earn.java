@@ -10,9 +10,11 @@ import com.garrolin.standin.StandInServer.Req;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 /**
@@ -74,9 +76,15 @@ final class Earn {
             new Way("7011", "Tweet & Earn", "Share the app on Twitter", "10", new String[][]{{"twshare"}, {"infogeneric"}}),
             new Way("7012", "Post & Earn", "Share the app on Instagram", "10", new String[][]{{"instagramshare"}, {"infogeneric"}}));
 
+    /** The tour's prize wheel: the contest entries each of its five segments wins. */
+    private static final int[] WHEEL_ENTRIES = {2, 3, 5, 10, 20};
+
     private final StandInServer server;
     /** reward_helper event ids already paid, per user ("userId:eventId"). */
     private final Set<String> paidEvents = new HashSet<>();
+    private final Random random = new Random();
+    /** The entries the tour's wheel last announced to each player, until its step completes. */
+    private final Map<State.User, Integer> spinWon = new HashMap<>();
 
     Earn(StandInServer server) {
         this.server = server;
@@ -188,6 +196,8 @@ final class Earn {
         // A step before the one reached is a re-engagement: the route goes on from it.
         if (reached == 0 || n > reached) throw new Fail(0, "Please start this opportunity again");
         u.stepReached.put(w.sys, n + 1);
+        Integer won = w.script[n - 1][0].equals("spinwheel") ? spinWon.remove(u) : null;
+        if (won != null) u.entries += won;
         boolean last = n >= w.script.length;
         JsonObject out = StandInServer.withBank(StandInServer.ok(), u);
         out.addProperty("isEnabled", true);
@@ -259,11 +269,16 @@ final class Earn {
                 return json("{HeaderMessage:'" + w.title + "',BodyMessage:'" + w.description + ".',FooterMessage:'Tap to continue'}");
             case "webview":
                 return json("{Url:'" + server.getBaseUrl() + "/tour/welcome'}");
-            case "spinwheel":
-                return json("{HeaderMessage:'Spin for entries',BodyMessage:'Every spin wins.',ResultMessage:'You won 5 entries!',ResultIndex:2,"
+            case "spinwheel": {
+                // Each spin's segment is drawn here; the step's completion credits what it announces.
+                int segment = random.nextInt(WHEEL_ENTRIES.length);
+                spinWon.put(u, WHEEL_ENTRIES[segment]);
+                String won = "You won " + WHEEL_ENTRIES[segment] + " entries!";
+                return json("{HeaderMessage:'Spin for entries',BodyMessage:'Every spin wins.',ResultMessage:'" + won + "',ResultIndex:" + segment + ","
                         + "ImageUrl:'" + cdn + "wheel_frame.png',SpinButtonUrl:'" + cdn + "spin.png?label=Spin',SpinButtonPressedUrl:'" + cdn + "spin_pressed.png?label=Spin',"
                         + "WheelPlaceholderUrl:'" + cdn + "wheel.png',Legend:'Prizes',WheelIconUrls:" + five(cdn + "wheel") + ",ResultIconUrls:" + five(cdn + "result")
-                        + ",FancyHeaderMessage:'You won 5 entries!',PositiveMessage:'Collect'}");
+                        + ",FancyHeaderMessage:'" + won + "',PositiveMessage:'Collect'}");
+            }
             case "reversible_confirmation":
                 return json("{HeaderMessage:'Keep your entries?',BodyMessage:'You can undo this choice.',ResultMessage:'Entries kept',"
                         + "ImageUrl:'" + cdn + "entries.png',ButtonMessage:'Keep',ButtonColor:'#2E7D32',InvertControls:false,BaseEntries:5}");

@@ -10,12 +10,14 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
@@ -198,7 +200,14 @@ public class RouteTest {
         waitUntil(() -> true);
         // No Loading... (nor any other dialog) stays over the dashboard.
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        // The entries the wheel announced were credited: the dashboard's bar counts them.
+        dash.loadFragment(new Bundle(), FragmentsEnum.DASHBOARD);
+        TextView entries = dash.findViewById(R.id.entries_new).findViewById(R.id.tvTextValue);
+        waitUntil(() -> prize.equals("You won " + entries.getText() + " entries!"));
     }
+
+    /** What the tour's wheel announced once it stopped. */
+    private static String prize;
 
     /** Leaves a step's screen by its own control. */
     private static void goOn(Activity shown) {
@@ -223,8 +232,18 @@ public class RouteTest {
             assertTrue(((ImageView) spin).getDrawable() != null);
             ScratchTest.tap(spin);
             waitUntil(() -> shown.findViewById(R.id.continue_button) != null && shown.findViewById(R.id.continue_button).isShown());
-            ScratchTest.tap(shown.findViewById(R.id.continue_button));
-        } else if (shown instanceof ReversibleConfirmationActivity || shown instanceof CpxPostRollActivity) {
+            prize = ((TextView) shown.findViewById(R.id.fancy_frame_text)).getText().toString();
+            // Collect's word lies on its button: the tap on the word collects.
+            ScratchTest.tap(shown.findViewById(R.id.continue_button_text));
+        } else if (shown instanceof ReversibleConfirmationActivity) {
+            waitUntil(() -> ((ImageView) shown.findViewById(R.id.confirmation_image)).getDrawable() != null);
+            // Keep is wholly on screen, below the picture.
+            Rect picture = new Rect(), keep = new Rect();
+            StartTest.assertReachable(shown.findViewById(R.id.button_continue));
+            shown.findViewById(R.id.button_continue).getGlobalVisibleRect(keep);
+            assertTrue(shown.findViewById(R.id.confirmation_image).getGlobalVisibleRect(picture) && keep.top >= picture.bottom);
+            ScratchTest.tap(shown.findViewById(R.id.button_continue));
+        } else if (shown instanceof CpxPostRollActivity) {
             ScratchTest.tap(shown.findViewById(R.id.button_continue));
         } else if (shown instanceof CplPortalActivity || shown instanceof GarrolinWebViewActivity) {
             followLink(shown.findViewById(R.id.garrolin_web_view));
