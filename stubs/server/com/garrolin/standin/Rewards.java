@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.garrolin.standin.StandInServer.Fail;
 import com.garrolin.standin.StandInServer.Req;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -450,10 +451,13 @@ final class Rewards {
         return out;
     }
 
-    /** contest_entry.php: count entries at the contest's price, or a tier's bundle price. */
+    /** contest_entry.php: count entries at the contest's price, or a tier's bundle price; Daily Win once a day. */
     JsonObject contestEntry(Req r) {
         State.User u = r.user;
         Offer o = atStep(r, "prizeredeem", "validationpreview", "tiered_prizeredeem");
+        long today = LocalDate.now().toEpochDay();
+        boolean daily = o.delivery.equals("dailywin");
+        if (daily && u.lastDailyWinDay == today) throw new Fail(0, "You already entered today's Daily Win. Come back tomorrow to enter again.");
         JsonObject pkg = r.pkg("pkg");
         long count;
         try {
@@ -471,6 +475,7 @@ final class Rewards {
         }
         if (u.tokens < cost) throw new Fail(0, "You don't have enough tokens");
         u.tokens -= cost;
+        if (daily) u.lastDailyWinDay = today;
         enter(u, o.sys, count);
         JsonObject out = StandInServer.withBank(StandInServer.ok(), u);
         out.addProperty("message", "You're in! " + count + (count == 1 ? " entry" : " entries") + " into the " + o.title

@@ -186,6 +186,13 @@ public class StandInServer {
         }
     }
 
+    /** The last Daily Win entry of the user holding this auth token moves this many days back, as if days passed. */
+    public void moveLastDailyWinBack(String authToken, int days) {
+        synchronized (state) {
+            state.sessionsByAuth.get(authToken).user.lastDailyWinDay -= days;
+        }
+    }
+
     /** The next scratch play is decided as a win (true) or a loss (false); null goes back to the odds. */
     public void setNextScratchOutcome(Boolean win) {
         synchronized (state) {

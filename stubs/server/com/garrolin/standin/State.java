@@ -165,6 +165,8 @@ final class State {
         /** The prize wheel's streak: the epoch day of the last spin and the days in a row spun up to it. */
         long lastSpinDay;
         int spinDays;
+        /** The epoch day of the last Daily Win entry: one a day. */
+        long lastDailyWinDay;
 
         User(String id, String deviceId) {
             this.id = id;

@@ -119,18 +119,36 @@ public class RewardsTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
     public void dailyWinAsksBeforeItEnters() {
         DashboardActivity dash = registeredUserOnDashboard(100, 0);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
         click(dash, "Daily Win: $25");
 
-        Activity contest = startNext(startNext(dash, MelbeVoActivity.class), ContestActivity.class);
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Activity contest = startNext(route, ContestActivity.class);
         contest.findViewById(R.id.enter).performClick();
         waitUntil(() -> find(contest, "Enter today's Daily Win? Come back tomorrow to enter again.") != null);
         assertEquals(100, server.bankOf(auth).get("Tokens").getAsLong());
         click(contest, "Yes, Submit");
         waitUntil(() -> find(contest, "You're in! 1 entry") != null);
         assertEquals(95, server.bankOf(auth).get("Tokens").getAsLong());
+        click(contest, "OK");
+        back(route, contest);
+        back(dash, route);
+
+        // Again the same day: refused with the server's message, nothing taken; the next day it is taken.
+        click(dash, "Daily Win: $25");
+        Activity again = startNext(startNext(dash, MelbeVoActivity.class), ContestActivity.class);
+        again.findViewById(R.id.enter).performClick();
+        click(again, "Yes, Submit");
+        dismissError(again, "You already entered today's Daily Win. Come back tomorrow to enter again.");
+        assertEquals(95, server.bankOf(auth).get("Tokens").getAsLong());
+        server.moveLastDailyWinBack(auth, 1);
+        again.findViewById(R.id.enter).performClick();
+        click(again, "Yes, Submit");
+        waitUntil(() -> find(again, "You have 2 entries in this contest.") != null);
+        assertEquals(90, server.bankOf(auth).get("Tokens").getAsLong());
     }
 
     @Test
