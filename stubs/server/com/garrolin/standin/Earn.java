@@ -60,7 +60,7 @@ final class Earn {
                     {"engagewebview"}, {"exoplayer"}, {"appinstall"}, {"cpigate"},
                     {"event_trigger", "dummy", "playlist"},
                     {"fblike", "complete_route"}, {"breakopp"}}),
-            new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}}),
+            new Way("7007", "Bonus Hunt", "A quick hunt that may take a moment", "0", new String[][]{{"timeout"}, {"infogeneric"}, {"breakopp"}}),
             new Way("7008", "Share & Earn", "Share the app with your friends", "10", new String[][]{{"fbshare"}, {"infogeneric"}}),
             new Way("7009", "Partner Ad", "Watch a partner's ad for tokens", "5", new String[][]{{"mwxads"}}),
             new Way("7010", "Bonus Video", "Watch a bonus video for tokens", "5", new String[][]{{"nimbus"}}));
@@ -285,7 +285,9 @@ final class Earn {
             case "engageconfirmation":
                 return json("{Template:'',Title:'Ready?',Message:'The tour takes a minute.',CancelText:'Later',ContinueText:'Go'}");
             case "breakopp":
-                return json("{Message:'That is the tour. Come back for more ways to earn!'}");
+                // The bonus hunt's break is a takeover: its message heads the dialog over its one button.
+                return json(w.sys.equals("7007") ? "{Message:'That was the hunt. Come back for the next one!',Template:'Takeover',PositiveMessage:'OK'}"
+                        : "{Message:'That is the tour. Come back for more ways to earn!'}");
             case "videoview":
             case "exoplayer":
                 return json("{Url:'" + server.getBaseUrl() + "/video/tour.mp4'}");

@@ -145,6 +145,23 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 		placementUrls = stepContent.getResultIconUrls();
 		segmentUrls = stepContent.getWheelIconUrls();
 
+		// Each of the three loaders (icon, spin and button) calls this when done. Only the last to
+		// finish passes the check, so the loading spinner stays until all three are in place.
+		animationReadyListener = new OnAnimationReadyListener() {
+			@Override
+			public void onAnimationReady() {
+				// The animations are only assigned once every frame has been added, so a non-null
+				// field means that animation is complete.
+				if (iconAnimation != null && spinAnimation != null && spinButtonLoaded) {
+					JRGLog.d(TAG, "Animations Ready");
+
+					// Remove the spinner...
+					dismissSpinningCloverDialog();
+					EventHandler.getInstance().tagGenericTutorialEvent(JrgTrackerHelper.EventType.TUTORIAL_SPIN_WHEEL.toString());
+				}
+			}
+		};
+
 		// After onLowMemory has fired, no animations are built and the activity finishes.
 		if(canHandleIt()) {
 			// Setup the animations to target a specific segment and prepare them to be played
@@ -198,23 +215,6 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 		this.prizeLegend.setText(Html.fromHtml(stepContent.getPrizeLegend()));
 
 		this.invertControls = stepContent.getInvertControls();
-
-		// Each of the three loaders (icon, spin and button) calls this when done. Only the last to
-		// finish passes the check, so the loading spinner stays until all three are in place.
-		animationReadyListener = new OnAnimationReadyListener() {
-			@Override
-			public void onAnimationReady() {
-				// The animations are only assigned once every frame has been added, so a non-null
-				// field means that animation is complete.
-				if (iconAnimation != null && spinAnimation != null && spinButtonLoaded) {
-					JRGLog.d(TAG, "Animations Ready");
-
-					// Remove the spinner...
-					dismissSpinningCloverDialog();
-					EventHandler.getInstance().tagGenericTutorialEvent(JrgTrackerHelper.EventType.TUTORIAL_SPIN_WHEEL.toString());
-				}
-			}
-		};
 
 		this.spinButton.setOnClickListener(new View.OnClickListener() {
 			@Override

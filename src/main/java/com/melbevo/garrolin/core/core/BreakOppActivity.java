@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melbevo.garrolin.core.core.adunits.HamsterWheelActivity;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.base.InformDialog;
@@ -66,9 +68,11 @@ public class BreakOppActivity extends HamsterWheelActivity {
             // none, shows the inform dialog.
             if (!TextUtils.isEmpty(template) && template.equals(TEMPLATE_TAKEOVER)) {
 
-                // This must come before getExtras() is read, so the bundle handed to the dialog
-                // carries HeaderMessage.
-                getIntent().putExtra("HeaderMessage", message); // Set the Header text
+                // This must come before getExtras() is read, so the step_content handed to the
+                // dialog carries the message as its FancyHeaderMessage.
+                JsonObject content = new JsonParser().parse(mContent).getAsJsonObject();
+                content.addProperty("FancyHeaderMessage", message); // Set the Header text
+                getIntent().putExtra("step_content", content.toString());
                 if (!EmptyUtils.isBundleEmpty(getIntent().getExtras())) {
                     showOverlayFragment(FancyDialogFragment.getTwoLineOneButtonDialog(getIntent().getExtras(), new FancyDialogFragment.OnClickListener() {
                         @Override

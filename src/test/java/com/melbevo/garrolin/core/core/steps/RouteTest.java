@@ -6,11 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -60,12 +63,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /** Routes started from the Get More Tokens screen: the step screens OpStepMap names, ad no-fills, timeouts and errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +175,7 @@ public class RouteTest {
      * does not start (no fill), pass without one; breakopp's message ends the route.
      */
     @Test
-    @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
+    @Config(qualifiers = "w640dp-h360dp-xhdpi", shadows = RouteTest.WheelLoadersEndFirst.class) // the dashboard runs in landscape
     public void tourReachesEachStepScreen() {
         DashboardActivity dash = getMoreTokens();
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7006"), MelbeVoActivity.class);
@@ -185,7 +195,9 @@ public class RouteTest {
             }
             if (screen.getComponent().getClassName().equals(DashboardActivity.class.getName())) continue;
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-            Activity shown = Robolectric.buildActivity(activityClass(screen), screen).setup().get();
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(activityClass(screen), screen);
+            opening = opened.get();
+            Activity shown = opened.setup().get();
             goOn(shown);
             back(route, shown);
         }
@@ -209,6 +221,31 @@ public class RouteTest {
     /** What the tour's wheel announced once it stopped. */
     private static String prize;
 
+    /** The step screen being opened. */
+    private static Activity opening;
+
+    /**
+     * The wheel's picture loaders end before the rest of its onCreate runs (its texts), as when its pictures are
+     * cached: each loader finds the listener it calls.
+     */
+    @Implements(Html.class)
+    public static class WheelLoadersEndFirst {
+        @Implementation
+        protected static Spanned fromHtml(String source) {
+            for (long end = System.currentTimeMillis() + 30_000; opening instanceof SpinWheelActivity && !opening.isFinishing()
+                    && System.currentTimeMillis() < end && (ReflectionHelpers.getField(opening, "iconAnimation") == null
+                    || ReflectionHelpers.getField(opening, "spinAnimation") == null); ) LockSupport.parkNanos(10_000_000);
+            return reflector(HtmlReflector.class).fromHtml(source);
+        }
+    }
+
+    @ForType(Html.class)
+    interface HtmlReflector {
+        @Static
+        @Direct
+        Spanned fromHtml(String source);
+    }
+
     /** Leaves a step's screen by its own control. */
     private static void goOn(Activity shown) {
         if (shown instanceof EngageConfirmationActivity || shown instanceof BreakOppActivity) {
@@ -225,7 +262,9 @@ public class RouteTest {
             assertEquals(View.GONE, shown.findViewById(R.id.action_bar).getVisibility());
             followLink((WebView) ((ViewGroup) shown.findViewById(R.id.fragment_container)).getChildAt(0));
         } else if (shown instanceof SpinWheelActivity) {
-            // Its Loading... goes once the wheel's pictures are in, and the spin ends in the prize's overlay.
+            // Loaders that end before its onCreate does leave it open; its Loading... goes once the wheel's pictures are
+            // in, and the spin ends in the prize's overlay.
+            assertFalse(shown.isFinishing());
             View spin = shown.findViewById(R.id.spin_button);
             waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
             StartTest.assertReachable(spin);
@@ -302,11 +341,23 @@ public class RouteTest {
     }
 
     @Test
-    public void hangingStepIsEndedByItsTimer() {
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void hangingStepIsEndedByItsTimerAndTheTakeoverBreakEndsTheRoute() {
         DashboardActivity dash = getMoreTokens();
         MelbeVoActivity route = ScratchTest.start(tapWay(dash, "7007"), MelbeVoActivity.class);
         // The timeout step asks for an ad nothing answers; after its 5 s the route moves on.
-        assertTrue(ScratchTest.next(route, com.melbevo.garrolin.core.core.InfoGenericActivity.class) != null);
+        InfoGenericActivity info = startNext(route, InfoGenericActivity.class);
+        ScratchTest.tap(info.findViewById(R.id.button_ok));
+        back(route, info);
+        // The takeover break's message heads its dialog; the dialog's button ends the step, and so the route, cancelled.
+        BreakOppActivity takeover = startNext(route, BreakOppActivity.class);
+        TextView header = takeover.findViewById(R.id.fancy_frame_header);
+        assertEquals("That was the hunt. Come back for the next one!", header.getText().toString());
+        StartTest.assertReachable(header);
+        ScratchTest.tap(takeover.findViewById(R.id.continue_button));
+        back(route, takeover);
+        waitUntil(route::isFinishing);
+        assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
     }
 
     /** The fbshare step opens Facebook's share screen with the player's link; its cancel cancels the step and so the route. */
