@@ -6,22 +6,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.facebook.FacebookActivity;
 import com.garrolin.scratch.lib.R;
+import com.melbevo.garrolin.core.core.InfoGenericActivity;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.game.ScratchTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A referral shared from the Friend Bonus screen: through Facebook's share dialog, which the user cancels, and as a tweet. */
+import java.io.File;
+
+/**
+ * A referral shared from the Friend Bonus screen: through Facebook's share dialog, which the user cancels, and as a tweet;
+ * and Post & Earn's picture posted on Instagram.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareTest {
@@ -65,6 +84,71 @@ public class ShareTest {
         assertTrue(text, text.contains(link) && text.endsWith("?opp_id=" + DashboardTest.referOppId() + "&ref_channel=tw"));
         assertEquals(text, text.indexOf(link), text.lastIndexOf(link));
         assertEquals(server.getBaseUrl() + "/cdn/images/refer/tw.png", tweet[0].getQueryParameter("url"));
+    }
+
+    /**
+     * Post & Earn, joined from the share funnel's Instagram option: Instagram gets the downloaded picture through the
+     * app's file provider; back from it, the step is done, its picture deleted, and the route goes on to its next screen.
+     */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void instagramPostHandsInstagramTheDownloadedPicture() throws Exception {
+        MelbeVoActivity route = postAndEarn(true);
+        Intent chooser = StartTest.nextStarted(route);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.instagram.android", share.getPackage());
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        assertEquals("com.garrolin.scratch.fileprovider", picture.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File[] saved = route.getExternalFilesDir(null).listFiles();
+        assertEquals(1, saved.length);
+        // The app's provider names that file by the URI.
+        try (Cursor file = route.getContentResolver().query(picture, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(saved[0].getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(saved[0].length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
+
+        shadowOf(route).receiveResult(chooser, Activity.RESULT_OK, null);
+        ScratchTest.next(route, InfoGenericActivity.class);
+        assertTrue(server.calls().contains("/v1.3/opp_stepcomplete.php"));
+        assertFalse(saved[0].exists());
+    }
+
+    /** Without Instagram the step says so; one tap on OK ends it, and the route with it, cancelled. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void instagramPostWithoutInstagramEndsCancelledAtOneOk() {
+        MelbeVoActivity route = postAndEarn(false);
+        View[] ok = {null};
+        waitUntil(() -> {
+            for (Fragment f : route.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) ok[0] = ((DialogFragment) f).getDialog().findViewById(R.id.positive);
+            return ok[0] != null;
+        });
+        assertEquals("Looks like you don't have Instagram installed", ((TextView) ok[0].getRootView().findViewById(R.id.dialog_title)).getText().toString());
+        ScratchTest.tap(ok[0]);
+        waitUntil(route::isFinishing);
+        assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
+        assertFalse(server.calls().contains("/v1.3/opp_stepcomplete.php"));
+    }
+
+    /** The route of Post & Earn, started from the share funnel's Instagram option, storage granted, with or without Instagram. */
+    private static MelbeVoActivity postAndEarn(boolean instagramInstalled) {
+        StartTest.createGuestWithStoredTokens();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        if (instagramInstalled) shadowOf(app.getPackageManager()).installPackage(instagram);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent step = ActivitiesLaunchTest.step(ShareFunnelActivity.class.getName(), "sharefunnel", "{\"HeaderMessage\":\"Share to win\"}");
+        ShareFunnelActivity funnel = Robolectric.buildActivity(ShareFunnelActivity.class, step).setup().get();
+        waitUntil(() -> funnel.findViewById(R.id.share_icon3).hasOnClickListeners());
+        ScratchTest.tap(funnel.findViewById(R.id.share_icon3));
+        Intent way = ScratchTest.next(funnel, MelbeVoActivity.class);
+        assertEquals("7012", way.getStringExtra(MelbeVoActivity.SYSTEM_OPP_ID));
+        return ScratchTest.start(way, MelbeVoActivity.class);
     }
 
     /** The dashboard's Friend Bonus screen, once it shows the reward of the server's refer opportunity. */

@@ -23,7 +23,7 @@ import java.io.File;
  * Shares the downloaded refer icon plus referral text to the Instagram app, using a FileProvider
  * content URI.
  */
-public class InstagramShareStep<TContainer> extends SocialShareOpStep<TContainer> {
+public class InstagramShareStep<TContainer> extends SocialShareOpStep<TContainer> implements GarrolinDialog.GarrolinDialogOnClickListener {
 
     private final static String TAG = InstagramShareStep.class.getSimpleName();
     public static Parcelable.Creator<InstagramShareStep> CREATOR = new Parcelable.Creator<InstagramShareStep>() {
@@ -166,29 +166,30 @@ public class InstagramShareStep<TContainer> extends SocialShareOpStep<TContainer
 
     /**
      * Error path: log, then show a one-button dialog. Either button dismisses it and cancels the
-     * step.
+     * step. The step itself is the dialog's listener: a host activity that is a listener (the
+     * route) replaces the one passed in and hands the presses to its step.
      */
     private void onException(String message) {
         JRGLog.log();
         GarrolinDialog.showBasicOneButtonDialog(
                 getParentActivity(),
                 message,
-                new GarrolinDialog.GarrolinDialogOnClickListener() {
-                    @Override
-                    public void onPositiveClick(final GarrolinDialog.CustomDialog dialog) {
-                        JRGLog.log();
-                        dialog.dismiss();
-                        onException();
-                    }
-
-                    @Override
-                    public void onNegativeClick(final GarrolinDialog.CustomDialog dialog) {
-                        JRGLog.log();
-                        dialog.dismiss();
-                        onException();
-                    }
-                }
+                this
         );
+    }
+
+    @Override
+    public void onPositiveClick(final GarrolinDialog.CustomDialog dialog) {
+        JRGLog.log();
+        dialog.dismiss();
+        onException();
+    }
+
+    @Override
+    public void onNegativeClick(final GarrolinDialog.CustomDialog dialog) {
+        JRGLog.log();
+        dialog.dismiss();
+        onException();
     }
 
     private void onException() {
