@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.instant_reward_detail.InstantPrizeActivity;
@@ -232,8 +233,10 @@ public class RewardsTest {
         Activity route = startNext(dash, MelbeVoActivity.class);
         Activity select = startNext(route, RedemptionSelect.class);
         waitUntil(() -> find(select, "Choose a gift card. Your cash: $25.00") != null && find(select, "$5 Gift Card") != null);
-        // The bar shows the screen's own title.
+        // The bar shows the screen's own title; it and the money read on the bar's dark green.
         StartTest.assertReachable(find(select, "Redeem Cash"));
+        for (TextView text : new TextView[]{(TextView) find(select, "Redeem Cash"), select.findViewById(R.id.token_val)})
+            assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), select.getColor(R.color.top_nav_bg)) > 4.5);
         click(select, "$10 Gift Card");
         assertEquals("6102", ScratchTest.next(select, MelbeVoActivity.class).getStringExtra(MelbeVoActivity.SYSTEM_OPP_ID));
     }
