@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,8 +85,15 @@ public class ScratchTest {
         // The how-to-play intro shows its don't-show-again label beside the box; checked, later cards skip the intro.
         waitUntil(() -> intro(card) != null && intro(card).getDialog() != null);
         assertTrue(intro(card).getDialog().findViewById(R.id.dont_show).getHeight() > 0);
-        tap(intro(card).getDialog().findViewById(R.id.checkbox_how_to_play));
+        View box = intro(card).getDialog().findViewById(R.id.checkbox_how_to_play);
+        View tick = intro(card).getDialog().findViewById(R.id.toggle_image_checked);
+        assertFalse(tick.isShown());
+        tap(box);
         assertFalse(SharedPreferencesHelper.getShowGameCardDialog());
+        // Ticked, the tick shows whole within the dialog, over the box.
+        StartTest.assertReachable(tick);
+        Rect boxAt = new Rect(), tickAt = new Rect();
+        assertTrue(box.getGlobalVisibleRect(boxAt) && tick.getGlobalVisibleRect(tickAt) && tickAt.contains(boxAt.centerX(), boxAt.centerY()));
         scratch(card, 1f);
         assertEquals("YOU EARNED TOKENS", rollUpText(card));
         finishRoute(dash, route, card);
