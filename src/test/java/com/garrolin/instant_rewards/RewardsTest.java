@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -46,8 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -243,6 +247,7 @@ public class RewardsTest {
 
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cashGiftCardsAreListedAndOneStartsItsRedeem() {
         DashboardActivity dash = registeredUserOnDashboard(0, 25);
         dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
@@ -255,6 +260,15 @@ public class RewardsTest {
         StartTest.assertReachable(find(select, "Redeem Cash"));
         for (TextView text : new TextView[]{(TextView) find(select, "Redeem Cash"), select.findViewById(R.id.token_val)})
             assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), select.getColor(R.color.top_nav_bg)) > 4.5);
+        // So does the cash icon beside the money: some of it stands out 3:1 from the green.
+        View icon = select.findViewById(R.id.icon_token_new);
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.drawColor(select.getColor(R.color.top_nav_bg));
+        icon.draw(canvas);
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(c -> ColorUtils.calculateContrast(c, select.getColor(R.color.top_nav_bg)) >= 3));
         click(select, "$10 Gift Card");
         assertEquals("6102", ScratchTest.next(select, MelbeVoActivity.class).getStringExtra(MelbeVoActivity.SYSTEM_OPP_ID));
     }

@@ -141,6 +141,7 @@ public class ShareTest {
         PackageInfo instagram = new PackageInfo();
         instagram.packageName = "com.instagram.android";
         if (instagramInstalled) shadowOf(app.getPackageManager()).installPackage(instagram);
+        StartTest.assertDeclared(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent step = ActivitiesLaunchTest.step(ShareFunnelActivity.class.getName(), "sharefunnel", "{\"HeaderMessage\":\"Share to win\"}");
         ShareFunnelActivity funnel = Robolectric.buildActivity(ShareFunnelActivity.class, step).setup().get();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -243,7 +244,17 @@ public class StartTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Runs the main looper (and its clock) while the app's network threads answer, until done or 30 s. */
+    /** The manifest the build packs declares each permission, so a phone can grant it at all. */
+    public static void assertDeclared(String... permissions) {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            assertTrue(List.of(declared).containsAll(List.of(permissions)));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The view, once its scroll view (if any) brings it in as a player's swipe would, lies wholly in the window. */
     public static void assertReachable(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -253,6 +264,7 @@ public class StartTest {
         assertTrue(view + " is not wholly on screen: " + seen, shown && seen.width() == view.getWidth() && seen.height() == view.getHeight());
     }
 
+    /** Runs the main looper (and its clock) while the app's network threads answer, until done or 30 s. */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {

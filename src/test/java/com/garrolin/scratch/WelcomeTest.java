@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -62,7 +63,12 @@ public class WelcomeTest {
         assertTrue(card.getHeight() >= 48 * welcome.getResources().getDisplayMetrics().density);
         ScratchTest.tap(card);
         assertNull(location(welcome));
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(welcome).getNextStartedActivity().getAction());
+        // It asks for both location permissions, which the manifest declares so a phone can grant them.
+        Intent ask = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        String[] asked = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(List.of(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), List.of(asked));
+        StartTest.assertDeclared(asked);
         typeZip(welcome, "30301");
         click(welcome, R.id.acbPlayAsAGuest);
 

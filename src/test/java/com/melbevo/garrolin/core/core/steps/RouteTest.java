@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -289,7 +290,8 @@ public class RouteTest {
         } else if (shown instanceof VideoViewActivity) {
             shadowOf((VideoView) shown.findViewById(R.id.vvVideoView)).getOnCompletionListener().onCompletion(null);
         } else if (shown instanceof AppInstallActivity) {
-            // The app offer shows the app's picture.
+            // The app offer shows the app's picture; the manifest lets it see which offered apps are installed.
+            StartTest.assertDeclared(Manifest.permission.QUERY_ALL_PACKAGES);
             waitUntil(() -> ((ImageView) shown.findViewById(R.id.app_install_background)).getDrawable() != null);
             ScratchTest.tap(shown.findViewById(R.id.button_install));
             assertEquals("market://details?id=com.example.puzzlequest", StartTest.nextStarted(shown).getDataString());
