@@ -102,6 +102,14 @@ public class AppboyWearableListenerService extends WearableListenerService {
   }
 
   @Override
+  public void onDestroy() {
+    if (googleApiClient != null) {
+      googleApiClient.disconnect();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onDataChanged(DataEventBuffer dataEvents) {
     // Until the asynchronous connect started in onCreateInternal finishes, or whenever the client
     // is null because com.appboy is disabled, incoming events are neither acted on nor deleted.
