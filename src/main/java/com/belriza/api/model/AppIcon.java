@@ -33,7 +33,7 @@ public class AppIcon {
 	
 	public String getURL() {
 		JSONWrapper icon = mData.getObject("icon");
-		return icon == null ? null : icon.getString("url");
+		return icon == null ? mData.getString("url") : icon.getString("url");
 	}
 
 }
