@@ -78,9 +78,11 @@ public class CampaignInfo implements CampaignBasicInfo {
 	}
 	
 	/**
-	 * Overrides go to the JSON wrapper. With a null mData they are dropped.
+	 * Overrides are kept for getOverrides and go to the JSON wrapper. With a null mData they are
+	 * only kept.
 	 */
 	public void setOverrides(Map<String, Object> overrides) {
+		mOverrides = overrides;
 		if(mData != null) {
 			mData.setOverrides(overrides);
 		}
