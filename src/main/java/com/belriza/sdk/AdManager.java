@@ -201,8 +201,11 @@ public class AdManager {
 
 			Set<AdFetchListener> listeners = campaignIdListeners.get(campaign.getCampaignId());
 			if (listeners != null) {
-				for (AdFetchListener l : listeners) {
-					l.onAdFetched(campaign);
+				// Iterating a synchronized set requires holding its lock.
+				synchronized (listeners) {
+					for (AdFetchListener l : listeners) {
+						l.onAdFetched(campaign);
+					}
 				}
 			}
 			campaignIdListeners.remove(campaign.getCampaignId());
@@ -216,8 +219,11 @@ public class AdManager {
 	protected synchronized void onFetchFailed(long campaignId) {
 		Set<AdFetchListener> listeners = campaignIdListeners.get(campaignId);
 		if (listeners != null) {
-			for (AdFetchListener l : listeners) {
-				l.onFetchFailed(campaignId);
+			// Iterating a synchronized set requires holding its lock.
+			synchronized (listeners) {
+				for (AdFetchListener l : listeners) {
+					l.onFetchFailed(campaignId);
+				}
 			}
 		}
 	}
