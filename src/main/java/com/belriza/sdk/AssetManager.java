@@ -8,6 +8,7 @@ import com.belriza.api.model.AppIcon;
 import com.belriza.api.model.CampaignInfo;
 import com.belriza.util.LogHelper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -243,6 +244,7 @@ public class AssetManager {
         	try {
         		response = client.execute(get);
             } catch (ClientProtocolException e) {
+            	LogHelper.e(TAG, "Error fetching asset: " + item.getKey(), e);
             } catch (IOException e) {
             	LogHelper.e(TAG, "Error fetching asset: " + item.getKey(), e);
             }
@@ -263,6 +265,8 @@ public class AssetManager {
             
             // getContentLength is -1 when the length is unknown. total is only logged.
             total = (int) entity.getContentLength();
+            InputStream instream = null;
+            FileOutputStream outstream = null;
             
             try {
             	item.path = new File(mCachePath, item.key);
@@ -270,9 +274,9 @@ public class AssetManager {
             		item.path.createNewFile();
             	}
             	
-	            InputStream instream = entity.getContent();
+	            instream = entity.getContent();
 	            // false truncates any existing file.
-	            FileOutputStream outstream = new FileOutputStream(item.path, false);
+	            outstream = new FileOutputStream(item.path, false);
 	            int numRead = 0, read = 0;
 	            byte[] buffer = new byte[2048];
 	            while ((numRead = instream.read(buffer)) >= 0) {
@@ -295,8 +299,14 @@ public class AssetManager {
 	            LogHelper.d(TAG, String.format("Successfully fetched %s, size: %d", item.getKey(), total));
             }
             catch (IllegalStateException e) {
+            	LogHelper.e(TAG, "Error saving asset: " + item.getKey(), e);
             }
             catch (IOException e) {
+            	LogHelper.e(TAG, "Error saving asset: " + item.getKey(), e);
+            }
+            finally {
+            	closeQuietly(instream);
+            	closeQuietly(outstream);
             }
             
             return item;
@@ -335,6 +345,17 @@ public class AssetManager {
 			item = null;
 		}
 		return item;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			}
+			catch (IOException e) {
+				LogHelper.e(TAG, "Error closing stream", e);
+			}
+		}
 	}
 
 	/**
