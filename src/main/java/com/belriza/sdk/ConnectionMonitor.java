@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -44,6 +45,7 @@ public class ConnectionMonitor {
 	protected boolean firstOnline;
 
 	private Handler handler;
+	private Context monitoringContext;
 	private List<Integer> latencyTesters;
 	private long startTime;
 	private int numTestsTotal;
@@ -59,10 +61,19 @@ public class ConnectionMonitor {
 	}
 
 	public void startMonitoring(Context context) {
+		if (monitoringContext == null) {
+			monitoringContext = context.getApplicationContext();
+			monitoringContext.registerReceiver(networkChangeReceiver,
+					new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		}
 		checkConnectivity();
 	}
 
 	public void stopMonitoring() {
+		if (monitoringContext != null) {
+			monitoringContext.unregisterReceiver(networkChangeReceiver);
+			monitoringContext = null;
+		}
 	}
 
 	public boolean isConnectable() {

@@ -182,6 +182,9 @@ public class VoxelSDK {
     protected static void reset() {
         isInitialized = false;
         apiClient = null;
+        if (connectionMonitor != null) {
+            connectionMonitor.stopMonitoring();
+        }
         connectionMonitor = null;
         assetManager = null;
         adManager = null;
