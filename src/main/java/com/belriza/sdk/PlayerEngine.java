@@ -56,6 +56,9 @@ public class PlayerEngine implements GLSurfaceView.Renderer {
     
     /** The handler for communicating with the native thread. */
     private Handler mEngineHandler;
+
+    /** The engine thread that is currently running, or null if none. */
+    private Thread mEngineThread;
     
     /** The handler for communicating with the main thread. */
     private Handler mMainHandler;
@@ -150,8 +153,10 @@ public class PlayerEngine implements GLSurfaceView.Renderer {
 			// Only reports a timeout if the session never reached STARTED. The failure dispatch
 			// also ignores sessions already FAILED or FINISHED, so a late timeout cannot override
 			// a finished session.
-			if (mState != State.STARTED) {
-				dispatchSessionFailed(ErrorCode.TIMEOUT, "Could not connect after timeout");
+			synchronized (PlayerEngine.this) {
+				if (mState != State.STARTED) {
+					dispatchSessionFailed(ErrorCode.TIMEOUT, "Could not connect after timeout");
+				}
 			}
 		}
 	};
@@ -243,17 +248,25 @@ public class PlayerEngine implements GLSurfaceView.Renderer {
         
         // At most one engine thread runs at a time, and a FINISHED engine is never reconnected.
         // The timeout below is still posted on every call.
-        if (mState != State.FINISHED && mEngineHandler == null) {
-			new Thread() {
+        if (mState != State.FINISHED && mEngineThread == null) {
+			mEngineThread = new Thread() {
                 public void run() {
                     // Required before creating a Handler on this thread. Runnables posted to
                     // mEngineHandler wait until native_player_connect returns and the loop starts.
                     Looper.prepare();
-                    mEngineHandler = new Handler();
+                    Handler engineHandler = new Handler();
+                    synchronized (PlayerEngine.this) {
+                        // stop() ran before the handler was ready, so there is nothing to connect.
+                        if (mEngineThread != this) {
+                            return;
+                        }
+                        mEngineHandler = engineHandler;
+                    }
                     native_player_connect(mNativePointer, serverIp, serverPort, mSessionToken);
                     Looper.loop();
                 }
-            }.start();
+            };
+            mEngineThread.start();
 			
 			// stop() compares against this to decide between NO_FRAME and finished.
 			mTimeStarting = System.currentTimeMillis();
@@ -290,6 +303,7 @@ public class PlayerEngine implements GLSurfaceView.Renderer {
             			} catch (IllegalStateException e) {
             				LogHelper.e(TAG, "Error stopping audiotrack", e);
             			}
+            			mAudioTrack.release();
             		}
             		
             		mAudioTrack = null;
@@ -297,6 +311,12 @@ public class PlayerEngine implements GLSurfaceView.Renderer {
             }
         });
 		
+		// Clearing the thread lets connectToVM create a new one, and keeps a thread that has not
+		// yet created its handler from connecting.
+		synchronized (this) {
+			mEngineThread = null;
+		}
+
 		// Tell the remote player to close the streams and stop listening for events.
 		if (mEngineHandler != null) {
 			try {
@@ -316,8 +336,7 @@ public class PlayerEngine implements GLSurfaceView.Renderer {
                 }
             });
 			
-			// Clearing the handler drops any later sendEvent/sendJSON posts and lets connectToVM
-			// create a new thread.
+			// Clearing the handler drops any later sendEvent/sendJSON posts.
 			mEngineHandler = null;
 		}
 		
@@ -742,7 +761,7 @@ public class PlayerEngine implements GLSurfaceView.Renderer {
 		}
 	}
 	
-	protected void dispatchSessionStarted() {
+	protected synchronized void dispatchSessionStarted() {
 		// Only a STOPPED engine can start. A FAILED or FINISHED engine stays terminal.
 		if (mState == State.STOPPED) {
 			mTimeStarted = System.currentTimeMillis();
