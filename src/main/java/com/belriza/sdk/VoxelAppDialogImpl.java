@@ -294,7 +294,7 @@ public class VoxelAppDialogImpl extends Dialog implements SessionListener, Voxel
     /** show ad with preset CampaignInfo and AppInfo */
     public void showInterstitial(CampaignInfo campaignInfo) {
         mCampaignInfo = campaignInfo;
-        mAppInfo = mCampaignInfo.getAppInfo();
+        mAppInfo = mCampaignInfo != null ? mCampaignInfo.getAppInfo() : null;
 
         if (mAppInfo != null && mCampaignInfo != null) {
             VoxelAppConfig config = getVoxelView().getAppConfig();
