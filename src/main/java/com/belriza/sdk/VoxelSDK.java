@@ -292,7 +292,7 @@ public class VoxelSDK {
      * @param campaignOverrides optional properties to override on the campaign.
      */
     public static void displayInterstitial(final Activity activity, long campaignId, final VoxelAppDialog.AdListener listener, final Map<String, Object> campaignOverrides) {
-        CampaignInfo campaignInfo = adManager.getCampaignById(campaignId);
+        CampaignInfo campaignInfo = adManager == null ? null : adManager.getCampaignById(campaignId);
         if (campaignInfo != null) {
             campaignInfo.setOverrides(campaignOverrides);
             displayInterstitial(activity, campaignInfo, listener);
@@ -361,6 +361,9 @@ public class VoxelSDK {
                         }
                     } catch(WindowManager.BadTokenException e) {
                         Log.e(TAG, "Could not display interstitial after parent activity is not active", e);
+                        if (adListener != null) {
+                            adListener.onDisplayFailed();
+                        }
                     }
                 }
             });
@@ -439,14 +442,17 @@ public class VoxelSDK {
                 try {
                     jniLibFile.createNewFile();
                     FileOutputStream fos = new FileOutputStream(jniLibFile);
-                    byte[] bytes = new byte[1024];
-                    int read = 0;
-                    // read() returns -1 at end of stream, and it cannot return 0 here because the
-                    // buffer is not empty, so the loop ends only at end of stream.
-                    while ((read = is.read(bytes)) > 0) {
-                        fos.write(bytes, 0, read);
+                    try {
+                        byte[] bytes = new byte[1024];
+                        int read = 0;
+                        // read() returns -1 at end of stream, and it cannot return 0 here because the
+                        // buffer is not empty, so the loop ends only at end of stream.
+                        while ((read = is.read(bytes)) > 0) {
+                            fos.write(bytes, 0, read);
+                        }
+                    } finally {
+                        fos.close();
                     }
-                    fos.close();
                 } catch (IOException ex) {
                     LogHelper.e(TAG, "Could not extract native resource", ex);
                     // An extraction failure returns here, so the System.loadLibrary attempt below
