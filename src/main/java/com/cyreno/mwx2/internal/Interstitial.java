@@ -508,6 +508,10 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 		@Override
 		public void processResponse(AdResponse adResponse) {
 			Log.d("MWX2", String.format(Locale.US, "prefetched ad %s", adResponse.getUrl()));
+			synchronized ( Interstitial.this ) {
+			if ( prefetchMraidInterstitialViewController == null ) {
+				return;
+			}
 			prefetchAdResponse = adResponse;
 			Uri uri = Uri.parse(adResponse.getUrl());
 
@@ -517,6 +521,7 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 				}
 			} else {
 				prefetchMraidInterstitialViewController.loadHtml(adResponse.getResponse(), String.format(Locale.US, "%s://%s:%s", uri.getScheme(), uri.getHost(), uri.getPort()), adResponse.getMWX2FailUrl(), adResponse.getMWX2AdTimeout(), adResponse.getPrecacheRequired());
+			}
 			}
 		}
 
