@@ -171,17 +171,16 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 		StringBuilder requestData = new StringBuilder();
 		if ( parameters != null ) {
 			for ( String key : parameters.keySet() ) {
-				// Builds "k=v" pairs joined by '&', with each key and value encoded. The whole
-				// string is encoded again below, so {a=1, b="x y"} becomes "a=1&b=x%20y" and then
-				// "a%3D1%26b%3Dx%2520y". HashMap order decides the pair order.
-				requestData.append(String.format(Locale.US, "%s%s=%s", requestData.length() > 0 ? "&" : "", Uri.encode(key), Uri.encode(parameters.get(key))));
+				// Same as loadAd: "k:v" pairs joined by ',' with no encoding. For example,
+				// {a=1, b=2} gives "a:1,b:2" in HashMap order.
+				requestData.append(String.format(Locale.US, "%s%s:%s", requestData.length() > 0 ? "," : "", key, parameters.get(key)));
 			}
 		}
 
 		prefetchMraidInterstitialViewController = new MraidInterstitialViewController(context, this, omManager);
 		// The shared InterstitialAdResponseHandler writes into the prefetch slot, unlike the
 		// handler that loadAd creates.
-		prefetchRequestHandler = new DefaultRequestHandler(new AdRequestUrlBuilder(context, hostname, adUnitId, Uri.encode(requestData.toString())), new InterstitialAdResponseHandler(), MWXContextualParamsUtil.AdType.MWX_INTERSTITIAL);
+		prefetchRequestHandler = new DefaultRequestHandler(new AdRequestUrlBuilder(context, hostname, adUnitId, requestData.toString()), new InterstitialAdResponseHandler(), MWXContextualParamsUtil.AdType.MWX_INTERSTITIAL);
 		prefetchAdResponse = null;
 		prefetchRequestHandler.execute(RequestData.getInstance(context));
 		}
@@ -424,7 +423,7 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 				StringBuilder requestData = new StringBuilder();
 				if ( parameters != null ) {
 					for ( String key : parameters.keySet() ) {
-						// Unlike prefetch, pairs are "k:v" joined by ',' with no encoding. For
+						// As in prefetch, pairs are "k:v" joined by ',' with no encoding. For
 						// example, {a=1, b=2} gives "a:1,b:2" in HashMap order.
 						requestData.append(String.format(Locale.US, "%s%s:%s", requestData.length() > 0 ? "," : "", key, parameters.get(key)));
 					}
@@ -528,7 +527,10 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 		@Override
 		public void processError(AdResponse adResponse) {
 			Log.d("MWX2", String.format(Locale.US, "failed to prefetch ad %s", adResponse.getUrl()));
-			onFailed(prefetchMraidInterstitialViewController);
+			// A cleared prefetch slot has nothing to fail; a null controller means the main ad.
+			if ( prefetchMraidInterstitialViewController != null ) {
+				onFailed(prefetchMraidInterstitialViewController);
+			}
 		}
 	}
 
@@ -578,9 +580,11 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 	@Override
 	public void onFailed(MraidInterstitialViewController viewController) {
 		try {
-			// The main controller's fail timer is stopped whichever slot failed.
-			if ( mraidInterstitialViewController != null ) {
-				mraidInterstitialViewController.stopFailTimer();
+			// The failed controller's fail timer is stopped; a null controller (FAN or an old
+			// platform) stands for the main one.
+			MraidInterstitialViewController failed = viewController != null ? viewController : mraidInterstitialViewController;
+			if ( failed != null ) {
+				failed.stopFailTimer();
 			}
 		} catch ( Throwable t ) {
 		}
@@ -595,7 +599,7 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 		synchronized ( this ) {
 			// A prefetch failure clears the prefetch slot silently. A main failure clears the main
 			// slot and notifies the listener.
-			if ( viewController == prefetchMraidInterstitialViewController ) {
+			if ( viewController != null && viewController == prefetchMraidInterstitialViewController ) {
 				if ( prefetchMraidInterstitialViewController != null ) {
 					prefetchMraidInterstitialViewController.destroy();
 					prefetchMraidInterstitialViewController = null;

@@ -179,34 +179,45 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
                     for (String key : this.parameters.keySet())
                     {
                         String value = this.parameters.get(key);
-                        String delimiter = params.length() > 0 ? "&" : "";
+                        String delimiter = params.length() > 0 ? "," : "";
 
-                        params.append(String.format(Locale.US, "%s%s=%s", delimiter, Uri.encode(key), Uri.encode(value)));
+                        params.append(String.format(Locale.US, "%s%s:%s", delimiter, key, value));
                     }
                 }
 
                 this.prefetchMraidInterstitialViewController = new MraidInterstitialViewController(this.context, this, omManager);
 
-                this.prefetchRequestHandler = new DefaultRequestHandler(new AdRequestUrlBuilder(this.context, this.hostname, this.adUnitId, Uri.encode(params.toString())), new AdResponseHandler()
+                this.prefetchRequestHandler = new DefaultRequestHandler(new AdRequestUrlBuilder(this.context, this.hostname, this.adUnitId, params.toString()), new AdResponseHandler()
                 {
                     @Override
                     public void processResponse(AdResponse adResponse)
                     {
                         Log.d("MWX2", String.format(Locale.US, "prefetched ad %s", adResponse.getUrl()));
-                        prefetchAdResponse = adResponse;
-                        Uri url = Uri.parse(adResponse.getUrl());
-                        prefetchMraidInterstitialViewController.loadHtml(adResponse.getResponse()
-                                                                        , String.format(Locale.US, "%s://%s:%s", url.getScheme(), url.getHost(), url.getPort())
-                                                                        , adResponse.getMWX2FailUrl()
-                                                                        , adResponse.getMWX2AdTimeout()
-                                                                        , adResponse.getPrecacheRequired());
+                        synchronized (Rewardable.this)
+                        {
+                            if (prefetchMraidInterstitialViewController == null)
+                            {
+                                return;
+                            }
+                            prefetchAdResponse = adResponse;
+                            Uri url = Uri.parse(adResponse.getUrl());
+                            prefetchMraidInterstitialViewController.loadHtml(adResponse.getResponse()
+                                                                            , String.format(Locale.US, "%s://%s:%s", url.getScheme(), url.getHost(), url.getPort())
+                                                                            , adResponse.getMWX2FailUrl()
+                                                                            , adResponse.getMWX2AdTimeout()
+                                                                            , adResponse.getPrecacheRequired());
+                        }
                     }
 
                     @Override
                     public void processError(AdResponse adResponse)
                     {
                         Log.d("MWX2", String.format(Locale.US, "failed to prefetch ad %s", adResponse.getUrl()));
-                        onFailed(prefetchMraidInterstitialViewController);
+                        // A cleared prefetch slot has nothing to fail; a null controller means the working ad.
+                        if (prefetchMraidInterstitialViewController != null)
+                        {
+                            onFailed(prefetchMraidInterstitialViewController);
+                        }
                     }
                 }, MWXContextualParamsUtil.AdType.MWX_REWARDED);
 
@@ -311,12 +322,22 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
     @Override
     public void onRewardedVideoCompleted()
     {
+        if (this.adResponse != null)
+        {
+            this.onBridge(this.mraidInterstitialViewController, "MWX2Reward", null);
+        }
     }
     
     @Override
     public void onRewardedVideoClosed()
     {
+        this.onDismiss(this.mraidInterstitialViewController);
         this.onDismissed(this.mraidInterstitialViewController);
+        if (this.FANAd != null)
+        {
+            this.FANAd.destroy();
+            this.FANAd = null;
+        }
     }
 
     public void loadAdPayloadFromActivity(Activity activity, final String payload)
@@ -644,7 +665,11 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
     {
         synchronized (this)
         {
-            if (controller == this.prefetchMraidInterstitialViewController)
+            boolean isPrefetch = controller == this.prefetchMraidInterstitialViewController;
+            AdResponse loadedResponse = isPrefetch ? this.prefetchAdResponse : this.adResponse;
+            MraidInterstitialViewController loadedController = isPrefetch ? this.prefetchMraidInterstitialViewController : this.mraidInterstitialViewController;
+
+            if (isPrefetch)
             {
                 // It's a prefetch.
                 this.prefetchMraidInterstitialViewController.stopFailTimer();
@@ -663,29 +688,29 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
             }
             
             // Start the client viewability tracking
-            if (this.adResponse != null && this.adResponse.getMWX2EnableOMViewability())
+            if (loadedResponse != null && loadedResponse.getMWX2EnableOMViewability())
             {
                 if (omManager != null)
                 {
-                    omManager.setOmEnabled(this.adResponse.getMWX2EnableOMViewability());
-                    omManager.setVendorValues(this.adResponse.getOMVendorValues());
-                    omManager.setAdType(this.adResponse.getAdType());
+                    omManager.setOmEnabled(loadedResponse.getMWX2EnableOMViewability());
+                    omManager.setVendorValues(loadedResponse.getOMVendorValues());
+                    omManager.setAdType(loadedResponse.getAdType());
 
                     omManager.activate();
 
-                    if (this.adResponse.getVASTVideoPlayer())
+                    if (loadedResponse.getVASTVideoPlayer())
                     {
-                        omManager.createVideoSession(this.mraidInterstitialViewController.getWebView()
-                                                    , this.mraidInterstitialViewController.getCloseButton()
+                        omManager.createVideoSession(loadedController.getWebView()
+                                                    , loadedController.getCloseButton()
                                                     , "7.0.1.7");
                         omManager.startVideoSession();
                     }
                     else
                     {
-                        omManager.createDisplaySession(this.mraidInterstitialViewController.getWebView()
+                        omManager.createDisplaySession(loadedController.getWebView()
                                                     , "7.0.1.7");
-                        omManager.startDisplaySession(this.mraidInterstitialViewController.getWebView()
-                                                    , this.mraidInterstitialViewController.getCloseButton());
+                        omManager.startDisplaySession(loadedController.getWebView()
+                                                    , loadedController.getCloseButton());
                     }
                 }
             }
@@ -695,7 +720,7 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
     @Override
     public void onFailed(MraidInterstitialViewController controller)
     {
-        try { this.mraidInterstitialViewController.stopFailTimer(); } catch(Throwable e) { }
+        try { (controller != null ? controller : this.mraidInterstitialViewController).stopFailTimer(); } catch(Throwable e) { }
         
         if (Build.VERSION.SDK_INT < 19)
         {
@@ -708,7 +733,7 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
         {
             synchronized (this)
             {
-                if (controller == this.prefetchMraidInterstitialViewController)
+                if (controller != null && controller == this.prefetchMraidInterstitialViewController)
                 {
                     // It's a prefetch.
                     if (this.prefetchMraidInterstitialViewController != null)
@@ -854,8 +879,13 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
         if (this.listener != null)
         {
             this.listener.onRewardableDismissed(this);
-            this.listener.onRewardableRewardUser(this, new MWXReward(this.rewardType, this.rewardAmount));
+            if (this.rewardType != null)
+            {
+                this.listener.onRewardableRewardUser(this, new MWXReward(this.rewardType, this.rewardAmount));
+            }
         }
+        this.rewardType = null;
+        this.rewardAmount = null;
     }
 
 	@Override
