@@ -149,6 +149,14 @@ public class HyprMarketplace_HyprAdapter implements DraraTixIf.DraraTixInitializ
     public void initializationFailed() {
         HyprUtilities.getInstance().assertMyLooperIsMainLooper();
         HyprMediateLog.d("HyprMarketplace_HyprAdapter failed to initialize");
+        if (canShowAdCallback != null) {
+            canShowAdCallback.OnResult(false);
+        }
+        canShowAdCallback = null;
+        if (delegate != null) {
+            delegate.mediateAdapterFailedToInitializeWithError(this,
+                    "HyprMarketplace_HyprAdapter failed to initialize");
+        }
     }
 
     protected boolean isAdAvailable() {
