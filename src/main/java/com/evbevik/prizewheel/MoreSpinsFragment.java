@@ -152,6 +152,7 @@ public class MoreSpinsFragment extends GarrolinBaseFragment {
                             @Override
                             public void onFailure(NetworkError failure)
                             {
+                                if (NetworkCallback.isCanceled(MoreSpinsFragment.this)) return;
                                 // The dialog shows the server's error text and closes on press.
                                 GarrolinDialog.showBasicOneButtonDialog(
                                         getActivity(), failure.errorMessage, GarrolinDialog.DISMISS_ON_PRESS);
