@@ -154,6 +154,7 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
     private AnimatorSet topLightsAnimatorSet;
     private AnimatorSet tickerAnimation;
     private Timer springTimer;
+    private Timer animationTimer;
 
     private boolean scrolling;
     /**
@@ -571,7 +572,7 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
         // TimerTask runs on the timer's own thread. The drawable is therefore swapped and
         // restarted through post() on the UI thread. stop() then start() replays the one-shot
         // animation every 5000 ms.
-        Timer animationTimer = new Timer();
+        animationTimer = new Timer();
         animationTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -684,11 +685,16 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
                     mp.reset();
                     AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prizewheel_spin);
                     try {
-                        mp.setDataSource(afd.getFileDescriptor());
+                        mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                         mp.prepare();
-                        afd.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            afd.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 // Returning false tells MediaPlayer the error was not handled, so its completion
@@ -759,6 +765,13 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
     @Override
     protected void onDestroy() {
         JRGLog.d("PrizeWheel", "onDestroy");
+
+        if (animationTimer != null) {
+            animationTimer.cancel();
+        }
+        if (springTimer != null) {
+            springTimer.cancel();
+        }
 
         if (prizeWheelMediaPlayer != null) {
             prizeWheelMediaPlayer.release();
@@ -1069,7 +1082,7 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
         topLightsAnimatorSet.setInterpolator(new LinearInterpolator());
         topLightsAnimatorSet.setDuration(BULB_ANIMATION_DURATION);
         topLightsAnimatorSet.play(animators.get(0));
-        topLightsAnimatorSet.play(animators.get(1)).with(animators.get(2));
+        topLightsAnimatorSet.play(animators.get(1)).with(animators.get(2)).after(animators.get(0));
         // The bulb chain runs in 125 ms steps: bulb one fades in, then each bulb fades out while
         // the next fades in. The fourth bulb's fade-out animator is built but never added to the
         // set, so that bulb stays lit until onAnimationEnd zeroes every bulb. A full cycle is four
@@ -1281,11 +1294,16 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
                     mp.reset();
                     AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prizewheel_spin);
                     try {
-                        mp.setDataSource(afd.getFileDescriptor());
+                        mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                         mp.prepare();
-                        afd.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            afd.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 return false;
@@ -1303,11 +1321,16 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
                     mp.reset();
                     AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prizewheel_stop);
                     try {
-                        mp.setDataSource(afd.getFileDescriptor());
+                        mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                         mp.prepare();
-                        afd.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            afd.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 return false;

@@ -375,11 +375,16 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 								AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prizewheel_spin_short);
 
 								try {
-									mediaPlayer.setDataSource(afd.getFileDescriptor());
+									mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 									mediaPlayer.prepare();
-									afd.close();
 								} catch (IOException e) {
 									e.printStackTrace();
+								} finally {
+									try {
+										afd.close();
+									} catch (IOException e) {
+										e.printStackTrace();
+									}
 								}
 							}
 
@@ -416,11 +421,16 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 								AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prizewheel_stop);
 
 								try {
-									mediaPlayer.setDataSource(afd.getFileDescriptor());
+									mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 									mediaPlayer.prepare();
-									afd.close();
 								} catch (IOException e) {
 									e.printStackTrace();
+								} finally {
+									try {
+										afd.close();
+									} catch (IOException e) {
+										e.printStackTrace();
+									}
 								}
 							}
 
