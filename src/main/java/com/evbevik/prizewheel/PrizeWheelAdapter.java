@@ -162,10 +162,11 @@ public class PrizeWheelAdapter extends BaseAdapter
 		else
 			viewHolder = (ViewHolder) convertView.getTag();
 		
-		// Text and image are cleared first because a recycled row still holds the previous row's
-		// content.
+		// Text, image and background are cleared first because a recycled row still holds the
+		// previous row's content.
 		viewHolder.textView.setText("");
 		viewHolder.imageView.setImageDrawable(null);
+		viewHolder.imageView.setBackgroundResource(0);
 
 		if (placements.size() > 0)
 		{
