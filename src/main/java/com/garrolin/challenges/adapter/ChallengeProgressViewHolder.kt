@@ -107,6 +107,7 @@ class ChallengeProgressViewHolder(
     private val ticks = mutableListOf<ImageView>()
 
     fun bind(item: Challenge) {
+        handler.removeCallbacksAndMessages(null)
 
         // Holders are recycled, so ticks added for the previous item are removed first. Without
         // this, ticks from every earlier bind would pile up in the container.
@@ -438,6 +439,7 @@ class ChallengeProgressViewHolder(
                     milestoneViews[a + 1].visibility = View.INVISIBLE
                     progressViews[a + 1].text = ""
                     progressViews[a + 1].visibility = View.INVISIBLE
+                    progressDoneIconViews[a + 1].visibility = View.INVISIBLE
                 }
 
 
@@ -558,6 +560,7 @@ class ChallengeProgressViewHolder(
                     milestoneViews[a + 1].visibility = View.INVISIBLE
                     progressViews[a + 1].text = ""
                     progressViews[a + 1].visibility = View.INVISIBLE
+                    progressDoneIconViews[a + 1].visibility = View.INVISIBLE
                 }
 
 
