@@ -77,8 +77,8 @@ open class ChallengeViewHolder(
                 }
             }
         })
-        // Every bind resets the label and arrow to the closed look, but the panel's visibility is
-        // left as it is.
+        // Every bind resets the panel, label and arrow to the closed look.
+        details.visibility = View.INVISIBLE
         buttonMoreText.text = "More"
 
         buttonMoreArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_more_up_arrow))
