@@ -71,7 +71,7 @@ class ChallengeCompletedViewHolder(private val context: Context, itemView: View)
         headerContainer.startAnimation(scaleAnimation)
 
         header.text = item.header ?: ""
-        awardValue.text = item.award_value.toString()
+        awardValue.text = (item.award_value ?: 0).toString()
         shortDescription.text = item.short_description ?: ""
 
         bindMoreView(item)

@@ -206,7 +206,7 @@ class ChallengeProgressViewHolder(
                 )
 
                 actionTextLeft.text = item.action_text ?: ""
-                awardValueLeft.text = item.award_value.toString()
+                awardValueLeft.text = (item.award_value ?: 0).toString()
             }
 
             else -> {
@@ -241,7 +241,7 @@ class ChallengeProgressViewHolder(
                 )
 
                 actionTextRight.text = item.action_text ?: ""
-                awardValueRight.text = item.award_value.toString()
+                awardValueRight.text = (item.award_value ?: 0).toString()
             }
         }
 
@@ -326,9 +326,9 @@ class ChallengeProgressViewHolder(
                 if (size != null) {
 
                     if(size > 0) {
-                        // Each milestone index maps onto one of the five view slots, so the list
-                        // is expected to hold at most five.
-                        milestones?.forEachIndexed  { index, mil ->
+                        // Each milestone index maps onto one of the five view slots; milestones
+                        // past the fifth are not shown.
+                        milestones?.take(milestoneViews.size)?.forEachIndexed  { index, mil ->
                             val milView = milestoneViews[index]
                             val progressView = progressViews[index]
                             val doneView = progressDoneIconViews[index]
@@ -468,7 +468,7 @@ class ChallengeProgressViewHolder(
             } else {
                 var b: Int = 0
 
-                milestones?.forEachIndexed { index, mil ->
+                milestones?.take(milestoneViews.size)?.forEachIndexed { index, mil ->
 
                     val milView = milestoneViews[index]
                     val progressView = progressViews[index]

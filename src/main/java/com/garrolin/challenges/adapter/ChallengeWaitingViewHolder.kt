@@ -65,7 +65,7 @@ class ChallengeWaitingViewHolder(private val context: Context, private val onSta
             ChallengeWaitingViewHolder::class.simpleName,null), null)
         header.text = item.header ?: ""
         actionText.text = item.action_text ?: ""
-        awardValue.text = item.award_value.toString()
+        awardValue.text = (item.award_value ?: 0).toString()
         shortDescription.text = item.short_description ?: ""
         // The label falls back to "Start" when the challenge gives none. The click event below
         // reports whichever label is showing.
@@ -98,7 +98,7 @@ class ChallengeWaitingViewHolder(private val context: Context, private val onSta
                 it.visibility = View.INVISIBLE
             }
         } else {
-            milestones.forEachIndexed { index, milestone ->
+            milestones.take(milestoneViews.size).forEachIndexed { index, milestone ->
                 milestoneViews[index].let {
                     it.text = milestone.milestone_description?.trim()
                     it.visibility = View.VISIBLE
