@@ -83,20 +83,23 @@ class InstantPrizeFragment : BaseFragment() {
         try {
             // A null result or a JsonParseException tells the host activity the step has nothing
             // to show.
-            stepContent = GsonUtils.getInstance().getGsonFromJson(
+            val parsedContent: PrizePreviewContent? = GsonUtils.getInstance().getGsonFromJson(
                 arguments?.getString(
                     "mStepContent"
                 ), PrizePreviewContent::class.java
             )
-            if (stepContent == null) {
+            if (parsedContent == null) {
                 getInstantPrizeActivity().onStepNoFill()
+                return v
             } else {
+                stepContent = parsedContent
                 // exchangeValue is the amount shown as the prize value. It is tokens for
                 // marketplace prizes and money otherwise.
                 mTokensPerEntry = stepContent.exchangeValue.toFloat()
             }
         } catch (e: JsonParseException) {
             getInstantPrizeActivity().onStepNoFill()
+            return v
         }
 
         // This flag drives the header balance, the prize value format and the reward icon, so all
@@ -191,10 +194,10 @@ class InstantPrizeFragment : BaseFragment() {
 
         val mOpportunityStep = arguments?.getParcelable<OpportunityStep>("mOpportunityStep")
 
-        // Without an "mOpportunityStep" argument, the blurb passed to Html.fromHtml is null.
+        // Without an "mOpportunityStep" argument, the blurb passed to Html.fromHtml is empty.
         if (null != prizeDetailTextTv) {
             prizeDetailTextTv!!.text =
-                Html.fromHtml(mOpportunityStep?.opportunity?.oppPreviewBlurb)
+                Html.fromHtml(mOpportunityStep?.opportunity?.oppPreviewBlurb ?: "")
         }
         // This runs after the HTML text is set, so links in the blurb become clickable.
         Utils.setHyperlinksFromHtml(prizeDetailTextTv)
