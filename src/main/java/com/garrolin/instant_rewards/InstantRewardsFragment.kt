@@ -489,11 +489,13 @@ class InstantRewardsFragment : BaseFragment() {
         // Only the last run of digits is kept, because each find() overwrites token. For "Use 25
         // of your 1500 tokens" the highlighted number is 1500.
         val pattern = Pattern.compile("(\\d+)")
-        val matcher = pattern.matcher(exchangeValue)
+        val parsedValue = HtmlUtils.fromHtml(exchangeValue)
+        val matcher = pattern.matcher(parsedValue)
         var token = ""
         var indexOfToken = 0
         while (matcher.find()) {
             token = matcher.group()
+            indexOfToken = matcher.start()
         }
 
         // With no digits in the message, the whole text gets the same 32 dp, black, bold styling
@@ -528,15 +530,12 @@ class InstantRewardsFragment : BaseFragment() {
         // place of that number.
         val tokenNumber = token.toIntOrNull() ?: 0
         val formattedToken = DecimalFormatter.format(tokenNumber)
-        // replace() swaps every occurrence of the raw digits, not just the last match, so "15 ...
-        // 15" becomes the formatted value twice.
-        val messageWithToken = exchangeValue.replace(token, formattedToken)
+        // Only the last digit run is swapped for its formatted value, in the HTML-parsed text, so
+        // the span ranges below are measured in the text that is shown.
+        val messageWithToken = SpannableStringBuilder(parsedValue).replace(indexOfToken, indexOfToken + token.length, formattedToken)
         token = formattedToken
-        // indexOf() returns the first occurrence of the formatted text. The span ranges below are
-        // measured in messageWithToken before HTML parsing.
-        indexOfToken = messageWithToken.indexOf(token)
 
-        val message: SpannableString = SpannableString(HtmlUtils.fromHtml(messageWithToken))
+        val message: SpannableString = SpannableString(messageWithToken)
         // Three ranges are styled. The text before the number and after it is 32 dp, black and
         // bold. The number itself is 30 dp, in dialog_fragment_title colour, and bold.
         message.setSpan(
@@ -607,8 +606,7 @@ class InstantRewardsFragment : BaseFragment() {
      * Builds the body of the dialog that sends the user to VIP.
      */
     private fun prepareBodyGoToVipMessage(vipStatus: String): SpannableStringBuilder {
-        // This styled copy of vipStatus is built here. The body below appends the plain vipStatus
-        // string.
+        // This styled copy of vipStatus is built here. The body below appends this styled copy.
         val message: SpannableString = SpannableString(
                 HtmlUtils.fromHtml(vipStatus))
         message.setSpan(
@@ -644,7 +642,7 @@ class InstantRewardsFragment : BaseFragment() {
         val body = SpannableStringBuilder(HtmlUtils.fromHtml(""))
         body.append(message1)
         body.append(" ")
-        body.append(vipStatus)
+        body.append(message)
         body.append(" ")
         body.append(message2)
         return body
