@@ -50,13 +50,13 @@ object InstantRewardsUtils {
 
     private fun randomizePseudoStock(normalChance: Int, lowChance: Int, outOfStockChance: Int): InstantReward.PseudoStockType {
         val random = Random()
-        // nextInt(100) gives 0..99 and the bounds below are inclusive. With outOfStockChance 5 and
-        // lowChance 10, 0..5 is OUT_OF_STOCK, 6..15 is LOW and 16..99 is NORMAL.
+        // nextInt(100) gives 0..99 and the bounds below are exclusive. With outOfStockChance 5 and
+        // lowChance 10, 0..4 is OUT_OF_STOCK, 5..14 is LOW and 15..99 is NORMAL.
         val result = random.nextInt(100)
 
         return when {
-            result <= outOfStockChance -> InstantReward.PseudoStockType.OUT_OF_STOCK
-            result <= outOfStockChance + lowChance -> InstantReward.PseudoStockType.LOW
+            result < outOfStockChance -> InstantReward.PseudoStockType.OUT_OF_STOCK
+            result < outOfStockChance + lowChance -> InstantReward.PseudoStockType.LOW
             else -> InstantReward.PseudoStockType.NORMAL
         }
     }
