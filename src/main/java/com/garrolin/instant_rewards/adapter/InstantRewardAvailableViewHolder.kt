@@ -59,9 +59,9 @@ class InstantRewardAvailableViewHolder(context: Context, itemView: View) :
         val timeAnimation: Long = if (item.percentageClaimed < 0) {
             0
         } else if (item.percentageClaimed > 1) {
-            1
+            context.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
         } else {
-            item.percentageClaimed.toLong()
+            (item.percentageClaimed * context.resources.getInteger(android.R.integer.config_longAnimTime)).toLong()
         }
         // Create an animation
         val oa = ObjectAnimator.ofInt(
