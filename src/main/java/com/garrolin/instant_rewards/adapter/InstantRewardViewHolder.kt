@@ -33,6 +33,7 @@ abstract class InstantRewardViewHolder(
     val headerTier: ImageView = itemView.findViewById(R.id.ir_tier_iv)
     val bodyPosterImageView: ImageView = itemView.findViewById(R.id.ir_body_bg_iv)
     val banner: CustomAppCompatTextView = itemView.findViewById(R.id.ir_new_player_tv)
+    private val bannerDefaultBackground = banner.background?.constantState?.newDrawable()?.mutate()
     val priceTagImageView: ImageView = itemView.findViewById(R.id.ir_price_tag_iv)
     val priceTagSumTextView: CustomAppCompatTextView =
         itemView.findViewById(R.id.ir_price_tag_sum_tv)
@@ -95,10 +96,11 @@ abstract class InstantRewardViewHolder(
             // bannerText is treated as HTML markup, not plain text.
             banner.text = Html.fromHtml(item.bannerText)
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse. When
-            // bannerColor is empty, the background keeps whatever colour this recycled view last
-            // had.
+            // bannerColor is empty, the background from the layout is restored.
             if (item.bannerColor.isNotEmpty()) {
                 banner.setBackgroundColor(Color.parseColor(item.bannerColor))
+            } else {
+                banner.background = bannerDefaultBackground?.constantState?.newDrawable()?.mutate()
             }
         } else {
             banner.visibility = View.INVISIBLE
