@@ -66,6 +66,7 @@ class CircleTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(
         val startAngle = angle - 270f
         // The oval's top sits 90px above the view, and the negative sweep runs 230 degrees
         // counterclockwise from startAngle.
+        arc.reset()
         arc.addArc(RectF(0f, -90f, width.toFloat(), height.toFloat()), startAngle, -230F)
 
         // Paint.letterSpacing exists only from API 21, so older devices space the characters by
