@@ -112,6 +112,7 @@ class MyAccountFragment: BaseFragment() {
         ClientContent.INSTANCE.getNavigationMenu(false, object: NetworkCallback<NavigationMenuResponse>() {
             override fun onSuccess(response: NavigationMenuResponse) {
                 JRGLog.d("$TAG.getNavigationMenu", "onSuccess($response)")
+                if (!isAdded) return
                 // An empty menu hides the grid and shows the sunset text instead. The server's
                 // sunset_message is used when it is non-empty, otherwise the local sunset_message2
                 // string is used.
