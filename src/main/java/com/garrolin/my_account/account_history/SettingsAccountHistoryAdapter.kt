@@ -74,18 +74,20 @@ class SettingsAccountHistoryAdapter(
         }
         if (holder.rewardValue != null) {
             // The value text depends on reward type. For example, CASH 2.5 reads "$2.50" and
-            // TOKENS 40.0 reads "40 Tokens". Any other type leaves the text as it was.
+            // TOKENS 40.0 reads "40 Tokens". Any other type clears the text.
             if (item.rewardType.equals("CASH")) {
                 holder.rewardValue!!.text = String.format(Locale.US, "$%.2f", item.rewardValue)
             } else if (item.rewardType.equals("TOKENS")) {
                 holder.rewardValue!!.text = String.format(Locale.US, "%.0f Tokens", item.rewardValue)
             } else if (item.rewardType.equals("ENTRIES")) {
                 holder.rewardValue!!.text = String.format(Locale.US, "%.0f Entries", item.rewardValue)
+            } else {
+                holder.rewardValue!!.text = ""
             }
         }
         if (holder.image != null) {
             // With no image URL, the icon is a bundled drawable chosen by rewardCategory. An
-            // unlisted category leaves the image as it was.
+            // unlisted category clears the image.
             if (TextUtils.isEmpty(item.rewardImageUrl)) {
                 if (item.rewardCategory.equals("APPINSTALL")) {
                     Glide.with(context).load(R.drawable.ic_account_history_app_install)
@@ -102,6 +104,9 @@ class SettingsAccountHistoryAdapter(
                 } else if (item.rewardCategory.equals("SCRATCHCARD")) {
                     Glide.with(context).load(R.drawable.ic_account_history_scratch_cards)
                         .into(holder.image!!)
+                } else {
+                    Glide.with(context).clear(holder.image!!)
+                    holder.image!!.setImageDrawable(null)
                 }
             } else {
                 GlideUtils.loadImage(GlideUtils.getRequestManager(mContext), item.rewardImageUrl, holder.image,
@@ -155,4 +160,6 @@ class SettingsAccountHistoryAdapter(
         accountHistory = data
         notifyDataSetChanged()
     }
+
+    override fun getCount(): Int = accountHistory.size
 }
