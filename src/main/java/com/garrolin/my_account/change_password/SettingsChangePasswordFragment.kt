@@ -211,10 +211,11 @@ class SettingsChangePasswordFragment : BaseFragment() {
             val forcePasswordUpdateAllowSkip = SharedPreferencesHelper.getPasswordUpdateAllowSkip()
         }
         // Each profile emission puts the stored contact number in the phone field and clears every
-        // other entry, including the SMS code.
+        // other entry. A deep-link SMS code is written back afterwards.
         viewModel.userProfileLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) phoneNumber!!.setText(it.ContactNumber ?: "")
             resetFields()
+            if (isDeepLink) smsCode!!.text = mCode
         })
         // The first element equal to "success" moves the screen to the password step. Otherwise
         // the dialog is dismissed and processing is cleared only when an error object is present.
