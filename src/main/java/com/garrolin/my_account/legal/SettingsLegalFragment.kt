@@ -318,7 +318,7 @@ class SettingsLegalFragment : BaseFragment() {
         var dialog = DataDialogWithEditText.newInstance(
             spannableBuilder,
             listener = DeleteMyDataDialogListener(this),
-            editTextInputType = 3,
+            editTextInputType = EditorInfo.TYPE_CLASS_TEXT,
             footerConfig = InformDialog.FooterConfig(
                 footerLayoutRes = R.layout.data_modals_edit_custom_dialog_footer,
                 positiveButton = InformDialog.ButtonConfig(buttonText = getString(R.string.dialog_delete_data))
