@@ -53,7 +53,10 @@ class ModalDialogFragment : GarrolinBaseDialogFragment() {
 
     private fun setupViews(view: View) {
         okBtn = view.findViewById(R.id.settings_modal_ok_btn)
-        okBtn.setOnClickListener { dialog?.dismiss() }
+        okBtn.setOnClickListener {
+            mListener?.onOkayClick(this)
+            dialog?.dismiss()
+        }
 
         resendBtn = view.findViewById(R.id.settings_modal_resend_btn)
         textBtn = view.findViewById(R.id.text_btn)
