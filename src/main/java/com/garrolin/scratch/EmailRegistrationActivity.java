@@ -435,8 +435,8 @@ public class EmailRegistrationActivity extends GarrolinBaseFragmentActivity impl
                 // with that same string, so this guard is what stops the rewrite from recursing.
                 // Assigning current after setText would loop.
                 if (!s.toString().equals(current)) {
-                    String clean = s.toString().replaceAll("[^\\d.]", "");
-                    String cleanC = current.replaceAll("[^\\d.]", "");
+                    String clean = s.toString().replaceAll("[^\\d]", "");
+                    String cleanC = current.replaceAll("[^\\d]", "");
 
                     // sel puts the caret after the last typed digit, adding one for the slash once
                     // two digits exist. For example, 3 digits gives sel 4, after "12/3". With 4
@@ -839,8 +839,7 @@ public class EmailRegistrationActivity extends GarrolinBaseFragmentActivity impl
             }
             // Parsing is lenient, so a fully typed date that the watcher has already clamped is
             // accepted here.
-            final SimpleDateFormat dateFormat = (SimpleDateFormat) SimpleDateFormat.getInstance();
-            dateFormat.applyLocalizedPattern("MM/dd");
+            final SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd", Locale.US);
             dateFormat.setLenient(true);
             try {
                 dateFormat.parse(birthDate);

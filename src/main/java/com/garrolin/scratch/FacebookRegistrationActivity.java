@@ -360,6 +360,7 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
 
                         // The day is clamped to the month's length in the calendar's current year,
                         // so February allows 28 or 29 depending on when this runs.
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, month - 1);
                         if (day > cal.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                             day = cal.getActualMaximum(Calendar.DAY_OF_MONTH);

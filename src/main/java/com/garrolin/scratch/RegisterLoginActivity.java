@@ -1314,10 +1314,10 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
                     }
 
                     if (!s.toString().equals(current)) {
-                        // Only digits (and dots) survive, so the slash and any placeholder letters
+                        // Only digits survive, so the slash and any placeholder letters
                         // drop out before the text is rebuilt.
-                        String clean = s.toString().replaceAll("[^\\d.]", "");
-                        String cleanC = current.replaceAll("[^\\d.]", "");
+                        String clean = s.toString().replaceAll("[^\\d]", "");
+                        String cleanC = current.replaceAll("[^\\d]", "");
 
                         // Cursor target: one position per digit plus one for each slash passed.
                         // For example "123" gives sel = 3 + 1 = 4, just after the "3" in "12/3d".
@@ -1348,6 +1348,7 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
 
                             // The day limit comes from this Calendar moved to the entered month,
                             // in the year cal already holds.
+                            cal.set(Calendar.DAY_OF_MONTH, 1);
                             cal.set(Calendar.MONTH, mon - 1);
 
                             if (day > cal.getActualMaximum(Calendar.DATE))
@@ -1666,8 +1667,8 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
                     // formatted text is always written back and copied into fbBirthday, focused or
                     // not.
                     if (!s.toString().equals(current)) {
-                        String clean = s.toString().replaceAll("[^\\d.]", "");
-                        String cleanC = current.replaceAll("[^\\d.]", "");
+                        String clean = s.toString().replaceAll("[^\\d]", "");
+                        String cleanC = current.replaceAll("[^\\d]", "");
 
                         int cl = clean.length();
                         int sel = cl;
@@ -1688,6 +1689,7 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
                             if (mon > 12) mon = 12;
                             if (mon <= 0) mon = 1;
 
+                            cal.set(Calendar.DAY_OF_MONTH, 1);
                             cal.set(Calendar.MONTH, mon - 1);
 
                             if (day > cal.getActualMaximum(Calendar.DATE))
@@ -1830,8 +1832,8 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
                     // Same formatting as the other birthday fields. The result stays in the view
                     // only and is not copied to any gp* value.
                     if (!s.toString().equals(current)) {
-                        String clean = s.toString().replaceAll("[^\\d.]", "");
-                        String cleanC = current.replaceAll("[^\\d.]", "");
+                        String clean = s.toString().replaceAll("[^\\d]", "");
+                        String cleanC = current.replaceAll("[^\\d]", "");
 
                         int cl = clean.length();
                         int sel = cl;
@@ -1852,6 +1854,7 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
                             if (mon > 12) mon = 12;
                             if (mon <= 0) mon = 1;
 
+                            cal.set(Calendar.DAY_OF_MONTH, 1);
                             cal.set(Calendar.MONTH, mon - 1);
 
                             if (day > cal.getActualMaximum(Calendar.DATE))
@@ -2194,8 +2197,7 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
             }
             else {
 
-                SimpleDateFormat format = (SimpleDateFormat) SimpleDateFormat.getInstance();
-                format.applyLocalizedPattern("MM/dd");
+                SimpleDateFormat format = new SimpleDateFormat("MM/dd", Locale.US);
                 format.setLenient(true);
                 try {
                     format.parse(timeString);
@@ -2323,8 +2325,7 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
                 return false;
             }
             else {
-                SimpleDateFormat format = (SimpleDateFormat) SimpleDateFormat.getInstance();
-                format.applyLocalizedPattern("MM/dd");
+                SimpleDateFormat format = new SimpleDateFormat("MM/dd", Locale.US);
                 format.setLenient(false);
                 try {
                     format.parse(timeString);

@@ -165,8 +165,8 @@ public class Settings_EditAccountActivity extends GarrolinBaseFragmentActivity i
                 // against current turns that nested call into a no-op, so each user edit is
                 // rewritten only once.
                 if (!s.toString().equals(current)) {
-                    String clean = s.toString().replaceAll("[^\\d.]", ""); //removing all non decimal characters to the calendar dates
-                    String cleanC = current.replaceAll("[^\\d.]", ""); //removing all non decimal characters
+                    String clean = s.toString().replaceAll("[^\\d]", ""); //removing all non digit characters to the calendar dates
+                    String cleanC = current.replaceAll("[^\\d]", ""); //removing all non digit characters
 
                     // The cursor position counts the digits plus one for each full two-digit group
                     // below six digits. 3 digits give 4 ("12/3"). 4 or more digits give 6, which
@@ -202,6 +202,7 @@ public class Settings_EditAccountActivity extends GarrolinBaseFragmentActivity i
                             month = 1;
 
                         // Ensure that the day value doesn't go beyond the number of days in the selected month
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, month - 1);
                         if (day > cal.getActualMaximum(Calendar.DAY_OF_MONTH))
                             day = cal.getActualMaximum(Calendar.DAY_OF_MONTH);

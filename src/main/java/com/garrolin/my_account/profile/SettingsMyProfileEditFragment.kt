@@ -25,7 +25,6 @@ import com.melbevo.garrolin.core.core.utils.SocialUser
 import com.melbevo.garrolin.sdk.google.GoogleSignInForAndroidUtils
 import com.garrolin.scratch.lib.R
 import com.garrolin.scratch.lib.databinding.FragmentSettingsMyProfileEditBinding
-import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,8 +93,8 @@ class SettingsMyProfileEditFragment : BaseFragment(),
                 // The setText below fires this watcher again. current is updated first, so that
                 // nested call sees equal text and returns without reformatting.
                 if (s.toString() != current) {
-                    var cleanString: String = s.toString().replace("[^\\d.]".toRegex(), "")
-                    val cleanCurrentString: String = current.replace("[^\\d.]".toRegex(), "")
+                    var cleanString: String = s.toString().replace("[^\\d]".toRegex(), "")
+                    val cleanCurrentString: String = current.replace("[^\\d]".toRegex(), "")
                     var cl: Int = cleanString.length
                     var sl: Int = 2
                     // Estimates the caret position in the formatted text. Two or three digits add
@@ -122,6 +121,7 @@ class SettingsMyProfileEditFragment : BaseFragment(),
                         // "1315" becomes "12/15" and "0500" becomes "05/01".
                         if (mon > 12) mon = 12
                         if (mon <= 0) mon = 1
+                        cal.set(Calendar.DAY_OF_MONTH, 1)
                         cal.set(Calendar.MONTH, mon-1)
                         if (day > cal.getActualMaximum(Calendar.DAY_OF_MONTH))
                             day = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -195,8 +195,7 @@ class SettingsMyProfileEditFragment : BaseFragment(),
             binding.seErrorMessage.text = getString(R.string.settings_error_invalid_format)
             filledOut = false
         } else {
-            val dateFormat : SimpleDateFormat = DateFormat.getInstance() as SimpleDateFormat
-            dateFormat.applyLocalizedPattern("MM/dd")
+            val dateFormat : SimpleDateFormat = SimpleDateFormat("MM/dd", Locale.US)
             // Lenient parsing rolls out-of-range values over instead of failing. Only text that
             // does not match MM/dd raises ParseException.
             dateFormat.isLenient = true
