@@ -171,7 +171,9 @@ class SettingsActivity : BaseActivity(), NavController.OnDestinationChangedListe
             JRGLog.d(TAG, JRGLogMessages.getObservedViewModel("updatedUserProfileLiveData"))
             if (isRegistered != it?.isRegistered) {
                 isRegistered = it?.isRegistered ?: false
-                handleRedirectionNavigation(menuAdapter.items[menuAdapter.selectedPosition])
+                menuAdapter.items.getOrNull(menuAdapter.selectedPosition)?.let { item ->
+                    handleRedirectionNavigation(item)
+                }
             }
         }
     }
