@@ -111,6 +111,7 @@ class OnboardingStaticActivity : BaseActivity() {
             // per settled page.
             position == 0.0f -> {
                 view.alpha = 1.0f
+                view.translationX = 0f
                 view.visibility = View.VISIBLE
                 showNextButton(view)
 
@@ -118,9 +119,9 @@ class OnboardingStaticActivity : BaseActivity() {
             else -> {
                 // position is between -1.0F & 1.0F
                 view.alpha = 1.0f - Math.abs(position)
-                // view.width / view.width is integer 1 for a laid-out page, so the shift is
-                // -position pixels. At position 0.25, alpha is 0.75 and translationX is -0.25.
-                view.translationX = -position * (view.width / view.width)
+                // The shift is -position page widths, so the page holds in place while it fades.
+                // At position 0.25, alpha is 0.75 and translationX is -0.25 of the width.
+                view.translationX = -position * view.width
                 view.visibility = View.VISIBLE
             }
         }
