@@ -16,7 +16,7 @@ class OnboardingStaticViewModel @Inject constructor(
     private val opportunityRepository: OpportunityRepository
 ) : BaseViewModel() {
 
-    private val TAG: String = javaClass::class.java.simpleName
+    private val TAG: String = javaClass.simpleName
 
     init {
         // Runs once per ViewModel instance, so activity recreation that reuses the instance does

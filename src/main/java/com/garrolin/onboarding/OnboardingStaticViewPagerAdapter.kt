@@ -113,7 +113,7 @@ class OnboardingStaticViewPagerAdapter(
                 imageView.setImageURI(uri)
             }
         } catch (e: Exception) {
-            JRGLog.e(javaClass::class.java.simpleName, "setImage failed ${e.message}")
+            JRGLog.e(javaClass.simpleName, "setImage failed ${e.message}")
         }
     }
 
@@ -123,7 +123,7 @@ class OnboardingStaticViewPagerAdapter(
             imageView.background = drawable
         } catch (e: Exception) {
             // Failures are only logged, and the layout's default background stays.
-            JRGLog.e(javaClass::class.java.simpleName, "setBackground failed ${e.message}")
+            JRGLog.e(javaClass.simpleName, "setBackground failed ${e.message}")
         }
     }
 
