@@ -58,6 +58,17 @@ class SplashViewModel @Inject constructor(
             return
         }
 
+        // Posts the list once every step has a result for its description, image and background.
+        // A file still downloading leaves its flag unset until its callback runs, and that callback
+        // posts the list then, so nothing waits on the thread that runs the callback.
+        var isPosted = false
+        val postIfAllStepsLoaded = {
+            if (!isPosted && onboardingStaticSteps.all { it.isDescriptionDownloaded != null && it.isImageDownloaded != null && it.isBackgroundDownloaded != null }) {
+                isPosted = true
+                onboardingStaticStepsLiveData.postValue(onboardingStaticSteps)
+            }
+        }
+
         val numberOfSteps = stepsMap.size
         // Keys are built from a count, not read from the map. For a map of 3 entries this reads
         // Step_1, Step_2 and Step_3, whatever the map's own keys are.
@@ -74,13 +85,16 @@ class SplashViewModel @Inject constructor(
                     JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "$key: $backgroundUrl download file result complete")
                     onboardingStep.backgroundFileUrl = backgroundUrl
                     onboardingStep.isBackgroundDownloaded = true
+                    postIfAllStepsLoaded()
                 }
                 JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "$key: $backgroundUrl download file result $resultDownload")
 
-                // These are set as soon as the call returns without throwing. The callback sets
-                // the same values again.
-                onboardingStep.backgroundFileUrl = backgroundUrl
-                onboardingStep.isBackgroundDownloaded = true
+                // These are set here only when the file is not being downloaded; otherwise the
+                // callback sets them once the download completes.
+                if (resultDownload != FileManager.DownloadFileResult.DOWNLOADING) {
+                    onboardingStep.backgroundFileUrl = backgroundUrl
+                    onboardingStep.isBackgroundDownloaded = true
+                }
             } catch (e: Exception) {
                 JRGLog.e(ONBOARDING_STATIC_DOWNLOAD_ERROR_TAG, "$key Background loading fail ${e.message}")
                 onboardingStep.isBackgroundDownloaded = false
@@ -92,11 +106,14 @@ class SplashViewModel @Inject constructor(
                     JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "$key: $imageFileUrl download file result complete")
                     onboardingStep.imageFileUrl = imageFileUrl
                     onboardingStep.isImageDownloaded = true
+                    postIfAllStepsLoaded()
                 }
 
                 JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "$key: $imageFileUrl download file result $resultDownload")
-                onboardingStep.imageFileUrl = imageFileUrl
-                onboardingStep.isImageDownloaded = true
+                if (resultDownload != FileManager.DownloadFileResult.DOWNLOADING) {
+                    onboardingStep.imageFileUrl = imageFileUrl
+                    onboardingStep.isImageDownloaded = true
+                }
             } catch (e: Exception) {
                 JRGLog.e(ONBOARDING_STATIC_DOWNLOAD_ERROR_TAG, "$key Image loading fail ${e.message}")
                 onboardingStep.isImageDownloaded = false
@@ -114,15 +131,6 @@ class SplashViewModel @Inject constructor(
             }
         }
 
-        // Waits until every step has a result for its description, image and background
-        var allStepsLoaded = false
-        // Every path above assigns all three flags, so the first check passes and the list is
-        // posted once.
-        while (!allStepsLoaded) {
-            allStepsLoaded = onboardingStaticSteps.all { it.isDescriptionDownloaded != null && it.isImageDownloaded != null && it.isBackgroundDownloaded != null }
-            if (allStepsLoaded) {
-                onboardingStaticStepsLiveData.postValue(onboardingStaticSteps)
-            }
-        }
+        postIfAllStepsLoaded()
     }
 }
