@@ -173,6 +173,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
         } else {
             viewModel?.spinCountLiveData
         }
+        removeViewModelObservers()
         observeViewModel()
         updateViewForOrientation()
     }
@@ -774,6 +775,18 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                 _binding?.flFreeSpinAdUnBtn?.visibility = View.GONE
             }
         }
+    }
+
+    private fun removeViewModelObservers() {
+        val owner = view?.let { viewLifecycleOwner } ?: return
+        viewModel?.showLoaderLiveData?.removeObservers(owner)
+        viewModel?.showSpinningCloverAlertDialogLiveData?.removeObservers(owner)
+        viewModel?.prizeWheelUIModelLiveData?.removeObservers(owner)
+        viewModel?.spinCountLiveData?.removeObservers(owner)
+        viewModel?.maxSpinCountLiveData?.removeObservers(owner)
+        viewModel?.nextSpinInLiveData?.removeObservers(owner)
+        viewModel?.winItemLiveData?.removeObservers(owner)
+        viewModel?.errorLiveData?.removeObservers(owner)
     }
 
     private fun disableAutoSpin() {
