@@ -93,7 +93,7 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
                         prizeWheelUIModelLiveData.postValue(uiModel)
                         // The spin counts are handled after the model is posted, so a spin started
                         // by getResponseMetaData sees the new oppID.
-                        getResponseMetaData(data)
+                        handler?.post { getResponseMetaData(data) }
                         return
                     }
                     // Reached when the wheel or its sectors are missing or empty.
@@ -233,7 +233,7 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
                             if (wheelItem.awardType == AwardType.FREE_SPIN && wheelItem.id == it.spinPosition) {
                                 // Shows one fewer spin at once. The server's count in it.freeSpin
                                 // replaces it 4500 ms later.
-                                spinCountLiveData.postValue(spinCountLiveData.value!! - 1)
+                                spinCountLiveData.value?.let { count -> spinCountLiveData.postValue(count - 1) }
 
                                 // Each free-spin match replaces the runnable, so onCleared can
                                 // only cancel the latest one.
@@ -329,6 +329,7 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
                 )
             )
         }
+        threadPoolExecutor.shutdown()
         // Needs at least 20 sectors, otherwise subList throws. It rotates the list: with 20
         // sectors at indexes 0..19, the result is 8..19 followed by 0..7. Each item keeps the
         // position set from its original index, so position no longer matches list order.
