@@ -27,6 +27,7 @@ strokePaint = paint
 
 constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
 strokePaint = paint
+_strokeWidth = dpToPx(context, _strokeWidth).toFloat()
 }
 
 constructor(context: Context, attrs: AttributeSet?, defStyle: Int) :
