@@ -18,7 +18,7 @@ class CustomStrokeTextView : CustomAppCompatTextView {
     private var _strokeColor = ContextCompat.getColor(context, R.color.super_wheel_stroke_gold)
 
     constructor(context: Context) : super(context, null)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
