@@ -210,6 +210,9 @@ public class AppOfTheDayDialogFragment extends GarrolinBaseDialogFragment {
             }
         });
 
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+
         // Every onStart starts a new timer for the full duration, ticking once per second.
         countDownTimer = new CountDownTimer(randomNumberOfSeconds, 1000) {
 
