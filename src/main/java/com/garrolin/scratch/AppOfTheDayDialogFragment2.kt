@@ -208,6 +208,7 @@ class AppOfTheDayDialogFragment2 : GarrolinBaseDialogFragment() {
                 this)
         }
 
+        countDownTimer?.cancel()
         countDownTimer =
             object : CountDownTimer(randomNumberOfSeconds, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
