@@ -17,10 +17,11 @@ import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.utils.WindowUtils;
 
 /**
- * Shows why the password cannot be changed. Closing is left to the listener; the dialog does not
- * dismiss itself.
+ * Shows why the password cannot be changed. Closing is left to the listener; without one, the
+ * dialog dismisses itself.
  */
 public class CannotChangePasswordFragment extends GarrolinBaseDialogFragment {
+	private static final String KEY_ERROR_MESSAGE = "errorMessage";
 	private OnDismissListener onDismissListener;
 	private String errorMessage;
 
@@ -29,8 +30,7 @@ public class CannotChangePasswordFragment extends GarrolinBaseDialogFragment {
 	}
 
 	/**
-	 * Use this rather than the bare constructor: the close button calls the listener without a
-	 * null check.
+	 * Use this rather than the bare constructor so the close button can reach the listener.
 	 */
 	public static CannotChangePasswordFragment newInstance(final String errorMessage, final OnDismissListener listener) {
 		final CannotChangePasswordFragment f = new CannotChangePasswordFragment();
@@ -48,7 +48,16 @@ public class CannotChangePasswordFragment extends GarrolinBaseDialogFragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(KEY_ERROR_MESSAGE, errorMessage);
+	}
+
+	@Override
 	public Dialog onCreateDialog(final Bundle savedInstanceState) {
+		if (errorMessage == null && savedInstanceState != null) {
+			errorMessage = savedInstanceState.getString(KEY_ERROR_MESSAGE);
+		}
 		// Use the Builder class for convenient dialog construction
 		final Activity lifecycleActivity = getLifecycleActivity();
 		final AlertDialog.Builder builder = new AlertDialog.Builder(lifecycleActivity);
@@ -69,8 +78,12 @@ public class CannotChangePasswordFragment extends GarrolinBaseDialogFragment {
 		closeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				// Throws NullPointerException if no listener was set.
-				onDismissListener.onDismiss(CannotChangePasswordFragment.this);
+				// Without a listener (e.g. after recreation), the dialog closes itself.
+				if (onDismissListener != null) {
+					onDismissListener.onDismiss(CannotChangePasswordFragment.this);
+				} else {
+					dismiss();
+				}
 			}
 		});
 
