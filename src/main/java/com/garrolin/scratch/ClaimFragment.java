@@ -145,6 +145,10 @@ public class ClaimFragment extends PrizeFragment {
 
 	private void clearOpportunities(){
 		opportunities.clear();
+		GridView gridView = Utils.findById(mFragmentContainerView, R.id.opportunities_grid);
+		if (gridView != null && gridView.getAdapter() instanceof ArrayAdapter) {
+			((ArrayAdapter<?>) gridView.getAdapter()).notifyDataSetChanged();
+		}
 	}
 
 	private void addAllOpportunities(final ProfileOpportunitiesResponse profileOpportunitiesResponse){
