@@ -247,7 +247,7 @@ public class ContestActivity extends PrizeActivity implements NewActionBar.OnBac
             JRGLog.d(TAG, String.format("mBetEntries.onEditorAction(%s, %s, %s)", v, actionId, event));
             // A null event means the IME action button fired rather than a key press. Returning
             // false leaves the default editor handling in place.
-            if (event == null || actionId == EditorInfo.IME_MASK_ACTION) {
+            if (event == null || actionId == EditorInfo.IME_ACTION_DONE) {
                 //handle action completion
                 handleCustomBet();
             }
