@@ -28,9 +28,9 @@ public class ContestTiersFragment extends GarrolinBaseFragment {
     private DxAdapter contestTierAdapter;
     private GridLayoutManager contestTierLayoutManager;
     /**
-     * Static, so every instance shares whichever listener was set most recently.
+     * Held per instance, so each fragment keeps the listener that was set on it.
      */
-    private static OnClickListener mOnClickListener;
+    private OnClickListener mOnClickListener;
 
     public interface OnClickListener {
 
@@ -40,7 +40,7 @@ public class ContestTiersFragment extends GarrolinBaseFragment {
     }
 
     /**
-     * Parses the bundle before storing the listener. The listener then applies to all instances.
+     * Parses the bundle before storing the listener. The listener then applies to this instance.
      */
     public static ContestTiersFragment newInstance(Bundle bundle, ContestTiersFragment.OnClickListener onClickListener) {
         ContestTiersFragment contestTiersFragment = new ContestTiersFragment();
@@ -76,8 +76,10 @@ public class ContestTiersFragment extends GarrolinBaseFragment {
         okayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click goes to the shared static listener. Only onOkayClick is wired here.
-                mOnClickListener.onOkayClick();
+                // The click goes to this instance's listener, if set. Only onOkayClick is wired here.
+                if (mOnClickListener != null) {
+                    mOnClickListener.onOkayClick();
+                }
             }
         });
 
