@@ -102,6 +102,14 @@ public class CpxWallAdapter extends RecyclerView.Adapter<CpxWallAdapter.CpxViewH
         holder.cxpTokenBounty.setText(cpxCampaign.getDetails().getAwardAmount());
         holder.isNewFlag.setVisibility(cpxCampaign.getDetails().getIsNew() ? View.VISIBLE : View.GONE);
 
+        // A recycled featured card's view keeps its full span; only a featured card sets it again
+        // below.
+        ViewGroup.LayoutParams itemParams = holder.itemView.getLayoutParams();
+        if (itemParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) itemParams).setFullSpan(false);
+            holder.itemView.setLayoutParams(itemParams);
+        }
+
         // Vertical cards scale from screen height. For example, heightPixels 2000 gives cardSize
         // 800 and a regular card height of 0.8 * 800 = 640.
         if (!TextUtils.isEmpty(mTemplate) && mTemplate.equalsIgnoreCase("Vertical")) {
@@ -187,9 +195,12 @@ public class CpxWallAdapter extends RecyclerView.Adapter<CpxWallAdapter.CpxViewH
         public void onClick(View v) {
             cpxItemContainer.bounce();
 
-            // The layout position indexes mCampaigns directly, so the list must match what is on
-            // screen.
-            int position = getLayoutPosition();
+            // The adapter position indexes mCampaigns directly, and clicks without a valid
+            // position are ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || mCampaigns == null || position >= mCampaigns.size()) {
+                return;
+            }
             XWallContent.Campaign campaign = mCampaigns.get(position);
 
             Bundle bundle = new Bundle();

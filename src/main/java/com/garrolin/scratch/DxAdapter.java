@@ -68,9 +68,11 @@ public class DxAdapter extends RecyclerView.Adapter<DxAdapter.DxViewHolder> {
     public void onClick(View view) {
         dxAppContainer.bounce();
 
-        int position = getLayoutPosition(); // gets item position
-        // mCampaigns must still be the list that was bound, or the position can point at another
-        // campaign or past the end.
+        int position = getAdapterPosition(); // gets item position
+        // A click without a valid position in mCampaigns is ignored.
+        if (position == RecyclerView.NO_POSITION || position >= mCampaigns.size()) {
+            return;
+        }
         DxCampaign dxCampaign = mCampaigns.get(position);
         String campaignId = dxCampaign.getCampaignId();
         String verificationId = dxCampaign.getVerificationId();

@@ -93,7 +93,10 @@ public class InstantRewardAdapter extends RecyclerView.Adapter<InstantRewardAdap
 
         @Override
         public void onClick(View view) {
-            int clickedPosition = getLayoutPosition();
+            int clickedPosition = getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION || clickedPosition >= mRewards.size()) {
+                return;
+            }
             InstantReward reward = mRewards.get(clickedPosition);
 
             // A click event takes precedence over the enabled state. The route opens only for

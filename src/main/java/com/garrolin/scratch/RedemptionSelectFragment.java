@@ -220,7 +220,10 @@ public class RedemptionSelectFragment extends PrizeFragment {
 
             @Override
             public void onClick(View v) {
-                int position = getLayoutPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || position >= mRewards.size()) {
+                    return;
+                }
                 OpportunityThumbnail opp = mRewards.get(position);
 
                 // Disabled or already fulfilled rewards only show their click message and never
