@@ -32,6 +32,7 @@ public class DailyRewardDialogFragment extends DialogFragment {
      * call replaces it for fragments already showing.
      */
     private static OnDismissListener mListener;
+    private OnDismissListener mListenerSetHere;
     /**
      * Starts true so the first layout uses the taller size; only setupViews sets it false, when
      * there is neither a reward type nor a description.
@@ -53,6 +54,16 @@ public class DailyRewardDialogFragment extends DialogFragment {
     public void setOnDismissListener(OnDismissListener listener) {
         // Writes the shared static field, not a per-instance one.
         this.mListener = listener;
+        mListenerSetHere = listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mListener == mListenerSetHere) {
+            mListener = null;
+        }
+        mListenerSetHere = null;
     }
 
     @Override

@@ -36,6 +36,7 @@ public class DailyRewardModalFragment extends DialogFragment {
      * instance.
      */
     private static OnDismissListener mListener;
+    private OnDismissListener mListenerSetHere;
     private final DisplayMetrics metrics = new DisplayMetrics();
     private boolean todaysPrizeVisible = true;
 
@@ -47,6 +48,16 @@ public class DailyRewardModalFragment extends DialogFragment {
 
     public void setOnDismissListener(OnDismissListener listener) {
         mListener = listener;
+        mListenerSetHere = listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mListener == mListenerSetHere) {
+            mListener = null;
+        }
+        mListenerSetHere = null;
     }
 
     @Override
