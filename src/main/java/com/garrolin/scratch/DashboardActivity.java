@@ -890,16 +890,16 @@ public class DashboardActivity extends SocialActivity
 		}
 
 		super.onPause();
-
-		// Pairs with smSetupViews in onStart, which attaches fresh overlays; without this the
-		// decor view would gather another set on every start.
-		rootView.removeView(animTokenView);
-		rootView.removeView(animContestTicket);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
+
+		// Pairs with smSetupViews in onStart, which attaches fresh overlays, so a stopped
+		// dashboard leaves none on the decor view.
+		rootView.removeView(animTokenView);
+		rootView.removeView(animContestTicket);
 	}
 
 	@Override
@@ -2013,8 +2013,11 @@ public class DashboardActivity extends SocialActivity
 	 */
 
 	protected void smSetupViews() {
-		// Each call inflates new overlays and attaches them. The old references are replaced here,
-		// not detached.
+		// Each call detaches the previous overlays, then inflates new ones and attaches them.
+		if (rootView != null) {
+			rootView.removeView(animTokenView);
+			rootView.removeView(animContestTicket);
+		}
 		animTokenView = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.anim_coins, null);
 		animContestTicket = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.anim_contest_ticket, null);
 		initCoinViews();
