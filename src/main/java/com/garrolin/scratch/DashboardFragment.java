@@ -827,8 +827,10 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 		mRemainingContainer = Utils.findById(mActionBarView, R.id.cards_remaining_container);
 		mRemainingTextView = (TextView) Utils.findById(mActionBarView, R.id.remaining);
 
-		AlertDividerItemDecoration alertDividerItemDecoration = new AlertDividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.submenu_divider));
-		alertsRecyclerView.addItemDecoration(alertDividerItemDecoration);
+		if (alertsRecyclerView.getItemDecorationCount() == 0) {
+			AlertDividerItemDecoration alertDividerItemDecoration = new AlertDividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.submenu_divider));
+			alertsRecyclerView.addItemDecoration(alertDividerItemDecoration);
+		}
 		alertsRecyclerView.setAdapter(alertsAdapter);
 
 		ImageView vipImage = mActionBarView.findViewById(R.id.vip_imageView);
@@ -1912,8 +1914,9 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 		}
 
 		// There is no break here, so every match triggers its own scroll and its own listener.
-		for (int i = 0 ; i < scratchGames.size(); i++) {
-			if (scratchGames.get(i).getSystemOppID().equals(systemId)) {
+		List<ScratchGame> displayedGames = restackGames(scratchGames);
+		for (int i = 0 ; i < displayedGames.size(); i++) {
+			if (displayedGames.get(i).getSystemOppID().equals(systemId)) {
 				scrollToScratchCardPosition(i, listener);
 			}
 		}
@@ -1924,8 +1927,9 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 			return;
 		}
 
-		for (int i = 0 ; i < scratchGames.size(); i++) {
-			if (scratchGames.get(i).getUniqueOppID().equals(uniqueId)) {
+		List<ScratchGame> displayedGames = restackGames(scratchGames);
+		for (int i = 0 ; i < displayedGames.size(); i++) {
+			if (displayedGames.get(i).getUniqueOppID().equals(uniqueId)) {
 				scrollToScratchCardPosition(i, listener);
 			}
 		}
