@@ -51,11 +51,12 @@ class DataCaliforniaRightsDialogFragment1 : DataBaseDialogFragment(),
         // Captured before reassignment so a listener given to newInstance is kept when the host
         // does not implement the interface.
         val listener = listener
-        // Use the context as listener, else the first hosted fragment implementing it, else keep the current one
+        // Use the context as listener, else the parent fragment or the first fragment it (or else the activity) hosts implementing it, else keep the current one
         this.listener = if (context !is DataCaliforniaRightsDialogFragment1DialogFragmentListener) {
-            val parent = when (context) {
-                is Fragment -> context.childFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment1DialogFragmentListener }
-                is FragmentActivity -> context.supportFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment1DialogFragmentListener }
+            val parent = when (val host = parentFragment ?: context) {
+                is DataCaliforniaRightsDialogFragment1DialogFragmentListener -> host
+                is Fragment -> host.childFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment1DialogFragmentListener }
+                is FragmentActivity -> host.supportFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment1DialogFragmentListener }
                 else -> null
             }
             parent ?: listener

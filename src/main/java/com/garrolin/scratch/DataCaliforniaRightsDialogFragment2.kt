@@ -43,11 +43,12 @@ class DataCaliforniaRightsDialogFragment2 : DataBaseDialogFragment(),
         // Captured first so it stays the fallback when neither the context nor a hosted fragment
         // implements the interface.
         val listener = listener
-        // Use the context as listener, else the first hosted fragment implementing it, else keep the current one
+        // Use the context as listener, else the parent fragment or the first fragment it (or else the activity) hosts implementing it, else keep the current one
         this.listener = if (context !is DataCaliforniaRightsDialogFragment2DialogFragmentListener) {
-            val parent = when (context) {
-                is Fragment -> context.childFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment2DialogFragmentListener }
-                is FragmentActivity -> context.supportFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment2DialogFragmentListener }
+            val parent = when (val host = parentFragment ?: context) {
+                is DataCaliforniaRightsDialogFragment2DialogFragmentListener -> host
+                is Fragment -> host.childFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment2DialogFragmentListener }
+                is FragmentActivity -> host.supportFragmentManager.fragments.firstOrNull { it is DataCaliforniaRightsDialogFragment2DialogFragmentListener }
                 else -> null
             }
             parent ?: listener

@@ -36,15 +36,16 @@ class DataDeleteMyDataDialogFragment1 : DataBaseDialogFragment(), DialogInterfac
         } else {
             // When no host implements the listener, the chain falls back to the listener given to
             // newInstance, so attaching never clears an explicit listener.
-            when (context) {
+            when (val host: Any = parentFragment ?: context) {
+                is DataDeleteMyDataDialogFragment1DialogFragmentListener -> host
                 is Fragment -> {
-                    context.childFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment1DialogFragmentListener } as DataDeleteMyDataDialogFragment1DialogFragmentListener?
+                    host.childFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment1DialogFragmentListener } as DataDeleteMyDataDialogFragment1DialogFragmentListener?
                 }
                 is FragmentActivity -> {
                     // The first fragment in the activity's manager that implements the listener
                     // wins. This dialog never matches itself, because it does not implement its
                     // own listener interface.
-                    context.supportFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment1DialogFragmentListener } as DataDeleteMyDataDialogFragment1DialogFragmentListener?
+                    host.supportFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment1DialogFragmentListener } as DataDeleteMyDataDialogFragment1DialogFragmentListener?
                 }
                 else -> {
                     mListener

@@ -39,14 +39,15 @@ class DataDeleteMyDataDialogFragment2 : DataBaseDialogFragment(), DialogInterfac
         mListener = if (context is DataDeleteMyDataDialogFragment2DialogFragmentListener) {
             context
         } else {
-            when (context) {
+            when (val host: Any = parentFragment ?: context) {
+                is DataDeleteMyDataDialogFragment2DialogFragmentListener -> host
                 is Fragment -> {
-                    context.childFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment2DialogFragmentListener } as DataDeleteMyDataDialogFragment2DialogFragmentListener?
+                    host.childFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment2DialogFragmentListener } as DataDeleteMyDataDialogFragment2DialogFragmentListener?
                 }
                 is FragmentActivity -> {
                     // The first fragment in the activity's manager implementing the listener wins.
                     // If none does, the listener from newInstance is kept.
-                    context.supportFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment2DialogFragmentListener } as DataDeleteMyDataDialogFragment2DialogFragmentListener?
+                    host.supportFragmentManager.fragments.firstOrNull { it is DataDeleteMyDataDialogFragment2DialogFragmentListener } as DataDeleteMyDataDialogFragment2DialogFragmentListener?
                 }
                 else -> {
                     mListener

@@ -30,21 +30,21 @@ class DataDeleteMyDataDialogFragment3 : DataBaseDialogFragment(), DialogInterfac
     // Keeps the listener passed to newInstance unless a host listener is found
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        when (context) {
+        when (val host: Any = parentFragment ?: context) {
             is DataDeleteMyDataDialogFragment3DialogFragmentListener -> {
                 // A host that implements the listener replaces the one given to newInstance.
-                mListener = context
+                mListener = host
             }
             is Fragment -> {
                 // The first matching child fragment wins; with none, the current listener stays.
-                mListener = context.childFragmentManager.fragments.filterIsInstance(
+                mListener = host.childFragmentManager.fragments.filterIsInstance(
                     DataDeleteMyDataDialogFragment3DialogFragmentListener::class.java
                 ).firstOrNull() ?: mListener
             }
             is FragmentActivity -> {
                 // The first fragment in the activity's manager that implements the listener is
                 // used; with none, the newInstance listener is kept.
-                mListener = context.supportFragmentManager.fragments.filterIsInstance(
+                mListener = host.supportFragmentManager.fragments.filterIsInstance(
                     DataDeleteMyDataDialogFragment3DialogFragmentListener::class.java
                 ).firstOrNull() ?: mListener
             }
