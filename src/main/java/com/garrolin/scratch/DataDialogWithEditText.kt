@@ -158,6 +158,11 @@ class DataDialogWithEditText : InformDialog() {
         }
 
         submitBtn.setOnClickListener {
+            // After recreation the predicate is not restored, so the dialog is closed instead.
+            if (!::isCanPositiveClick.isInitialized) {
+                this.dialog?.dismiss()
+                return@setOnClickListener
+            }
             // The listener receives an empty string, not the typed text. Dismissal happens only
             // after the predicate accepts the input.
             editText.text?.let { it1 ->
