@@ -80,9 +80,9 @@ class DataRequestMyDataDialogFragment1 : DataBaseDialogFragment(),
     final override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The context wins, then a hosted fragment; otherwise the listener already set stays
+        // The context wins, then the parent fragment, then a hosted fragment; otherwise the listener already set stays
         mListener = context as? DataRequestMyDataDialogFragment1Listener
-                    ?: (context as? Fragment)?.childFragmentManager?.fragments?.firstOrNull { it is DataRequestMyDataDialogFragment1Listener } as? DataRequestMyDataDialogFragment1Listener
+                    ?: parentFragment as? DataRequestMyDataDialogFragment1Listener
                     ?: (context as? FragmentActivity)?.supportFragmentManager?.fragments?.firstOrNull { it is DataRequestMyDataDialogFragment1Listener } as? DataRequestMyDataDialogFragment1Listener
                     ?: mListener
     }
