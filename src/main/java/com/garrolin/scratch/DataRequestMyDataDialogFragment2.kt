@@ -79,9 +79,9 @@ class DataRequestMyDataDialogFragment2 : DataBaseDialogFragment(),
     final override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The context wins, then a hosted fragment; otherwise the listener already set stays
+        // The context wins, then the parent fragment, then a hosted fragment; otherwise the listener already set stays
         mListener = context as? DataRequestMyDataDialogFragment2Listener
-                    ?: (context as? Fragment)?.childFragmentManager?.fragments?.firstOrNull { it is DataRequestMyDataDialogFragment2Listener } as? DataRequestMyDataDialogFragment2Listener
+                    ?: parentFragment as? DataRequestMyDataDialogFragment2Listener
                     ?: (context as? FragmentActivity)?.supportFragmentManager?.fragments?.firstOrNull { it is DataRequestMyDataDialogFragment2Listener } as? DataRequestMyDataDialogFragment2Listener
                     ?: mListener
     }
