@@ -20,7 +20,7 @@ public class DrawerFeaturesListArrayAdapter extends ArrayAdapter<String> {
 
     private final String[] titles;
 
-    private final TypedArray icons;
+    private final int[] iconIds;
     private final LayoutInflater inflater;
 
 
@@ -48,7 +48,12 @@ public class DrawerFeaturesListArrayAdapter extends ArrayAdapter<String> {
                 iconsArrayResId = R.array.pw_left_drawer_menu_icons_logged_out;
             }
         }
-        icons = context.getResources().obtainTypedArray(iconsArrayResId);
+        final TypedArray icons = context.getResources().obtainTypedArray(iconsArrayResId);
+        iconIds = new int[titles.length];
+        for (int i = 0; i < iconIds.length; i++) {
+            iconIds[i] = i < icons.length() ? icons.getResourceId(i, -1) : -1;
+        }
+        icons.recycle();
     }
 
     @Override
@@ -69,7 +74,7 @@ public class DrawerFeaturesListArrayAdapter extends ArrayAdapter<String> {
         holder.textView.setText(titles[position]);
         // The icon array must be at least as long as titles. A missing index yields the -1 default
         // as the resource id.
-        holder.imageView.setImageResource(icons.getResourceId(position, -1));
+        holder.imageView.setImageResource(iconIds[position]);
         return convertView;
     }
 
