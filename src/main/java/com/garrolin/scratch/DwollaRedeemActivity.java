@@ -49,13 +49,13 @@ public class DwollaRedeemActivity extends GarrolinAdActivity
 	public static final int REQUEST_CODE = 3972;
 
 	/**
-	 * Static, so it outlives this activity. It is reassigned only when TARGET_FRAGMENT matches one
-	 * of the two names; otherwise the previous value drives which views are looked up below.
+	 * Static, so it outlives this activity. It is cleared on each create and set only when
+	 * TARGET_FRAGMENT matches one of the two names; otherwise no views are looked up below.
 	 */
 	public static DwollaFragment targetFragment;
 	/**
-	 * Static and overwritten only when the extras carry both a non-empty opp id and a non-zero
-	 * step. Otherwise the redeem call sends whatever an earlier launch stored.
+	 * Static and set from the extras when they carry both a non-empty opp id and a non-zero
+	 * step. Otherwise both are cleared before the redeem call.
 	 */
 	private static String oppID;
 	private static int stepNum;
@@ -95,6 +95,7 @@ public class DwollaRedeemActivity extends GarrolinAdActivity
 		actionBar.setDisplayShowCustomEnabled(true);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		updateUserBank(actionBar.getCustomView());
+		targetFragment = null;
 
 		// A layout is chosen only when the extras bundle is non-empty and carries a non-empty
 		// TARGET_FRAGMENT.
@@ -194,6 +195,11 @@ public class DwollaRedeemActivity extends GarrolinAdActivity
 			{
 				oppID = getIntent().getExtras().getString(OPP_ID);
 				stepNum = getIntent().getExtras().getInt(STEP_NUMBER);
+			}
+			else
+			{
+				oppID = null;
+				stepNum = 0;
 			}
 
 			// Checkout is enabled only while the disclaimer is checked, and the background
