@@ -466,6 +466,7 @@ public class EmailRegistrationActivity extends GarrolinBaseFragmentActivity impl
 
                         // The largest day is taken from cal for the clamped month, so an over-long
                         // day is cut to that month's last day as cal computes it.
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, month - 1);
 
                         if (day > cal.getActualMaximum(Calendar.DAY_OF_MONTH))
