@@ -68,8 +68,8 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
             mFBRegistrationBirthdayErrorView, mFBRegistrationEmailErrorView, registerErrorText;
 
     /**
-     * Static, so the chosen gender outlives this activity instance; resetRegistrationFields does
-     * not clear it.
+     * Static, so the chosen gender outlives this activity instance until resetRegistrationFields
+     * clears it.
      */
     private static Genders fbGender;
 
@@ -323,8 +323,8 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
                 // setText below re-enters this watcher with the formatted text, and this guard
                 // against the last written value stops that second pass from reformatting again.
                 if (!s.toString().equals(current)) {
-                    String clean = s.toString().replaceAll("[^\\d.]", "");
-                    String cleanC = current.replaceAll("[^\\d.]", "");
+                    String clean = s.toString().replaceAll("[^\\d]", "");
+                    String cleanC = current.replaceAll("[^\\d]", "");
 
                     int cl = clean.length();
                     int sel = cl;
@@ -573,22 +573,20 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
                 mFBRegistrationBirthdayErrorView.setVisibility(View.VISIBLE);
                 mFBRegistrationGenderErrorView.setVisibility(View.INVISIBLE);
                 mFBRegistrationBirthdayView.setBackgroundResource(R.drawable.invalid_bg);
-                mFBRegistrationGenderErrorView.setText("Invalid Date");
+                mFBRegistrationBirthdayErrorView.setText("Invalid Date");
                 return false;
             } else {
-                SimpleDateFormat simpleDateFormat =
-                    (SimpleDateFormat) SimpleDateFormat.getInstance();
-                simpleDateFormat.applyLocalizedPattern("MM/dd");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 // Non-lenient parsing rejects out-of-range values instead of rolling them into the
                 // next month.
                 simpleDateFormat.setLenient(false);
                 try {
-                    simpleDateFormat.parse(birthdayVal);
+                    simpleDateFormat.parse(birthdayVal + "/" + Calendar.getInstance().get(Calendar.YEAR));
                 } catch (ParseException e) {
                     mFBRegistrationBirthdayErrorView.setVisibility(View.VISIBLE);
                     mFBRegistrationGenderErrorView.setVisibility(View.INVISIBLE);
                     mFBRegistrationBirthdayView.setBackgroundResource(R.drawable.invalid_bg);
-                    mFBRegistrationGenderErrorView.setText("Invalid Date");
+                    mFBRegistrationBirthdayErrorView.setText("Invalid Date");
                     return false;
                 }
             }
@@ -646,6 +644,7 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
         }
 
         mAccessToken = null;
+        fbGender = null;
     }
 
     @Override

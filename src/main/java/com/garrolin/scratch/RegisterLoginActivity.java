@@ -2321,19 +2321,19 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
                 mFBRegistrationBirthdayErrorView.setVisibility(View.VISIBLE);
                 mFBRegistrationGenderErrorView.setVisibility(View.INVISIBLE);
                 mFBRegistrationBirthdayView.setBackgroundResource(R.drawable.invalid_bg);
-                mFBRegistrationGenderErrorView.setText("Invalid Date");
+                mFBRegistrationBirthdayErrorView.setText("Invalid Date");
                 return false;
             }
             else {
-                SimpleDateFormat format = new SimpleDateFormat("MM/dd", Locale.US);
+                SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                 format.setLenient(false);
                 try {
-                    format.parse(timeString);
+                    format.parse(timeString + "/" + Calendar.getInstance().get(Calendar.YEAR));
                 } catch (ParseException e) {
                     mFBRegistrationBirthdayErrorView.setVisibility(View.VISIBLE);
                     mFBRegistrationGenderErrorView.setVisibility(View.INVISIBLE);
                     mFBRegistrationBirthdayView.setBackgroundResource(R.drawable.invalid_bg);
-                    mFBRegistrationGenderErrorView.setText("Invalid Date");
+                    mFBRegistrationBirthdayErrorView.setText("Invalid Date");
                     return false;
                 }
             }
