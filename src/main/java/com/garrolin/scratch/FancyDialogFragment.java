@@ -39,6 +39,7 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
      * the same key.
      */
     private static final String SERIALIZABLE_SPIN_WHEEL_CONTENT = "SpinWinContent";
+    private static final String SERIALIZABLE_DIALOG_TEMPLATE = "DialogTemplate";
     /**
      * Each button drawable is multiplied by the configured or fallback color.
      */
@@ -80,8 +81,8 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
     }
 
     /**
-     * Content, template and listener are set as fields, not fragment arguments. Only the content
-     * survives recreation, through onSaveInstanceState.
+     * Content, template and listener are set as fields, not fragment arguments. The content and
+     * template survive recreation, through onSaveInstanceState.
      */
     private static FancyDialogFragment newInstance(final Bundle content, final DialogTemplate template, final OnClickListener listener) {
         final FancyDialogFragment fragment = new FancyDialogFragment();
@@ -146,6 +147,9 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
         // Saved content replaces whatever setContent parsed, so a recreated fragment shows the
         // content from before.
         if (!EmptyUtils.isBundleEmpty(savedInstanceState)) {
+            if (savedInstanceState.getSerializable(SERIALIZABLE_DIALOG_TEMPLATE) != null) {
+                dialogTemplate = (DialogTemplate)savedInstanceState.getSerializable(SERIALIZABLE_DIALOG_TEMPLATE);
+            }
             if (savedInstanceState.getSerializable(SERIALIZABLE_SPIN_WHEEL_CONTENT) != null) {
                 fancyDialogContent = (FancyDialogContent)savedInstanceState.getSerializable(SERIALIZABLE_SPIN_WHEEL_CONTENT);
                 if (!TextUtils.isEmpty(fancyDialogContent.getBackgroundImageUrl())) {
@@ -154,7 +158,7 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
             }
         }
 
-        // Content is null after a failed parse, and the template is null after recreation. In
+        // Content is null after a failed parse, and the template is null if never set. In
         // either case the layout keeps its inflated defaults.
         if (fancyDialogContent != null && dialogTemplate != null) {
             if (dialogTemplate == DialogTemplate.ONE_LINE_ONE_BUTTON) {
@@ -371,11 +375,12 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
     }
 
     /**
-     * Only the content is saved. The template is not, and the listener is static.
+     * The content and template are saved. The listener is not, as it is static.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable(SERIALIZABLE_SPIN_WHEEL_CONTENT, fancyDialogContent);
+        outState.putSerializable(SERIALIZABLE_DIALOG_TEMPLATE, dialogTemplate);
         super.onSaveInstanceState(outState);
     }
 
