@@ -40,7 +40,7 @@ public class FeedbackConfusedFragment extends SelectableFragment implements View
             contactSupportButton.setOnClickListener( this );
         }
 
-        if ( getArguments() != null )
+        if ( savedInstanceState == null && getArguments() != null )
         {
             // The key is this class's simple name. The bundle is forwarded from FeedbackFragment,
             // so a MenuOption stored under "FeedbackConfusedFragment" preselects an option. Any

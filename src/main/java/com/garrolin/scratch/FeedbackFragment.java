@@ -78,8 +78,11 @@ public class FeedbackFragment extends PrizeFragment
         }
 
         // This must follow listener registration. performClick on a view with no listener does
-        // nothing.
-        performClick( getArguments() );
+        // nothing. A recreated fragment has already acted on its arguments, so it does not again.
+        if ( savedInstanceState == null )
+        {
+            performClick( getArguments() );
+        }
 
     }
 
