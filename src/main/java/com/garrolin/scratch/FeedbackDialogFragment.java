@@ -13,15 +13,14 @@ import com.melbevo.garrolin.core.R;
 public class FeedbackDialogFragment extends DialogFragment
 {
 	/**
-	 * These are static, so the latest newInstance call replaces them for every instance. Because
-	 * they are not in the arguments, they persist across fragment recreation.
+	 * These belong to each instance. Because they are not in the arguments, they are lost when the
+	 * fragment is recreated.
 	 */
-	private static OnDismissListener onDismissListener;
-	private static OnFeedbackOptionClickedListener onFeedbackOptionClickedListener;
+	private OnDismissListener onDismissListener;
+	private OnFeedbackOptionClickedListener onFeedbackOptionClickedListener;
 
 	/**
-	 * Registers both listeners. Neither is null-checked, so a click with a null listener throws
-	 * NullPointerException.
+	 * Registers both listeners. A click whose listener is null is ignored.
 	 */
 	public static FeedbackDialogFragment newInstance(OnDismissListener onDismissFeedbackFragment, OnFeedbackOptionClickedListener onFeedbackOptionClicked)
 	{
@@ -66,7 +65,10 @@ public class FeedbackDialogFragment extends DialogFragment
 			@Override
 			public void onClick(View v)
 			{
-				onDismissListener.onDismiss(FeedbackDialogFragment.this);
+				if (onDismissListener != null)
+				{
+					onDismissListener.onDismiss(FeedbackDialogFragment.this);
+				}
 			}
 		});
 
@@ -78,7 +80,10 @@ public class FeedbackDialogFragment extends DialogFragment
 			@Override
 			public void onClick(View v)
 			{
-				onFeedbackOptionClickedListener.onFeedbackOptionClicked(FeedbackDialogFragment.this, FeedbackFragment.FeedbackOption.I_LOVE_THIS_APP);
+				if (onFeedbackOptionClickedListener != null)
+				{
+					onFeedbackOptionClickedListener.onFeedbackOptionClicked(FeedbackDialogFragment.this, FeedbackFragment.FeedbackOption.I_LOVE_THIS_APP);
+				}
 			}
 		});
 
@@ -88,7 +93,10 @@ public class FeedbackDialogFragment extends DialogFragment
 			@Override
 			public void onClick(View v)
 			{
-				onFeedbackOptionClickedListener.onFeedbackOptionClicked(FeedbackDialogFragment.this, FeedbackFragment.FeedbackOption.FREQUENTLY_ASKED_QUESTIONS);
+				if (onFeedbackOptionClickedListener != null)
+				{
+					onFeedbackOptionClickedListener.onFeedbackOptionClicked(FeedbackDialogFragment.this, FeedbackFragment.FeedbackOption.FREQUENTLY_ASKED_QUESTIONS);
+				}
 			}
 		});
 
@@ -98,7 +106,10 @@ public class FeedbackDialogFragment extends DialogFragment
 			@Override
 			public void onClick(View v)
 			{
-				onFeedbackOptionClickedListener.onFeedbackOptionClicked(FeedbackDialogFragment.this, FeedbackFragment.FeedbackOption.CONTACT_SUPPORT);
+				if (onFeedbackOptionClickedListener != null)
+				{
+					onFeedbackOptionClickedListener.onFeedbackOptionClicked(FeedbackDialogFragment.this, FeedbackFragment.FeedbackOption.CONTACT_SUPPORT);
+				}
 			}
 		});
 
