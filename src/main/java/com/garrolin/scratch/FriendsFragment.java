@@ -68,6 +68,15 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
     }
 
     @Override
+    public void onResume()
+    {
+        super.onResume();
+        // A referral answer that arrived while this fragment was paused was dropped, and with it
+        // the reattaching of the tapped button, so the buttons are attached again here.
+        setupViews();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
@@ -123,8 +132,8 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
     }
 
     /**
-     * Also called again after opportunities load, so the refer text picks up the fetched award.
-     * Setting the listeners a second time just replaces them.
+     * Also called again after opportunities load, so the refer text picks up the fetched award,
+     * and on every resume. Setting the listeners a second time just replaces them.
      */
     @Override
     protected void setupViews()
@@ -204,8 +213,8 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
     @Override
     public void onClick(View view)
     {
-        // The clicked view is detached only while this method runs. It is reattached at the end,
-        // before the referral request answers, so a later tap can start another request.
+        // The clicked view is detached until the referral request answers, so a later tap
+        // cannot start another request.
         view.setOnClickListener(null);
 
         // Each branch tags the channel first, then requests a link with its channel code.
@@ -221,6 +230,7 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 {
                     // Results arriving after NetworkCallback reports this fragment as canceled are
                     // dropped, both here and in every other callback.
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         ReferUtils.handleFacebookFriends(getDashboardActivity(), result, getDashboardActivity());
                 }
@@ -228,6 +238,7 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 @Override
                 public void onFailure(NetworkError networkError)
                 {
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         GarrolinDialog.showBasicErrorOneButtonDialog(getDashboardActivity(), networkError.mNetworkErrorMessage, GarrolinDialog.DISMISS_ON_PRESS, "DISMISS_ON_PRESS", networkError.mDetails, networkError.mNetworkErrorMessage, networkError.mType);
                 }
@@ -243,6 +254,7 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 @Override
                 public void onSuccess(GetReferralResponse result)
                 {
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         ReferUtils.handleTwitterFriends(getDashboardActivity(), result);
                 }
@@ -250,6 +262,7 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 @Override
                 public void onFailure(NetworkError networkError)
                 {
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         GarrolinDialog.showBasicErrorOneButtonDialog(getDashboardActivity(), networkError.mNetworkErrorMessage, GarrolinDialog.DISMISS_ON_PRESS, "DISMISS_ON_PRESS", networkError.mDetails, networkError.mNetworkErrorMessage, networkError.mType);
                 }
@@ -264,6 +277,7 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 @Override
                 public void onSuccess(GetReferralResponse result)
                 {
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         ReferUtils.handleTextContacts(getDashboardActivity(), result);
                 }
@@ -271,6 +285,7 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 @Override
                 public void onFailure(NetworkError networkError)
                 {
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         GarrolinDialog.showBasicErrorOneButtonDialog(getDashboardActivity(), networkError.mNetworkErrorMessage, GarrolinDialog.DISMISS_ON_PRESS, "DISMISS_ON_PRESS", networkError.mDetails, networkError.mNetworkErrorMessage, networkError.mType);
                 }
@@ -285,6 +300,7 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 @Override
                 public void onSuccess(GetReferralResponse result)
                 {
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         ReferUtils.handleMoreFriends(getDashboardActivity(), result);
                 }
@@ -292,12 +308,11 @@ public class FriendsFragment extends PrizeFragment implements View.OnClickListen
                 @Override
                 public void onFailure(NetworkError networkError)
                 {
+                    view.setOnClickListener(FriendsFragment.this);
                     if(!NetworkCallback.isCanceled(FriendsFragment.this))
                         GarrolinDialog.showBasicErrorOneButtonDialog(getDashboardActivity(), networkError.mNetworkErrorMessage, GarrolinDialog.DISMISS_ON_PRESS, "DISMISS_ON_PRESS", networkError.mDetails, networkError.mNetworkErrorMessage, networkError.mType);
                 }
             });
         }
-
-        view.setOnClickListener(this);
     }
 }
