@@ -159,6 +159,9 @@ public class GetMoreTokensFragment extends PrizeFragment implements ModularTutor
 
     private void clearOpportunities() {
         opportunities.clear();
+        if (contestsGridView.getAdapter() instanceof ArrayAdapter) {
+            ((ArrayAdapter<?>) contestsGridView.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     private void addAllOpportunities(final ProfileOpportunitiesResponse profileOpportunitiesResponse) {
