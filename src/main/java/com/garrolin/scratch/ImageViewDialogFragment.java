@@ -72,10 +72,12 @@ public class ImageViewDialogFragment extends GarrolinBaseDialogFragment implemen
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         JRGLog.d(TAG, "onCreateDialog");
-        // Only the URL is saved. mImageResource is not restored, so after recreation the URL
-        // branch is used.
+        // The URL and, when set, mImageResource are restored after recreation.
         if (savedInstanceState != null) {
             mImageUrl = savedInstanceState.getString("mImageUrl", mImageUrl);
+            if (savedInstanceState.containsKey("mImageResource")) {
+                mImageResource = savedInstanceState.getInt("mImageResource");
+            }
         }
         final LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
         final Dialog dialog;
@@ -122,6 +124,9 @@ public class ImageViewDialogFragment extends GarrolinBaseDialogFragment implemen
     public void onSaveInstanceState(Bundle outState) {
         final Bundle outStateNoTransactions = outState;
         outStateNoTransactions.putString("mImageUrl", mImageUrl);
+        if (mImageResource != null) {
+            outStateNoTransactions.putInt("mImageResource", mImageResource);
+        }
         super.onSaveInstanceState(outStateNoTransactions);
     }
 
