@@ -65,7 +65,7 @@ public class OnboardingActivity extends GarrolinBaseFragmentActivity {
                     case 888: {
                         // Result 888 forwards the game's extras. An empty bundle stands in when no
                         // data came back, so the extras argument is never null.
-                        launchDashboardWithExtras(data != null? data.getExtras() : new Bundle());
+                        launchDashboardWithExtras(data != null && data.getExtras() != null ? data.getExtras() : new Bundle());
                         return;
                     }
                 }
