@@ -131,7 +131,7 @@ public class PasswordUpdateDialogFragment extends GarrolinBaseDialogFragment {
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     // handle back button's click listener
                     mListener.onCancelClick(PasswordUpdateDialogFragment.this);
                     return true;
