@@ -35,6 +35,7 @@ class PrizeWheelModalsDialog : GarrolinBaseDialogFragment() {
     private var rectC: Rect? = null
     private var rectR: Rect? = null
     private var spotlightViewLayoutReady = false
+    private var cancelNotified = false
     protected lateinit var headerText: CustomAppCompatTextView
     protected lateinit var jackpotHeaderText: LinearLayout
     protected lateinit var bodyText: CustomAppCompatTextView
@@ -120,17 +121,21 @@ class PrizeWheelModalsDialog : GarrolinBaseDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         shown = false
+        cancelNotified = true
         fragmentCallback?.dialogDismissed()
         super.onCancel(dialog)
     }
 
     /**
-     * When the dialog is cancelled, onDismiss follows onCancel, so dialogDismissed can be called
-     * twice for one close.
+     * When the dialog is cancelled, onDismiss follows onCancel, which has already called
+     * dialogDismissed, so it is not called again for that close.
      */
     override fun onDismiss(dialog: DialogInterface) {
         shown = false
-        fragmentCallback?.dialogDismissed()
+        if (!cancelNotified) {
+            fragmentCallback?.dialogDismissed()
+        }
+        cancelNotified = false
         super.onDismiss(dialog)
     }
 
