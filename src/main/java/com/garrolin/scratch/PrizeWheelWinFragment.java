@@ -127,7 +127,7 @@ public class PrizeWheelWinFragment extends GarrolinBaseFragment {
 
 
     /**
-     * The close button handler calls this listener without a null check.
+     * The close button handler calls this listener only when it has been set.
      */
     public void setClickListener(PrizeWheelModalClickListener listener) {
         this.clickListener = listener;
@@ -173,9 +173,9 @@ public class PrizeWheelWinFragment extends GarrolinBaseFragment {
             final String awardType = getArguments().getString("awardType");
             final String awardValue = getArguments().getString("awardValue");
             final String imgURL = getArguments().getString("imgURL");
-            // When arguments are present, this replaces the year-class result entirely. A missing
-            // "lowMemory" key reads as false and turns animations on.
-            canHandleAnimations = !getArguments().getBoolean("lowMemory"); //If extreme low-mem, disable animations.
+            // When arguments are present, a true "lowMemory" turns animations off. A missing key
+            // reads as false and keeps the year-class result.
+            canHandleAnimations = canHandleAnimations && !getArguments().getBoolean("lowMemory"); //If extreme low-mem, disable animations.
 
             //Set up description text
             if (!TextUtils.isEmpty(awardType)) {
@@ -938,9 +938,10 @@ public class PrizeWheelWinFragment extends GarrolinBaseFragment {
         @Override
         public void onClick(final View v) {
             // The listener is told before the back stack is popped, and the close button always
-            // asks to spin again. setClickListener must have been called before the button can be
-            // tapped.
-            clickListener.onModalClosed(true);
+            // asks to spin again. A fragment recreated without setClickListener just pops.
+            if (clickListener != null) {
+                clickListener.onModalClosed(true);
+            }
             getActivity().getSupportFragmentManager().popBackStack();
         }
     };
