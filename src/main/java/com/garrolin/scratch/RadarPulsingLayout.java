@@ -106,6 +106,8 @@ public class RadarPulsingLayout extends RelativeLayout {
             return;
         }
 
+        handler.removeCallbacks(pauseAnimRunnable);
+        handler.removeCallbacks(restartAnimRunnable);
         mAnimatorSet.start();
         handler.postDelayed(pauseAnimRunnable, 4500);
 
@@ -129,22 +131,23 @@ public class RadarPulsingLayout extends RelativeLayout {
      * and restart cycle.
      */
     public synchronized void startVipAnimation() {
+        clear();
         build();
         mAnimatorSet.setDuration(1000);
         mAnimatorSet.start();
     }
 
     public synchronized void stop() {
+        if (handler != null) {
+            handler.removeCallbacks(pauseAnimRunnable);
+            handler.removeCallbacks(restartAnimRunnable);
+        }
+
         if (mAnimatorSet == null || !mIsStarted) {
             return;
         }
 
         mAnimatorSet.end();
-
-        if (handler != null) {
-            handler.removeCallbacks(pauseAnimRunnable);
-            handler.removeCallbacks(restartAnimRunnable);
-        }
 
         bonusView = null;
     }
