@@ -221,18 +221,17 @@ public class RecyclerViewGridLayoutManager extends GridLayoutManager {
 
     public void updateScrollRange(final int correction) {
 
-        // The correction comes off the current scaled range. cardsWidth is overwritten with the
-        // result, so a later updateRightHotzone starts from this value.
-        mScrollRange = mScrollRange - correction;
-        cardsWidth = mScrollRange;
+        // The correction comes off the unscaled card width, and the range is scaled again from
+        // the result. cardsWidth stays unscaled, so a later updateRightHotzone starts from it.
+        cardsWidth = cardsWidth - correction;
+        mScrollRange = cardsWidth;
         int screenWidthWithoutHotzones = 0;
 
         try {
             screenWidthWithoutHotzones = screenWidth - leftHotzone - rightHotzone;
             if (screenWidthWithoutHotzones > 0) {
                 hotzonesCoef = (float) mScrollRange / (float) screenWidthWithoutHotzones;
-                mScrollRange = (int) (mScrollRange - hotzonesCoef * (leftHotzone + rightHotzone));
-                cardsWidth = mScrollRange;
+                mScrollRange = (int) (mScrollRange + hotzonesCoef * (leftHotzone + rightHotzone));
             }
         } catch (ArithmeticException exception) {
             JRGLog.d(TAG, "updateScrollRange ArithmeticException " + exception.getMessage());
