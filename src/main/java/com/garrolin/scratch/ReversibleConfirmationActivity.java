@@ -48,6 +48,7 @@ public class ReversibleConfirmationActivity extends BaseFunnelActivity implement
             System.gc();
             JRGLog.d(TAG, exception.getMessage());
             finishWithResultCode(Activity.RESULT_CANCELED);
+            return;
         }
 
         //Text elements
@@ -64,6 +65,7 @@ public class ReversibleConfirmationActivity extends BaseFunnelActivity implement
         // Missing extras finish the activity with RESULT_ERROR.
         if (EmptyUtils.isBundleEmpty(getIntent().getExtras())) {
             finishWithResultCode(RESULT_ERROR);
+            return;
         }
 
         stepContent = GsonUtils.getInstance().getGsonFromJson(mContent, ReversibleConfirmationContent.class);

@@ -73,7 +73,7 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
 
         // Any label other than "sharefunnel" runs the takeover share mode, which skips the
         // share-funnel analytics events throughout.
-        isShareFunnel = this.mLabel.equals("sharefunnel");
+        isShareFunnel = "sharefunnel".equals(this.mLabel);
         if (isShareFunnel) {
             EventHandler.getInstance().tagFunnelShareViewEvent(getOppDescription(), mSystemOppID);
         }
@@ -95,6 +95,7 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
 
         if (EmptyUtils.isBundleEmpty(getIntent().getExtras())) {
             finishWithResultCode(RESULT_AD_ERROR);
+            return;
         }
 
         stepContent = GsonUtils.getInstance().getGsonFromJson(mContent, ShareFunnelContent.class);

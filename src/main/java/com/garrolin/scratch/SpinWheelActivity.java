@@ -132,6 +132,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 		Bundle bundle = getIntent().getExtras();
 		if(EmptyUtils.isBundleEmpty(bundle)) {
 			finishWithResultCode(377);
+			return;
 		}
 
 		//set sizes for assets based on screen density

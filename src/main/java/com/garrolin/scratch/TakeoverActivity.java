@@ -120,11 +120,12 @@ public class TakeoverActivity extends BaseFunnelActivity
            this.halfFrame.setScaleType(ImageView.ScaleType.FIT_START);
         }
 
-        // No extras means there is nothing to present, so the step is completed. Execution still
-        // continues through the rest of onCreate.
+        // No extras means there is nothing to present, so the step is completed and the rest of
+        // onCreate is skipped.
         if (EmptyUtils.isBundleEmpty(getIntent().getExtras()))
         {
             onStepComplete();
+            return;
         }
 
         stepContent = GsonUtils.getInstance().getGsonFromJson(mContent, TakeoverContent.class);
