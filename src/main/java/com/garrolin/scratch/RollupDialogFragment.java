@@ -31,10 +31,10 @@ public class RollupDialogFragment extends DialogFragment {
 
     private final DisplayMetrics metrics = new DisplayMetrics();
     /**
-     * Static, so one listener is shared by every instance, and the most recent
-     * setOnDismissListener call wins.
+     * Held per instance, and the most recent setOnDismissListener call on this
+     * instance wins.
      */
-    private static OnDismissListener mListener;
+    private OnDismissListener mListener;
 
     public static RollupDialogFragment newInstance(OnDismissListener onDismissListener) {
         RollupDialogFragment rollupDialogFragment = new RollupDialogFragment();
