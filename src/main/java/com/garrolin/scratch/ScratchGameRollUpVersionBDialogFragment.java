@@ -44,6 +44,7 @@ public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogF
     float originalPositionOfMainModal;
     boolean mIsStartAnimation = false;
     boolean modalSlidOut = false;
+    boolean animationChainStarted = false;
 
     private OnDismissListener onDismissListener;
     private static boolean isWinner;
@@ -169,6 +170,12 @@ public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogF
         // dialog frame.
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
+        if(animationChainStarted)
+        {
+            return;
+        }
+        animationChainStarted = true;
+
 
 
         // The losing_modal view is made visible for both wins and losses.
@@ -262,7 +269,7 @@ public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogF
                 // A single value means the animation starts at the current translationX. The
                 // animator stays null until this layout callback runs, and the button step at the
                 // end of the chain starts it.
-                slideObjectAnimator =  ObjectAnimator.ofFloat(rollupModal, "TranslationX", originalPositionOfMainModal);
+                slideObjectAnimator =  ObjectAnimator.ofFloat(rollupModal, "TranslationX", originalPositionOfMainModal - rollupModal.getLeft());
                 slideObjectAnimator.setDuration(300);
             }
         });
@@ -305,9 +312,9 @@ public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogF
                     //Start the content pop in, but first do some items
                     rollupModalContent.setVisibility(View.VISIBLE);
 
-                    bonusIconHolder.setVisibility(View.GONE);
-                    plusSign.setVisibility(View.GONE);
-                    winIconHolder.setVisibility(View.GONE);
+                    bonusIconHolder.setVisibility(View.VISIBLE);
+                    plusSign.setVisibility(View.VISIBLE);
+                    winIconHolder.setVisibility(View.VISIBLE);
 
                     // contentAnimation's end listener drives the button step. Only bonusIconHolder
                     // runs it here. The plus sign and win icon use their own copies, so that step
