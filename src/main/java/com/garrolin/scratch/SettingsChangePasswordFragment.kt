@@ -139,9 +139,9 @@ class SettingsChangePasswordFragment : GarrolinBaseFragment() {
                     showSpinningCloverDialog("Please wait...")
                     processing = true
 
-                    // resetFields may have blanked the code field since launch, so a deep-link
-                    // code is put back before moving to the password screen.
-                    if (isDeepLink) smsCode.text = mCode
+                    // A new code is being requested, so the deep-link code is no longer current
+                    // and is not put back into the code field.
+                    if (isDeepLink) mCode = null
 
                     // phoneNumberFormatted was set by validSmsInput on this same tap, so it is the
                     // stripped form of the first field.

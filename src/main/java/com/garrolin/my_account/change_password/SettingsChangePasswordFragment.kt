@@ -144,9 +144,9 @@ class SettingsChangePasswordFragment : BaseFragment() {
             if (validSmsInput() && !processing) {
                 showSpinningCloverDialog("Please wait...")
                 processing = true
-                // resetFields() clears the code field, so the deep-link code is written back
-                // before the password step can be reached.
-                if (isDeepLink) smsCode!!.text = mCode
+                // A new code is being requested, so the deep-link code is no longer current and
+                // is not put back into the code field.
+                if (isDeepLink) mCode = null
                 viewModel.requestPasswordResetSMSCode(phoneNumberFormatted)
             }
         }
