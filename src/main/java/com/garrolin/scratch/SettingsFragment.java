@@ -163,13 +163,16 @@ public class SettingsFragment
         TextView pID = (TextView)
             Utils.findById(mFragmentContainerView, R.id.p_id);
         // Locale.US keeps the number formatting independent of the device locale.
-        pID.setText(
-            String.format(
-                Locale.US,
-                getResources().getString(R.string.pid_wrapper),
-                getUserProfile().getPublicID()
-            )
-        );
+        if (getUserProfile() != null)
+        {
+            pID.setText(
+                String.format(
+                    Locale.US,
+                    getResources().getString(R.string.pid_wrapper),
+                    getUserProfile().getPublicID()
+                )
+            );
+        }
 
         // For a server name "X" and code 12, this shows "X (12) ", including the trailing space.
         versionNumber.setText(
@@ -1145,11 +1148,14 @@ public class SettingsFragment
         // The local do-not-sell flag is written and saved to the database straight after the
         // request is sent, in both the test and network branches. So the stored value changes
         // before the response arrives, and it is not rolled back if the request fails.
-        getUserProfile().setDoNotSell(bDoNotSell);
-        GarrolinDatabase
-            .getInstance(GarrolinCore.getInstance())
-            .userProfileDao()
-            .insertUserProfiles(getUserProfile());
+        if (getUserProfile() != null)
+        {
+            getUserProfile().setDoNotSell(bDoNotSell);
+            GarrolinDatabase
+                .getInstance(GarrolinCore.getInstance())
+                .userProfileDao()
+                .insertUserProfiles(getUserProfile());
+        }
     }
 
     @Override
