@@ -1111,6 +1111,7 @@ public class SettingsFragment
         final boolean TEST = (LeanplumVariables.FE_CCPA_MODE.value().equals("CCPA_TESTING"));
         if (TEST)
         {
+            saveDoNotSell(bDoNotSell);
             Handler handler = new Handler();
             handler.postDelayed(
                 new Runnable()
@@ -1132,6 +1133,7 @@ public class SettingsFragment
                 @Override
                 public void onSuccess(OptDnsResponse response)
                 {
+                    saveDoNotSell(bDoNotSell);
                     onCaliforniaRightsResponse(response, null);
                 }
 
@@ -1144,10 +1146,15 @@ public class SettingsFragment
 
             ClientContent.INSTANCE.optDns(bDoNotSell, networkCallback);
         }
+    }
 
-        // The local do-not-sell flag is written and saved to the database straight after the
-        // request is sent, in both the test and network branches. So the stored value changes
-        // before the response arrives, and it is not rolled back if the request fails.
+    /**
+     * Writes the local do-not-sell flag and saves it to the database: at once in the test branch,
+     * and only once the request succeeds in the network branch. Nothing is stored without a
+     * profile.
+     */
+    private void saveDoNotSell(boolean bDoNotSell)
+    {
         if (getUserProfile() != null)
         {
             getUserProfile().setDoNotSell(bDoNotSell);

@@ -182,6 +182,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                     // In testing mode no request is sent, and a one-second delay on the main
                     // looper stands in for the network round trip.
                     if (LeanplumVariables.FE_CCPA_MODE.value() == "CCPA_TESTING") {
+                        saveDoNotSell(value)
                         Handler().postDelayed(
                             {
                                 JRGLog.logKt(null, null)
@@ -201,6 +202,8 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                         val callback = object: NetworkCallback<OptDnsResponse>() {
                             override fun onSuccess(optDnsResponse: OptDnsResponse) {
                                 JRGLog.logKt(optDnsResponse, null)
+
+                                saveDoNotSell(value)
 
                                 if (!isCanceled(this@SettingsLegalFragment)) {
                                     dismissSpinningCloverDialog()
@@ -222,12 +225,6 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                         ClientContent.INSTANCE.optDns(value, callback)
                     }
 
-                    // Throws if no profile row exists. The doNotSell flag is written locally right
-                    // after the request starts, without waiting for the result, so it is stored
-                    // even when the request fails and also in testing mode.
-                    val userProfile = userProfile!!
-                    userProfile.doNotSell = value
-                    GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().insertUserProfiles(userProfile)
                 }
 
                 // Going back from any step reopens the main data menu, using the cached California
@@ -394,9 +391,11 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                 if (LeanplumVariables.FE_CCPA_MODE.value() == "CCPA_TESTING") {
                     Handler().postDelayed(
                         {
-                            dismissSpinningCloverDialog()
+                            if (!NetworkCallback.isCanceled(this@SettingsLegalFragment)) {
+                                dismissSpinningCloverDialog()
 
-                            showDeleteMyDataDialog3()
+                                showDeleteMyDataDialog3()
+                            }
 
                             // The mode is read again when the delay ends, so logout happens only
                             // if it reads CCPA_ENABLED at that moment.
@@ -411,9 +410,11 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                         override fun onSuccess(profileRtbfResponse: ProfileRtbfResponse) {
                             JRGLog.logKt(profileRtbfResponse, null)
 
-                            dismissSpinningCloverDialog()
+                            if (!isCanceled(this@SettingsLegalFragment)) {
+                                dismissSpinningCloverDialog()
 
-                            showDeleteMyDataDialog3()
+                                showDeleteMyDataDialog3()
+                            }
 
                             // The confirmation dialog is shown before logout. Logout happens only
                             // in CCPA_ENABLED mode, and a successful deletion in any other mode
@@ -426,9 +427,11 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                         override fun onFailure(networkError: NetworkError) {
                             JRGLog.logKt(null, networkError)
 
-                            dismissSpinningCloverDialog()
+                            if (!isCanceled(this@SettingsLegalFragment)) {
+                                dismissSpinningCloverDialog()
 
-                            showErrorDialog(networkError.mNetworkErrorMessage, networkError.mDetails, networkError.mNetworkErrorMessage, networkError.mType)
+                                showErrorDialog(networkError.mNetworkErrorMessage, networkError.mDetails, networkError.mNetworkErrorMessage, networkError.mType)
+                            }
                         }
                     }
                     ClientContent.INSTANCE.profileRtbf(callback)
@@ -705,6 +708,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
         // Testing mode passes nulls after one second, and onCaliforniaRightsResponse treats that
         // as success.
         if (LeanplumVariables.FE_CCPA_MODE.value() == "CCPA_TESTING") {
+            saveDoNotSell(checked)
             Handler().postDelayed(
                 { onCaliforniaRightsResponse(null, null) },
                 1000
@@ -712,6 +716,7 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
         } else {
             val callback = object: NetworkCallback<OptDnsResponse>() {
                 override fun onSuccess(optDnsResponse: OptDnsResponse) {
+                    saveDoNotSell(checked)
                     onCaliforniaRightsResponse(optDnsResponse, null)
                 }
 
@@ -720,15 +725,17 @@ class SettingsLegalFragment : GarrolinBaseFragment(), DataBaseDialogFragment.Dat
                 }
             }
 
-            // The request carries the checkbox state from the dialog, and the same value is then
-            // written to the stored profile below.
+            // The request carries the checkbox state from the dialog, and the same value is
+            // written to the stored profile once the request succeeds.
             ClientContent.INSTANCE.optDns(checked, callback)
         }
 
-        // Throws if no profile row exists. The local flag is saved as soon as the request starts,
-        // whatever its outcome.
-        val userProfile: UserProfileEntity? = userProfile
-        userProfile!!.doNotSell = checked
+    }
+
+    private fun saveDoNotSell(value: Boolean) {
+        // Nothing is stored when no profile row exists.
+        val userProfile = userProfile ?: return
+        userProfile.doNotSell = value
         GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().insertUserProfiles(userProfile)
     }
 

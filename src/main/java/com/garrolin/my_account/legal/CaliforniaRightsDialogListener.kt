@@ -17,7 +17,9 @@ class CaliforniaRightsDialogListener(private val fragment: SettingsLegalFragment
         val status: Boolean = key.toBoolean()
         JRGLog.logKt("CaliforniaRights", status)
         fragment.showSpinningCloverDialog("Submitting")
-        // In testing mode no request is sent; a fixed 1000 ms delay stands in for the response.
+        // In testing mode no request is sent; a fixed 1000 ms delay stands in for the response,
+        // and the profile takes the choice at once. Otherwise it takes it once the request
+        // succeeds.
         if (LeanplumVariables.FE_CCPA_MODE.value() == "CCPA_TESTING") {
             Handler().postDelayed(object : Runnable {
                 override fun run() {
@@ -32,13 +34,11 @@ class CaliforniaRightsDialogListener(private val fragment: SettingsLegalFragment
                     }
                 }
             }, 1000)
+            fragment.saveDoNotSell(status)
         } else {
+            fragment.pendingDoNotSell = status
             fragment.viewModel.optDns(status)
         }
-        // The profile is updated right away in both modes, without waiting for the request or the
-        // delay; with no profile, nothing is stored.
-        fragment.userProfile?.DoNotSell = status
-        fragment.userProfile?.let { fragment.viewModel.repositoryUpdate(it) }
     }
 
     /*

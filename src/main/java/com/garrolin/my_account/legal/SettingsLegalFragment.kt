@@ -55,6 +55,8 @@ class SettingsLegalFragment : BaseFragment() {
     private var mFragmentContainerView: View? = null
 
     internal var userProfile: UserProfileEntity? = null
+    // The do-not-sell choice sent last; the profile takes it once the request succeeds.
+    internal var pendingDoNotSell = false
     private var _showCaliforniaRights: Boolean? = null
 
     // Unknown, empty or Californian state shows the California rights option
@@ -133,6 +135,7 @@ class SettingsLegalFragment : BaseFragment() {
         }
         viewModel.optDnsLiveData.observeNonNull(viewLifecycleOwner) {
             JRGLog.logKt(it, null)
+            saveDoNotSell(pendingDoNotSell)
             dismissSpinningCloverDialog()
             showCaliforniaRightsDialog2()
         }
@@ -451,5 +454,11 @@ class SettingsLegalFragment : BaseFragment() {
             spannableBuilder.append(messageColored)
         }
         return spannableBuilder
+    }
+
+    // With no profile, nothing is stored.
+    internal fun saveDoNotSell(status: Boolean) {
+        userProfile?.DoNotSell = status
+        userProfile?.let { viewModel.repositoryUpdate(it) }
     }
 }
