@@ -181,7 +181,7 @@ public class Settings_NotificationsActivity extends GarrolinBaseFragmentActivity
 
 		NotificationSetting ns = (NotificationSetting)childView.getTag();
 
-		boolean allChildrenChecked = false;
+		boolean allChildrenChecked = true;
 
 		// The parent is checked only when every sibling is checked as well; one unchecked sibling
 		// breaks the loop with the flag false.
@@ -486,6 +486,10 @@ public class Settings_NotificationsActivity extends GarrolinBaseFragmentActivity
 				@Override
 				public void onFailure(NetworkError error)
 				{
+					if(isFinishing() || isDestroyed())
+					{
+						return;
+					}
 					GarrolinDialog.showBasicOneButtonDialog(
 							Settings_NotificationsActivity.this,
 							"Something went wrong communicating with our servers. Please try again.",
