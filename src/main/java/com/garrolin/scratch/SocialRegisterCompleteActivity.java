@@ -39,7 +39,8 @@ import java.util.Locale;
 /**
  * Finishes a social sign-up by collecting a password and, when isMissingBirthdate is set, a
  * birthdate. The nested DatePickerFragment is static and reads and writes these fields directly,
- * so they must stay static. That makes them shared by every instance and kept until overwritten.
+ * so they must stay static. That makes them shared by every instance and kept until overwritten,
+ * or until the instance that set them last is destroyed.
  */
 public class SocialRegisterCompleteActivity extends FragmentActivity
 {
@@ -79,6 +80,8 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        password = null;
+        confirmPassword = null;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -135,6 +138,23 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
     protected void onStop()
     {
         super.onStop();
+    }
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (mActivity == this)
+        {
+            mActivity = null;
+            mContext = null;
+            mSubmitView = null;
+            mRegistrationPasswordErrorView = null;
+            mRegistrationPasswordConfirmErrorView = null;
+            mRegistrationBirthdateView = null;
+            mRegistrationBirthdateErrorView = null;
+            mRegistrationPasswordView = null;
+            mRegistrationPasswordConfirmView = null;
+        }
     }
     @Override
     protected void onResume()
@@ -308,6 +328,7 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
                 intent.putExtra("IS_NEW_REGISTER", true);
                 startActivity(intent);
 
+                mLoginProgress.dismiss();
                 finish();
             }
 
@@ -378,6 +399,7 @@ public class SocialRegisterCompleteActivity extends FragmentActivity
                 intent.putExtra("IS_NEW_REGISTER", true);
                 startActivity(intent);
 
+                mLoginProgress.dismiss();
                 finish();
             }
 
