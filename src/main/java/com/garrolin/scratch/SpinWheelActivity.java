@@ -585,8 +585,13 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 							break;
 					}
 
-					SpinWheelActivity.this.iconAnimation = iconAnimation;
-					animationReadyListener.onAnimationReady();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							SpinWheelActivity.this.iconAnimation = iconAnimation;
+							animationReadyListener.onAnimationReady();
+						}
+					});
 				} catch (Exception | OutOfMemoryError e) {
 					System.gc();
 					JRGLog.d(TAG, "Exception loading images: " + e.getMessage());
@@ -594,6 +599,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 				}
 			}
 		});
+		ht.quitSafely();
 	}
 
 	/**
@@ -720,8 +726,13 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 							break;
 					}
 
-					SpinWheelActivity.this.spinAnimation = spinAnimation;
-					animationReadyListener.onAnimationReady();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							SpinWheelActivity.this.spinAnimation = spinAnimation;
+							animationReadyListener.onAnimationReady();
+						}
+					});
 				} catch (Exception | OutOfMemoryError e) {
 					System.gc();
 					JRGLog.d(TAG, "Exception loading images: " + e.getMessage());
@@ -729,6 +740,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 				}
 			}
 		});
+		ht.quitSafely();
 	}
 
 	/**
@@ -760,8 +772,8 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 
 	/**
 	 * Loads the pressed and normal spin button images off the UI thread. If either URL is empty,
-	 * or a download throws, spinButtonLoaded stays false and the loading spinner is never
-	 * dismissed by the ready check.
+	 * spinButtonLoaded stays false and the loading spinner is never dismissed by the ready check;
+	 * if a download throws, the activity finishes with 0.
 	 */
 	private void getDynamicSelectorButton() {
 		if (!TextUtils.isEmpty(stepContent.getSpinButtonUrl()) && !TextUtils.isEmpty(stepContent.getSpinButtonPressedUrl())) {
@@ -791,9 +803,11 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 						});
 					} catch (Exception e) {
 						JRGLog.d(TAG, e.getMessage());
+						finishWithResultCode(0);
 					}
 				}
 			});
+			ht.quitSafely();
 		}
 	}
 

@@ -198,6 +198,7 @@ public class RouteTest {
             screens.add(screen.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             ActivityController<? extends Activity> opened = Robolectric.buildActivity(activityClass(screen), screen);
             opening = opened.get();
+            olderThreads = Thread.getAllStackTraces().keySet();
             Activity shown = opened.setup().get();
             goOn(shown);
             back(route, shown);
@@ -225,17 +226,20 @@ public class RouteTest {
     /** The step screen being opened. */
     private static Activity opening;
 
+    /** The threads that ran before it was opened. */
+    private static java.util.Set<Thread> olderThreads = java.util.Set.of();
+
     /**
      * The wheel's picture loaders end before the rest of its onCreate runs (its texts), as when its pictures are
-     * cached: each loader finds the listener it calls.
+     * cached: each loader's thread has ended, its pictures handed to the UI thread, which finds the listener.
      */
     @Implements(Html.class)
     public static class WheelLoadersEndFirst {
         @Implementation
         protected static Spanned fromHtml(String source) {
             for (long end = System.currentTimeMillis() + 30_000; opening instanceof SpinWheelActivity && !opening.isFinishing()
-                    && System.currentTimeMillis() < end && (ReflectionHelpers.getField(opening, "iconAnimation") == null
-                    || ReflectionHelpers.getField(opening, "spinAnimation") == null); ) LockSupport.parkNanos(10_000_000);
+                    && System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().equals("BackgroundHandler") && !olderThreads.contains(t)); ) LockSupport.parkNanos(10_000_000);
             return reflector(HtmlReflector.class).fromHtml(source);
         }
     }
