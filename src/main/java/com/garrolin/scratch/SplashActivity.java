@@ -283,9 +283,11 @@ public class SplashActivity extends BaseActivity {
                                                  }
             );
         }
-        // This runs after the app link handling and always uses the raw intent data. When that
-        // data is present, its referrer fields overwrite anything stored just above.
-        getReferrerSourceFromUri(getIntent().getData());
+        // This runs after the app link handling and uses the raw intent data only when the
+        // intent carried no app link target, so the target's referrer fields are kept.
+        if (targetUrlFromInboundIntent == null) {
+            getReferrerSourceFromUri(getIntent().getData());
+        }
         getDeepLinkFromIntentData(getIntent().getData());
 
         smStartSplashHandler();
