@@ -29,10 +29,11 @@ public class SwipeOverlayFragment extends Fragment {
     private View mView;
     private ClickHandler mClickHandler;
     /**
-     * Guards onStart so the listeners and the looping animation are set up once per instance, not
+     * Guards onStart so the listeners and the looping animation are set up once per view, not
      * again each time the fragment restarts.
      */
     private Boolean hasStarted = false;
+    private AnimatorSet mAnimatorSet;
 
     public SwipeOverlayFragment() {
         // Required empty public constructor
@@ -44,6 +45,7 @@ public class SwipeOverlayFragment extends Fragment {
                              final Bundle savedInstanceState) {
 
         mView = inflater.inflate(R.layout.swipe_overlay, container, false);
+        hasStarted = false;
 
         // MATCH_PARENT in both directions makes the overlay cover its whole container, whatever
         // the layout root declares.
@@ -61,6 +63,9 @@ public class SwipeOverlayFragment extends Fragment {
         super.onStart();
 
         if (hasStarted) {
+            if (mAnimatorSet != null) {
+                mAnimatorSet.start();
+            }
             return;
         } else {
             hasStarted = true;
@@ -154,17 +159,35 @@ public class SwipeOverlayFragment extends Fragment {
         pressInYAnim.setInterpolator(new AccelerateInterpolator());
 
         final AnimatorSet animatorSet = new AnimatorSet();
+        mAnimatorSet = animatorSet;
         // One cycle is fade in for 300 ms, swipe for 800 ms, then fade out for 300 ms, about 1.4 s
         // in total.
         animatorSet.play(fadeInAnim).before(swipeAnim);
         animatorSet.play(swipeAnim).before(fadeOutAnim);
 
-        // Restarting the set on every end loops the demo. Alpha and position are reset first so
-        // each cycle starts invisible at the right.
+        // Restarting the set on every end that is not a cancel loops the demo. Alpha and position
+        // are reset first so each cycle starts invisible at the right.
         animatorSet.addListener(new AnimatorListenerAdapter() {
+            private boolean mCancelled;
+
+            @Override
+            public void onAnimationStart(final Animator animation) {
+                super.onAnimationStart(animation);
+                mCancelled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(final Animator animation) {
+                super.onAnimationCancel(animation);
+                mCancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(final Animator animation) {
                 super.onAnimationEnd(animation);
+                if (mCancelled) {
+                    return;
+                }
                 //Reset Finger Alpha and translation
                 finger.setAlpha(0);
                 finger.setTranslationX(when);
@@ -174,6 +197,14 @@ public class SwipeOverlayFragment extends Fragment {
 
         animatorSet.start();
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mAnimatorSet != null) {
+            mAnimatorSet.cancel();
+        }
     }
 
     /**
