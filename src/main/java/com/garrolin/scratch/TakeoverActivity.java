@@ -35,7 +35,6 @@ import com.garrolin.scratch.lib.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Full-screen takeover activity showing a header, result, body, images and up to
@@ -85,7 +84,6 @@ public class TakeoverActivity extends BaseFunnelActivity
         closeButton = findViewById(R.id.close_button);
         //Hide the close button until it fades in
         closeButton.setAlpha(0f);
-        new Timer();
         //fade in the close button after a delay
         final JRGAnimatorUtils.AnimatorOptions animatorOptions = new JRGAnimatorUtils.AnimatorOptions();
         animatorOptions.setDuration(500L);
@@ -333,7 +331,7 @@ public class TakeoverActivity extends BaseFunnelActivity
                     {
                         JRGLog.d(TAG, "!EmptyUtils.isListEmpty(opportunityThumbnails)");
 
-                        for (int i = 0; i < opportunityThumbnails.size(); i++)
+                        for (int i = 0; i < opportunityThumbnails.size() && i < takeoverOpportunities.size(); i++)
                         {
                             final OpportunityThumbnail oppThumbnail = opportunityThumbnails.get(i);
                             takeoverOpportunities.get(i).setIsFulfilled(oppThumbnail.isFulfilled());
@@ -400,6 +398,10 @@ public class TakeoverActivity extends BaseFunnelActivity
                                         );
                                     }
                                 });
+                            }
+                            else
+                            {
+                                takeoverOpportunities.get(i).getOppIcon().setOnClickListener(null);
                             }
                         }
                     }
