@@ -589,11 +589,11 @@ public class TwoFactorAuthActivity extends GarrolinOpStepActivity implements New
      * Has a side effect: sets phoneNumberFormatted, which the phone submit sends and saves.
      */
     private boolean validPhoneNumberInput() {
-        // Keeps only digits and dots, so formatting differs freely between the two fields. For
-        // example, "(555) 123-4567" and "555.123.4567" become "5551234567" and "555.123.4567",
-        // which do not match because the dots are kept.
-        phoneNumberFormatted = phoneNumber.getText().toString().replaceAll("[^\\d.]", "");
-        String confirmedDigits = confirmPhoneNumber.getText().toString().replaceAll("[^\\d.]", "");
+        // Keeps only digits, so formatting differs freely between the two fields. For
+        // example, "(555) 123-4567" and "555.123.4567" both become "5551234567",
+        // which match.
+        phoneNumberFormatted = phoneNumber.getText().toString().replaceAll("[^\\d]", "");
+        String confirmedDigits = confirmPhoneNumber.getText().toString().replaceAll("[^\\d]", "");
 
         // The match check runs first, so a mismatch shows its own message and the per-field format
         // checks are not reached.

@@ -330,12 +330,12 @@ class SettingsChangePasswordFragment : BaseFragment() {
     }
 
     private fun validSmsInput(): Boolean {
-        // Everything except digits and dots is stripped before comparing. For example, "(555)
-        // 123-4567" and "555-123-4567" both become "5551234567", so a formatting difference is not
-        // a mismatch.
-        phoneNumberFormatted = phoneNumber!!.text.toString().replace(("[^\\d.]").toRegex(), "")
+        // Everything except digits is stripped before comparing. For example, "(555) 123-4567"
+        // and "555.123.4567" both become "5551234567", so a formatting difference is not a
+        // mismatch.
+        phoneNumberFormatted = phoneNumber!!.text.toString().replace(("[^\\d]").toRegex(), "")
         val confirmNumberFormatted =
-            confirmPhoneNumber!!.text.toString().replace(("[^\\d.]").toRegex(), "")
+            confirmPhoneNumber!!.text.toString().replace(("[^\\d]").toRegex(), "")
 
         if (phoneNumberFormatted != confirmNumberFormatted) {
             phoneNumberError!!.text = "The phone numbers entered don't match."
