@@ -250,7 +250,7 @@ class VIPToastDialogFragment : GarrolinBaseDialogFragment(), DialogInterface.OnC
 
         ivVip?.setImageResource(when (vipToastMessage.sType) {
             "vip_toast_6", "vip_toast_7", "vip_toast_8" -> R.drawable.ic_crown
-            else -> when (vipToastMessage.sVipTier!!.uppercase(Locale.US)) {
+            else -> when (vipToastMessage.sVipTier?.uppercase(Locale.US)) {
                 VipAdapter.VipTier.OUTSIDER.name -> R.drawable.vip_2_outsider
                 VipAdapter.VipTier.INSIDER.name -> R.drawable.vip_2_insider
                 VipAdapter.VipTier.BRONZE.name -> R.drawable.vip_2_bronze
