@@ -37,6 +37,7 @@ public class VerifyZipcodeActivity extends LoggerActivity implements View.OnClic
     private static final String mZipCodePattern5 = "[0-9]{5}";
     private static final String mZipCodePattern9 = "[0-9]{5}-[0-9]{4}";
     private boolean mCreatingTempUser = false;
+    private boolean mSpinnerLeftOpen = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +116,10 @@ public class VerifyZipcodeActivity extends LoggerActivity implements View.OnClic
         // Registration is limited to resume/pause; the request callbacks check isCanceled for this
         // activity before touching the UI.
         NetworkCallback.register(this);
+        if (mSpinnerLeftOpen) {
+            mSpinnerLeftOpen = false;
+            dismissSpinningCloverDialog();
+        }
     }
 
     @Override
@@ -193,7 +198,7 @@ public class VerifyZipcodeActivity extends LoggerActivity implements View.OnClic
     }
 
     private void createTempUser() {
-        // Cleared only in the callbacks below, and only when they pass the isCanceled check.
+        // Cleared in the callbacks below, whether or not they pass the isCanceled check.
         mCreatingTempUser = true;
         showSpinningCloverDialog();
         final String zip = mZipEditText.getText().toString();
@@ -214,6 +219,9 @@ public class VerifyZipcodeActivity extends LoggerActivity implements View.OnClic
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
+                } else {
+                    mCreatingTempUser = false;
+                    mSpinnerLeftOpen = true;
                 }
             }
 
@@ -230,6 +238,9 @@ public class VerifyZipcodeActivity extends LoggerActivity implements View.OnClic
                         GarrolinDialog.showBasicOneButtonDialog(VerifyZipcodeActivity.this,
                                 networkError.errorMessage, GarrolinDialog.DISMISS_ON_PRESS);
                     }
+                } else {
+                    mCreatingTempUser = false;
+                    mSpinnerLeftOpen = true;
                 }
             }
         });
