@@ -44,11 +44,11 @@ public class WalletFragmentB extends GarrolinBaseFragment implements ModularTuto
 		public Bundle bundle;
 		public GoResponse go;
 		/**
-		 * These listeners are static, and the setters assign the static fields, so the last
-		 * listener set applies to every instance.
+		 * These listeners belong to this instance, and the setters assign them for this
+		 * fragment only.
 		 */
-		private static OnActionClickListener onActionClickListener;
-		private static OnDismissListener onDismissListener;
+		private OnActionClickListener onActionClickListener;
+		private OnDismissListener onDismissListener;
 		private TutorialBaseFragment tutorialBaseFragment;
 		private boolean dismissTutorial = false;
 
@@ -350,10 +350,11 @@ public class WalletFragmentB extends GarrolinBaseFragment implements ModularTuto
 				final View wallet_element_2 = Utils.findById(getView(), R.id.wallet_element_2);
 				if (ViewCompat.isLaidOut(menu)) {
 					Rect bounds1 = Utils.getViewBounds(wallet_element_1);
-					Rect bounds2 = Utils.getViewBounds(wallet_element_2);
+					Rect bounds2 = wallet_element_2.getVisibility() == View.GONE ? bounds1 : Utils.getViewBounds(wallet_element_2);
 
 					// The highlight covers the first two buttons, from the top of element 1 to the
-					// bottom of element 2, plus a fifth of the menu's divider padding.
+					// bottom of element 2 (element 1 when element 2 is hidden), plus a fifth of the
+					// menu's divider padding.
 					Rect bounds_1 = new Rect(bounds1.left, bounds1.top, bounds1.right , bounds2.bottom + (menu.getDividerPadding()/5));
 					((GoWalletTutorialMessage1) tutorialBaseFragment).setRect(bounds_1, wallet_element_2, onDismissListener, this);
 				} else {
@@ -362,7 +363,7 @@ public class WalletFragmentB extends GarrolinBaseFragment implements ModularTuto
 						public void onGlobalLayout() {
 							menu.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 							Rect bounds1 = Utils.getViewBounds(wallet_element_1);
-							Rect bounds2 = Utils.getViewBounds(wallet_element_2);
+							Rect bounds2 = wallet_element_2.getVisibility() == View.GONE ? bounds1 : Utils.getViewBounds(wallet_element_2);
 
 							Rect bounds_1 = new Rect(bounds1.left, bounds1.top, bounds1.right , bounds2.bottom + (menu.getDividerPadding()/5));
 							((GoWalletTutorialMessage1) tutorialBaseFragment).setRect(bounds_1, wallet_element_2, onDismissListener, WalletFragmentB.this);
