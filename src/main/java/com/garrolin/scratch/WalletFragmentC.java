@@ -52,7 +52,8 @@ public class WalletFragmentC extends GarrolinBaseFragment implements ModularTuto
 
     private View more_tokens_parent;
     private View use_tokens_parent;
-    private static OnDismissListener mListener;
+    private OnDismissListener mListener;
+    private DashboardActivity inputDisabledActivity;
     private View close_x_btn;
     public WalletFragmentC() {}
 
@@ -333,14 +334,16 @@ public class WalletFragmentC extends GarrolinBaseFragment implements ModularTuto
 
     /**
      * Message 1 always takes precedence. Message 2 is tried only when message 1 is not due. Click
-     * input is disabled before the popup is built. It is enabled again only by the popup's dismiss
-     * listener or by a failed show.
+     * input is disabled before the popup is built. It is enabled again by the popup's dismiss
+     * listener, by a failed show, or when the fragment has detached before the popup is shown.
      */
     private void shouldStartEarnUseTokenTutorialMessage() {
         if (shouldStartEarnUseTokenTutorialMessage1()) {
+            inputDisabledActivity = getDashboardActivity();
             getDashboardActivity().disableAllClickInput();
             startEarnUseTokenTutorialMessage1Background();
         } else if (shouldStartEarnUseTokenTutorialMessage2()) {
+            inputDisabledActivity = getDashboardActivity();
             getDashboardActivity().disableAllClickInput();
             startEarnUseTokenTutorialMessage2Background();
         }
@@ -376,8 +379,9 @@ public class WalletFragmentC extends GarrolinBaseFragment implements ModularTuto
     private void startEarnUseTokenTutorialMessage1Background() {
         // The foreground step moves itself onto the UI thread, so this runnable may run on any
         // thread.
+        final String message = getString(R.string.message_earn_use_tokens_1);
         ThreadUtils.onYourMarkGetSetGo(() -> {
-            final Bundle arguments = TutorialUtils.generateArgumentsBundle(getString(R.string.message_earn_use_tokens_1),
+            final Bundle arguments = TutorialUtils.generateArgumentsBundle(message,
                                                                            "earnusetokentutorialmessage1");
 
             startEarnUseTokenTutorialMessage1Foreground(arguments);
@@ -386,12 +390,12 @@ public class WalletFragmentC extends GarrolinBaseFragment implements ModularTuto
 
     private void startEarnUseTokenTutorialMessage1Foreground(final Bundle arguments) {
         // The activity is checked before posting and again inside the runnable. The fragment can
-        // detach between the two, and both checks return without doing anything.
-        if (getLifecycleActivity() == null) { return; }
+        // detach between the two, and both checks give back click input and return.
+        if (getLifecycleActivity() == null) { restoreClickInput(); return; }
 
         getLifecycleActivity().runOnUiThread(() -> {
 
-            if (getLifecycleActivity() == null) { return; }
+            if (getLifecycleActivity() == null) { restoreClickInput(); return; }
 
             EarnUseTokenTutorialMessage1 modular_popup = new EarnUseTokenTutorialMessage1();
             modular_popup.setArguments(arguments);
@@ -426,6 +430,13 @@ public class WalletFragmentC extends GarrolinBaseFragment implements ModularTuto
                 handleTutorialStep("earnusetokentutorialmessage1", modular_popup);
             }
         });
+    }
+
+    private void restoreClickInput() {
+        final DashboardActivity activity = inputDisabledActivity;
+        if (activity != null) {
+            activity.runOnUiThread(() -> activity.enableAllClickInput());
+        }
     }
 
     private void logEarnUseTokenTutorialCompleted1() {
@@ -473,11 +484,11 @@ public class WalletFragmentC extends GarrolinBaseFragment implements ModularTuto
     }
 
     private void startEarnUseTokenTutorialMessage2Foreground(final Bundle arguments) {
-        if (getLifecycleActivity() == null) { return; }
+        if (getLifecycleActivity() == null) { restoreClickInput(); return; }
 
         getLifecycleActivity().runOnUiThread(() -> {
 
-            if (getLifecycleActivity() == null) { return; }
+            if (getLifecycleActivity() == null) { restoreClickInput(); return; }
 
             EarnUseTokenTutorialMessage2 modular_popup = new EarnUseTokenTutorialMessage2();
             modular_popup.setArguments(arguments);
