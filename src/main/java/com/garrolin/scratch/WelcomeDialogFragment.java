@@ -2,6 +2,7 @@ package com.garrolin.scratch;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -33,13 +34,13 @@ import java.util.Locale;
 public class WelcomeDialogFragment extends DialogFragment
 {
 	/**
-	 * Static, so the listener set last is shared by every instance, including one the framework
-	 * recreates without going through newInstance.
+	 * Belongs to this instance. One the framework recreates without going through newInstance
+	 * takes its host activity when that activity implements OnButtonClickListener.
 	 */
-	private static OnButtonClickListener mListener;
+	private OnButtonClickListener mListener;
 
 	/**
-	 * The listener goes into the static field, and the arguments go into the fragment's Bundle.
+	 * The listener goes into this instance's field, and the arguments go into the fragment's Bundle.
 	 */
 	public static WelcomeDialogFragment newInstance(Bundle args, OnButtonClickListener listener) {
 		WelcomeDialogFragment fragment = new WelcomeDialogFragment();
@@ -49,6 +50,14 @@ public class WelcomeDialogFragment extends DialogFragment
 	}
 	public void setOnClickListener(OnButtonClickListener listener) {
 		mListener = listener;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (mListener == null && context instanceof OnButtonClickListener) {
+			mListener = (OnButtonClickListener) context;
+		}
 	}
 
 	public interface OnButtonClickListener {
@@ -183,7 +192,9 @@ public class WelcomeDialogFragment extends DialogFragment
 				// Consuming BACK reports onCancelClick here and keeps the dialog from cancelling
 				// itself. The cancel listener in onStart therefore covers other cancels, not BACK.
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					mListener.onCancelClick(WelcomeDialogFragment.this);
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						mListener.onCancelClick(WelcomeDialogFragment.this);
+					}
 					return true;
 				} else {
 					return false;
