@@ -68,6 +68,26 @@ class WelcomeViewModel @Inject constructor() : BaseViewModel() {
         val onboardingLeanplumVar: Map<*, *>? = onboardingStaticVariables?.value()
         if (onboardingLeanplumVar != null && onboardingLeanplumVar.isNotEmpty()) {
             val leanplumCount = onboardingLeanplumVar.size
+            // Publishes the list once every step has all of its download flags set. A file still
+            // downloading leaves its flag unset until its callback runs, and that callback calls
+            // this again, so nothing waits on the thread that runs the callback.
+            var returnKey = false
+            fun postIfAllStepsLoaded() {
+                var returnKeyCount = 0
+                for (index in onboardingList.indices) {
+                    val onboardingStaticStep = onboardingList[index]
+                    // The three flags are nullable. A step counts as finished once each one holds
+                    // true or false, even if it failed.
+                    if (onboardingStaticStep.isDescriptionDownloaded != null && onboardingStaticStep.isImageDownloaded != null && onboardingStaticStep.isBackgroundDownloaded != null) {
+                        returnKeyCount++
+                    }
+                }
+                // The list is posted once, when every step is finished.
+                if (!returnKey && returnKeyCount == onboardingList.size) {
+                    returnKey = true
+                    onboardingStaticStepsLiveData.postValue(onboardingList)
+                }
+            }
             // Step keys are Step_1 to Step_N, with N taken from the map size, so three entries
             // give Step_1, Step_2 and Step_3 whatever the actual key names are.
             for (index in 1..leanplumCount) {
@@ -82,22 +102,26 @@ class WelcomeViewModel @Inject constructor() : BaseViewModel() {
                     // A missing or non-string Background fails this cast, and the catch marks the
                     // flag false.
                     val backgroundValue: String = onboardingStaticVariables.objectForKeyPath(group, "Background") as String
-                    val isBackgroundDownloaded: FileManager.DownloadFileResult = (FileManager.maybeDownloadFile(false, backgroundValue, null, null) { JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "${group}: $backgroundValue download file result complete"); onboardingStaticStep.backgroundFileUrl = backgroundValue; onboardingStaticStep.isBackgroundDownloaded = true })
+                    val isBackgroundDownloaded: FileManager.DownloadFileResult = (FileManager.maybeDownloadFile(false, backgroundValue, null, null) { JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "${group}: $backgroundValue download file result complete"); onboardingStaticStep.backgroundFileUrl = backgroundValue; onboardingStaticStep.isBackgroundDownloaded = true; postIfAllStepsLoaded() })
                     JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "${group}: $backgroundValue download file result $isBackgroundDownloaded")
-                    // These are set as soon as the call returns without throwing, whatever result
-                    // it reports. The completion callback sets the same values again.
-                    onboardingStaticStep.backgroundFileUrl = backgroundValue
-                    onboardingStaticStep.isBackgroundDownloaded = true
+                    // These are set here only when the call reports no download in progress.
+                    // Otherwise the completion callback sets them once the file is ready.
+                    if (isBackgroundDownloaded != FileManager.DownloadFileResult.DOWNLOADING) {
+                        onboardingStaticStep.backgroundFileUrl = backgroundValue
+                        onboardingStaticStep.isBackgroundDownloaded = true
+                    }
                 } catch (ex: Exception) {
                     JRGLog.e(ONBOARDING_STATIC_DOWNLOAD_ERROR_TAG, "$group Background loading fail ${ex.message}")
                     onboardingStaticStep.isBackgroundDownloaded = false
                 }
                 try {
                     val imageValue: String = onboardingStaticVariables.objectForKeyPath(group, "Image") as String
-                    val isImageDownloaded: FileManager.DownloadFileResult = (FileManager.maybeDownloadFile(false, imageValue, null, null) { JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "${group}: $imageValue download file result complete"); onboardingStaticStep.imageFileUrl = imageValue; onboardingStaticStep.isImageDownloaded = true })
+                    val isImageDownloaded: FileManager.DownloadFileResult = (FileManager.maybeDownloadFile(false, imageValue, null, null) { JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "${group}: $imageValue download file result complete"); onboardingStaticStep.imageFileUrl = imageValue; onboardingStaticStep.isImageDownloaded = true; postIfAllStepsLoaded() })
                     JRGLog.d(ONBOARDING_STATIC_DOWNLOAD_TAG, "${group}: $imageValue download file result $isImageDownloaded")
-                    onboardingStaticStep.imageFileUrl = imageValue
-                    onboardingStaticStep.isImageDownloaded = true
+                    if (isImageDownloaded != FileManager.DownloadFileResult.DOWNLOADING) {
+                        onboardingStaticStep.imageFileUrl = imageValue
+                        onboardingStaticStep.isImageDownloaded = true
+                    }
                 } catch (ex: Exception) {
                     JRGLog.e(ONBOARDING_STATIC_DOWNLOAD_ERROR_TAG, "$group Image loading fail ${ex.message}")
                     onboardingStaticStep.isImageDownloaded = false
@@ -114,25 +138,7 @@ class WelcomeViewModel @Inject constructor() : BaseViewModel() {
                 }
             }
 
-            // Busy-wait until every step has all of its download flags set, then publish the list
-            var returnKey = false
-            while (!returnKey) {
-                var returnKeyCount = 0
-                for (index in onboardingList.indices) {
-                    val onboardingStaticStep = onboardingList[index]
-                    // The three flags are nullable. A step counts as finished once each one holds
-                    // true or false, even if it failed.
-                    if (onboardingStaticStep.isDescriptionDownloaded != null && onboardingStaticStep.isImageDownloaded != null && onboardingStaticStep.isBackgroundDownloaded != null) {
-                        returnKeyCount++
-                    }
-                }
-                // The list is posted once, when every step is finished, and this also ends the
-                // loop.
-                if (returnKeyCount == onboardingList.size) {
-                    returnKey = true
-                    onboardingStaticStepsLiveData.postValue(onboardingList)
-                }
-            }
+            postIfAllStepsLoaded()
         } else {
             // A null or empty variable still posts an empty list, so observers always get an
             // answer.
