@@ -144,7 +144,7 @@ public class GameTileUtility {
 
     // A .gif request yields a Drawable and needs the Drawable target. Other types arrive as a
     // Bitmap and are wrapped in a BitmapDrawable.
-    if (bucketUrl.contains(".gif")) {
+    if (bucketUrl.contains(".gif") && !(bucketUrl.contains(".png") || bucketUrl.contains(".jpg") || bucketUrl.contains(".jpeg"))) {
       try {
         getRequestBuilder(ctx, bucketUrl, imageSize).into(targetDrawable);
       } catch (Exception e) {
