@@ -50,7 +50,7 @@ public class InstallReceiver extends BroadcastReceiver {
 			}
 			
 			JRGLog.d(TAG, decodedReferrer);
-		} catch (UnsupportedEncodingException e) { e.printStackTrace(); }
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) { e.printStackTrace(); }
 		
 		String source;
 		String referId;
