@@ -33,7 +33,7 @@ public class InstallReferrerUtils {
         }
       }
       JRGLog.d(TAG, referrerUrl);
-    } catch (UnsupportedEncodingException e) {
+    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
       e.printStackTrace();
     }
 
