@@ -172,6 +172,10 @@ class ParticleUtils {
         return
       }
       
+      if (snowParticleSystem1 != null) {
+        hideSnow()
+      }
+      
       // Five systems, one per snowflake drawable, each capped at 10 particles, so at most 50
       // flakes are on screen.
       snowParticleSystem1 = newSnowParticleSystem(
