@@ -43,22 +43,22 @@ public class TutorialUtils {
      * zero and the start equals the end.
      */
     public Animator GetBounceIn(ImageView imageView, Direction from) {
-        String propertyName = "TranslateX";
+        String propertyName = "x";
         float startX = imageView.getX();
         float endX = imageView.getX();
         if (from == Direction.TOP) {
             startX = imageView.getY() - imageView.getHeight();
             endX = imageView.getY();
-            propertyName = "TranslateY";
+            propertyName = "y";
         } else if (from == Direction.BOTTOM) {
             startX = imageView.getY() + imageView.getHeight();
             endX = imageView.getY();
-            propertyName = "TranslateY";
+            propertyName = "y";
         } else if (from == Direction.LEFT) {
             startX = imageView.getX() - imageView.getWidth();
             endX = imageView.getX();
         } else if (from == Direction.RIGHT){
-            startX = imageView.getX() - imageView.getWidth();
+            startX = imageView.getX() + imageView.getWidth();
             endX = imageView.getX();
         } else {
             // Reached only when from is null.
