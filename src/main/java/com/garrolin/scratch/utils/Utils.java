@@ -257,10 +257,9 @@ public class Utils {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(birthdateStr)) {
-            final SimpleDateFormat longFormat = new SimpleDateFormat("SSS", Locale.US);
             try {
-                birthdateStr = to.format(longFormat.parse(date));
-            } catch (final ParseException e) {
+                birthdateStr = to.format(new Date(Long.parseLong(date)));
+            } catch (final NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -269,7 +268,8 @@ public class Utils {
 
     /**
      * Stretches any bitmap to 480 x 640 without keeping its aspect ratio. A 960 x 1280 input
-     * scales by 0.5 on both axes.
+     * scales by 0.5 on both axes. With with90DegreeRotation the result is then turned a quarter
+     * turn clockwise, to 640 x 480.
      */
     public Bitmap resizeBitmap(final Bitmap bitmap, final boolean with90DegreeRotation) {
         final int width = bitmap.getWidth();
@@ -280,7 +280,7 @@ public class Utils {
         final Matrix matrix = new Matrix();
 
         matrix.postScale(scaleWidth, scaleHeight);
-        matrix.postRotate(0);
+        matrix.postRotate(with90DegreeRotation ? 90 : 0);
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
@@ -317,7 +317,7 @@ public class Utils {
             }
 
             BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
+            o2.inSampleSize = 1 << scale;
             b = BitmapFactory.decodeResource(r, resource, o2);
 
         } catch (Exception ignored) {
