@@ -65,7 +65,7 @@ class VipTutorialFragment : DialogFragment(), TutorialScenario {
         // The current step and the close flag are written back into arguments rather than
         // outState, so onStart resumes at the saved step after recreation.
         val steps = bundleOf(STEPS_ARG_KEY to this.steps,STEP_INDEX_ARG_KEY to activeStep, SHOW_CLOSE_BUTTON to isShowCloseButton)
-        arguments = steps
+        arguments?.putAll(steps)
         super.onSaveInstanceState(outState)
     }
 
