@@ -65,6 +65,7 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
 
     private var mHandler: Handler? = Handler()
     private var mRunnable: Runnable? = null
+    private var backgroundAnimator: ValueAnimator? = null
     private var vipUnlockTierFragment: VipUnlockTierAnimationFragment? = null
     internal var tutorialScenario: VipTutorialFragment? = null
     internal lateinit var adapter: VipAdapter
@@ -136,6 +137,8 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        backgroundAnimator?.cancel()
+        backgroundAnimator = null
         _binding = null
     }
 
@@ -173,9 +176,12 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
                     endColors.toIntArray()
                 )
 
+                backgroundAnimator?.cancel()
+                backgroundAnimator = null
                 val animate = LeanplumVariables.FE_VIP_2_ANIMATION_BACKGROUND.value() as Boolean
                 if (animate) {
                     val timeAnimator = ValueAnimator.ofFloat(0.0f, 0.1f);
+                    backgroundAnimator = timeAnimator
                     timeAnimator.duration = (LeanplumVariables.FE_VIP_2_ANIMATION_BACKGROUND_DURATION.value() as Number).toLong()
                     timeAnimator.repeatCount = ValueAnimator.INFINITE;
                     timeAnimator.repeatMode = ValueAnimator.REVERSE;
@@ -584,14 +590,17 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
         isTop: Boolean
     ) {
         try {
+            // The list scrolls sideways, so a tier counts when more than half of its width lies
+            // inside the list: the first one right of the left edge, the last one left of the
+            // right edge.
             if (isTop) {
                 // findViewByPosition can return null for a position that is not laid out. The
                 // resulting exception is caught, and nothing is counted for that item.
-                if (layoutManager.findViewByPosition(index)!!.top - binding.vipRecyclerView.height > (layoutManager.findViewByPosition(index)!!.height / 2)) {
+                if (layoutManager.findViewByPosition(index)!!.right > (layoutManager.findViewByPosition(index)!!.width / 2)) {
                     addItemToImpression(index, impressionSendList1, impressionSendList2)
                 }
             } else {
-                if (layoutManager.findViewByPosition(index)!!.bottom + binding.vipRecyclerView.height < (layoutManager.findViewByPosition(index)!!.height / 2)) {
+                if (binding.vipRecyclerView.width - layoutManager.findViewByPosition(index)!!.left > (layoutManager.findViewByPosition(index)!!.width / 2)) {
                     addItemToImpression(index, impressionSendList1, impressionSendList2)
                 }
             }
