@@ -7,8 +7,6 @@ import com.melbevo.garrolin.core.core.api.responses.GetVipDetailsResponse
 import com.melbevo.garrolin.core.core.api.responses.ProfileVipChangeResponse
 import com.melbevo.garrolin.core.core.base.BaseViewModel
 import com.melbevo.garrolin.core.core.data.VipRepository
-import com.melbevo.garrolin.core.core.data.model.vip.VipMaintenance
-import com.melbevo.garrolin.core.core.data.model.vip.VipProgress
 import com.melbevo.garrolin.core.core.data.room.entities.UserBankEntity
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity
 import com.melbevo.garrolin.core.core.extentions.mutable
@@ -91,24 +89,14 @@ class VipViewModel @Inject constructor(
                         // Tips whose message contains the reset phrase, ignoring case, produce no
                         // step.
                         if (!tutorialTip.message.contains("vip monthly counter reset", true)) {
-                            // A kept tip with no maintenance, vipProgress or progress throws
-                            // NullPointerException through the !! assertions.
+                            // A tip with no maintenance or no vipProgress keeps its step; the
+                            // tutorial then leaves out the part that is missing.
                             steps.add(
                                 VipTutorialStep(
                                     stepIndex = count,
                                     header = tutorialTip.header,
                                     message = tutorialTip.message,
-                                    maintenance = VipMaintenance(
-                                        VipProgress(
-                                            tutorialTip.maintenance?.vipProgress?.backgroundColor,
-                                            tutorialTip.maintenance?.vipProgress?.progress!!,
-                                            tutorialTip.maintenance?.vipProgress?.progressColor,
-                                            tutorialTip.maintenance?.vipProgress!!.target
-                                        ),
-                                        tutorialTip.maintenance?.progressText,
-                                        tutorialTip.maintenance?.text,
-                                        tutorialTip.maintenance?.timeLeftText
-                                    ),
+                                    maintenance = tutorialTip.maintenance,
                                     messageHeightResourceId = R.dimen.vip_tutorial_message_height
                                 )
                             )
