@@ -59,9 +59,11 @@ class VipActiveViewHolder(
     override fun bind(item: Tier) {
         super.bind(item)
 
-        // An empty header leaves the text from the previous bind in place.
+        // An empty header clears the text from the previous bind.
         if (item.header.isNotEmpty()) {
             headerText.text = Html.fromHtml(item.header)
+        } else {
+            headerText.text = ""
         }
 
         if (item.tier.equals("insider", ignoreCase = true)) {
@@ -73,8 +75,8 @@ class VipActiveViewHolder(
                 context.resources.getDimension(R.dimen.vip_label_insider_text_size)
             )
         } else {
-            headerText.setTypeface(headerText.typeface, Typeface.NORMAL)
-            timeLeftText.setTypeface(headerText.typeface, Typeface.NORMAL)
+            headerText.setTypeface(Typeface.create(headerText.typeface, Typeface.NORMAL))
+            timeLeftText.setTypeface(Typeface.create(headerText.typeface, Typeface.NORMAL))
             timeLeftText.setAllCaps(true)
             timeLeftText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -238,9 +240,9 @@ class VipActiveViewHolder(
      */
     fun fillTutorial(step: VipTutorialStep) {
         headerTutorialText.text = Html.fromHtml(step.header)
-        currentMonthStatusTutorialText.text = Html.fromHtml(step.maintenance?.text)
-        crownProgressTutorialText.text = Html.fromHtml(step.maintenance?.progressText)
-        timeLeftTutorialText.text = Html.fromHtml(step.maintenance?.timeLeftText)
+        currentMonthStatusTutorialText.text = Html.fromHtml(step.maintenance?.text ?: "")
+        crownProgressTutorialText.text = Html.fromHtml(step.maintenance?.progressText ?: "")
+        timeLeftTutorialText.text = Html.fromHtml(step.maintenance?.timeLeftText ?: "")
 
         step.maintenance?.vipProgress?.let { progress ->
             if (progress.target != 0) {
