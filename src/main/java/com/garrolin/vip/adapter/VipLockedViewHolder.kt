@@ -23,10 +23,12 @@ class VipLockedViewHolder(private val context: Context, itemView: View)
 
         VipAdapter.setTierTextShadow(context, headerText, item.tier)
 
-        // An empty header leaves the text view's current content untouched, so a recycled view
-        // keeps its earlier text.
+        // An empty header clears the text view's current content, so a recycled view does not
+        // keep its earlier text.
         if(item.header.isNotEmpty()){
             headerText.text = Html.fromHtml(item.header)
+        } else {
+            headerText.text = ""
         }
 
         // The tier name is matched case-insensitively. When the flag is off, this overrides any
