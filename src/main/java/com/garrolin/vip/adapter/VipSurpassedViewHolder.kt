@@ -14,9 +14,11 @@ class VipSurpassedViewHolder(context: Context, itemView: View) :
 
     override fun bind(item: Tier) {
         super.bind(item)
-        // An empty header leaves whatever text the view already shows.
+        // An empty header clears whatever text the view already shows.
         if (item.header.isNotEmpty()) {
             headerText.setText(Html.fromHtml(item.header))
+        } else {
+            headerText.text = ""
         }
     }
 
