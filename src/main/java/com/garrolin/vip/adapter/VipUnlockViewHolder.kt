@@ -78,10 +78,12 @@ class VipUnlockViewHolder(private val context: Context,
     fun bind(item: Tier, position: Int, crownsCount: Int) {
         super.bind(item)
 
-        // Only overwrite the header if the API provides one
+        // Use the header from the API, or clear it when none is provided
         if (item.header.isNotEmpty()) {
-            // An empty header leaves whatever text the recycled view already holds.
             headerText.text = Html.fromHtml(item.header)
+        } else {
+            // An empty header clears whatever text the recycled view already holds.
+            headerText.text = ""
         }
 
         val unlockRequirements = item.unlock_requirements
