@@ -33,6 +33,7 @@ abstract class VipViewHolder(private val context: Context, itemView: View) :
             intArrayOf(Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT)
         )
     val vipCardContainer: CardView = itemView.findViewById(R.id.vip_card_container)
+    private val defaultCardBackground = vipCardContainer.cardBackgroundColor
     val tierContainer: FrameLayout = itemView.findViewById(R.id.tier_container)
     val tierImage: ImageView = itemView.findViewById(R.id.tier_iv)
     val animImage: ImageView = itemView.findViewById(R.id.anim_iv)
@@ -94,6 +95,8 @@ abstract class VipViewHolder(private val context: Context, itemView: View) :
     open fun bind(item: Tier) {
         VipAdapter.setTierViewBackground(context, tierContainer, item.tier)
         val enabled = LeanplumVariables.FE_VIP_2_ANIMATION_ICON.value()
+        animator.removeAllUpdateListeners()
+        animator.cancel()
         if (enabled) {
             animator.addUpdateListener { animation ->
                 val fraction = animation.animatedFraction
@@ -126,6 +129,7 @@ abstract class VipViewHolder(private val context: Context, itemView: View) :
 
         // The color must be a string Color.parseColor accepts, such as "#RRGGBB". Any other format
         // throws.
+        vipCardContainer.setCardBackgroundColor(defaultCardBackground)
         item.border_color?.let { color ->
             if (color.isNotEmpty()) {
                 vipCardContainer.setCardBackgroundColor(Color.parseColor(item.border_color))
@@ -162,6 +166,10 @@ abstract class VipViewHolder(private val context: Context, itemView: View) :
                     dailyPerkViews[index].setText(Utils.getTextFromHtml(perks[index]))
                     dailyPerkViews[index].visibility = View.VISIBLE
                 }
+                dailyPerkViews.drop(perks.size).forEach { view ->
+                    view.setText(Utils.getTextFromHtml(""))
+                    view.visibility = View.INVISIBLE
+                }
             }
         }
 
@@ -176,6 +184,10 @@ abstract class VipViewHolder(private val context: Context, itemView: View) :
                 perks.forEachIndexed { index, textView ->
                     accessPerkViews[index].setText(Utils.getTextFromHtml(perks[index]))
                     accessPerkViews[index].visibility = View.VISIBLE
+                }
+                accessPerkViews.drop(perks.size).forEach { view ->
+                    view.setText(Utils.getTextFromHtml(""))
+                    view.visibility = View.INVISIBLE
                 }
             }
         }
