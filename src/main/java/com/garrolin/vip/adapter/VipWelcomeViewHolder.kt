@@ -19,7 +19,7 @@ class VipWelcomeViewHolder(
         // without one pass through unchanged.
         val regex: Regex = "\\{NAME\\}".toRegex()
         val title: String =
-            regex.replace(item.title, userName)
+            regex.replace(item.title, Regex.escapeReplacement(userName))
         titleText.text = Html.fromHtml(title)
     }
 }
