@@ -1776,15 +1776,15 @@ public class JWPlayerView extends FrameLayout {
     }
 
     public void onPause() {
-        onPauseImpl();
+        if (core != null) onPauseImpl();
     }
 
     public void onResume() {
-        onResumeImpl();
+        if (core != null) onResumeImpl();
     }
 
     public void onDestroy() {
-        onDestroyImpl();
+        if (core != null) onDestroyImpl();
     }
 
     @Override
