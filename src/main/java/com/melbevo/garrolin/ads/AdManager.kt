@@ -118,6 +118,8 @@ object AdManager
     var adManagerObject: AdManagerObject? = null
         private set
 
+    private var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
+
     // This requires GarrolinCoreApplication.getInstance() to be non-null; otherwise `!!` throws.
     // It is true in every non-production build.
     val testMode: Boolean
@@ -538,15 +540,18 @@ object AdManager
 
     }
 
-    // Each call registers another AdActivityLifecycleCallbacks instance. Calling this twice means
-    // two instances receive every activity lifecycle event.
+    // Each call replaces the previously registered AdActivityLifecycleCallbacks instance, so only
+    // one instance receives activity lifecycle events.
     @JvmStatic fun manageAds(application: Application, activity: Activity, adManagerObject: AdManagerObject, initializeList: List<Initialize>? = null, cacheList: List<Cache>? = null)
     {
         // Set before any SDK step is scheduled, so code reading AdManager.adManagerObject during
         // initialization sees this user.
         AdManager.adManagerObject = adManagerObject
 
-        application.registerActivityLifecycleCallbacks(AdActivityLifecycleCallbacks())
+        activityLifecycleCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+        val callbacks = AdActivityLifecycleCallbacks()
+        activityLifecycleCallbacks = callbacks
+        application.registerActivityLifecycleCallbacks(callbacks)
 
         handleAdJson(application, activity, adManagerObject, initializeList, cacheList)
     }
@@ -557,6 +562,8 @@ object AdManager
         // Clears the user and rewrites the stored US privacy string with doNotSell false, then
         // clears Fyber's separate copy.
         adManagerObject = null
+        activityLifecycleCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+        activityLifecycleCallbacks = null
         CCPAUtils.putIABUSPrivacy_String(application, false)
         CCPAUtils.putIABUSPrivacy_String(application, false)
         FyberUtils.clearIabUsPrivacyString(application)
