@@ -157,9 +157,9 @@ object PlaylistManager {
             val label = playlistItem.label
             val content = playlistItem.content
             val recap = playlistItem.recap
-            // Returning here does not invoke playlistCallback. The chain of items stops at this
-            // item, and later queued items are never tried.
+            // This item fails here, so later queued items are still tried.
             if (label == null || content == null) {
+                playlistCallback?.onComplete(label ?: "", false)
                 return
             }
 
@@ -267,10 +267,9 @@ object PlaylistManager {
                     if (AdManager.adInitConfigDisplayIO.shouldInitialize() && AdManager.cacheDisplayIO) {
                         // Skip display io in-feed ads
                         if (extra.adFormat.equals("Infeed", true)) {
-                            // Reporting success here ends the playlist search, as if an ad had
-                            // loaded. No later item is tried, and no request or response event is
-                            // emitted for this step.
-                            playlistCallback?.onComplete(label, true)
+                            // Reporting failure here moves the playlist on to the next item. No
+                            // request or response event is emitted for this step.
+                            playlistCallback?.onComplete(label, false)
                             return
                         }
 
@@ -344,13 +343,12 @@ object PlaylistManager {
 
                             // Check download for completed
                             val downloadManager = ExoPlayerApplication.downloadManager
-                            // The result for this item is reported only from the listener below.
-                            // When the shared download manager is null, nothing is reported and
-                            // the playlist does not advance.
+                            // The result for this item is reported from the listener below, or as
+                            // a failure when the shared download manager is null.
                             if (downloadManager != null) {
-                                // The listener is added to the shared manager and stays
-                                // registered. It reacts to every download change the manager sends
-                                // it, not only to this request.
+                                // The listener is added to the shared manager and removed once
+                                // this request reaches a terminal state. Changes to other
+                                // downloads are ignored.
                                 downloadManager.addListener(object : DownloadManager.Listener {
                                     override fun onDownloadChanged(
                                         downloadManager: DownloadManager,
@@ -361,14 +359,15 @@ object PlaylistManager {
                                         // Only terminal states report. Queued or in-progress
                                         // changes are ignored, and only the completed state counts
                                         // as success.
-                                        if (download.state == 3 /* completed */ || download.state == 4 /* failed */) {
+                                        if (download.request.id == campaignId && (download.state == 3 /* completed */ || download.state == 4 /* failed */)) {
+                                            downloadManager.removeListener(this)
                                             // The network is reported as the literal "exoplayer"
                                             // and not the configured label. Here it is always
                                             // lower case, whatever casing the label used.
                                             tagPlaylistResponse(AdManager.cacheExoPlayer, playlistCallback, "exoplayer", playlistName, "playlist", "onDownloadChanged", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), (download.state == 3), monetizationServiceVariables)
 
                                             // Save to cache
-                                            if (AdManager.cacheExoPlayer) {
+                                            if (AdManager.cacheExoPlayer && download.state == 3) {
                                                 // The cache key is built from "exoplayer" and the
                                                 // campaign id, so each campaign has its own entry.
                                                 PlaylistCache.putAd(playlistName, content, recap, label, PlaylistCache.getAdCacheKey("exoplayer", extra.campaignID), stepid, Any())
@@ -376,6 +375,8 @@ object PlaylistManager {
                                         }
                                     }
                                 })
+                            } else {
+                                playlistCallback?.onComplete(label, false)
                             }
                         } else {
                             playlistCallback?.onComplete(label, false)
