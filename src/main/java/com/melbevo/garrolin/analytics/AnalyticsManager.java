@@ -11,7 +11,7 @@ public class AnalyticsManager {
 
     private static final String TAG = AnalyticsManager.class.getSimpleName();
 
-    private static AnalyticsManager mInstance = null;
+    private static volatile AnalyticsManager mInstance = null;
 
     /**
      * Creates the shared instance on the first call and returns that same instance on later calls.
@@ -19,7 +19,9 @@ public class AnalyticsManager {
     public static AnalyticsManager getInstance() {
         if (mInstance == null) {
             synchronized (AnalyticsManager.class) {
-                mInstance = new AnalyticsManager();
+                if (mInstance == null) {
+                    mInstance = new AnalyticsManager();
+                }
             }
         }
         return mInstance;
