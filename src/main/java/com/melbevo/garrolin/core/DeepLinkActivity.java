@@ -75,8 +75,8 @@ public class DeepLinkActivity extends Activity {
     }
 
     /**
-     * Returns true once a login or reset screen has been started and the activity finished.
-     * Returns false for a null uri, other paths, or an SMS reset with no stored profile.
+     * Returns true once a login, reset or splash screen has been started and the activity finished.
+     * Returns false for a null uri or other paths.
      */
     public static boolean checkForGarrolinDeepLink(Activity activity, Uri deepLinkUri) {
         if (deepLinkUri != null) {
@@ -113,12 +113,13 @@ public class DeepLinkActivity extends Activity {
                 }
                 return true;
             } else if (path.startsWith("/smsreset/smssubmit") || path.startsWith("/smssubmit")) {
-                // With no stored profile, splash starts in a fresh, cleared task and false is
+                // With no stored profile, splash starts in a fresh, cleared task and true is
                 // returned.
                 if (GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles() == null) {
                     activity.startActivity(new Intent(activity, SplashActivity.class).setFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                    return false;
+                    activity.finish();
+                    return true;
                 }
                 String smsPkgJson = deepLinkUri.getQueryParameter("sms_pkg");
                 // The package carries a password reset code, so only its presence is logged
