@@ -1545,7 +1545,7 @@ public enum ClientContent {
                             }
 
                             SaveAndConvertProfileOppsTask task = new SaveAndConvertProfileOppsTask();
-                            task.execute(profileOpportunitiesResponse, view, networkCallback, cache);
+                            task.execute(profileOpportunitiesResponse, view, shouldWait ? networkCallback : null, cache);
                             if (!shouldWait) {
                                 networkCallback.onSuccess(profileOpportunitiesResponse);
                             }
