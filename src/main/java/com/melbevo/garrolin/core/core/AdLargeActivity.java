@@ -105,6 +105,9 @@ public class AdLargeActivity extends FragmentActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
+		if (countdownHandler != null) {
+			countdownHandler.removeCallbacksAndMessages(null);
+		}
 
 	}
 
