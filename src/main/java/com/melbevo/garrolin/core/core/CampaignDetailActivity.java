@@ -128,9 +128,9 @@ public class CampaignDetailActivity extends GarrolinOpStepActivity implements Ne
             wallEnum = (CampaignWallActivity.CampaignWallEnum) extras.getSerializable(ENUM);
         }
 
-        // With neither a campaign nor a wall type there is nothing to show or report, so the step
+        // Without both a campaign and a wall type there is nothing to show or report, so the step
         // is cancelled and setup stops here.
-        if (campaign == null && wallEnum == null) {
+        if (campaign == null || wallEnum == null) {
             onStepCanceled();
             return;
         }
@@ -992,6 +992,12 @@ public class CampaignDetailActivity extends GarrolinOpStepActivity implements Ne
                 // A store URL is consumed here and opened externally. Otherwise the decision
                 // passes to the base client.
                 return CampaignDetailActivity.this.loadMarketUrl(linkAction, url, uri) || super.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                CampaignDetailActivity.this.hideProgressBar();
             }
         };
     }
