@@ -572,12 +572,12 @@ public class CampaignWallActivity extends GarrolinOpStepActivity implements Modu
         // and adds nothing.
         try {
             if (isTop) {
-                if (layoutManager.findViewByPosition(index).getTop() - campaignRecyclerView.getHeight() > (layoutManager.findViewByPosition(index).getHeight() / 2)) {
+                if (layoutManager.findViewByPosition(index).getBottom() > (layoutManager.findViewByPosition(index).getHeight() / 2)) {
                     addItemToImpression(index, idList);
                 }
 
             } else {
-                if (layoutManager.findViewByPosition(index).getBottom() + campaignRecyclerView.getHeight() < (layoutManager.findViewByPosition(index).getHeight() / 2)) {
+                if (campaignRecyclerView.getHeight() - layoutManager.findViewByPosition(index).getTop() > (layoutManager.findViewByPosition(index).getHeight() / 2)) {
                     addItemToImpression(index, idList);
                 }
             }
