@@ -38,12 +38,12 @@ public class CampaignWallAdapter extends RecyclerView.Adapter<CampaignWallAdapte
     private List positionsThatAnimatedAlready = new ArrayList();
 
     /**
-     * These three fields are static, so every adapter instance shares them and the most recent
-     * constructor or setter call wins. The static nested view holder reads them directly.
+     * These three fields belong to each adapter instance. The static nested view holder reads
+     * them through the adapter that created it.
      */
-    private static CampaignWallActivity.CampaignClickListener campaignClickListener;
-    private static List<CpiWallContent.CpiCampaign> mCampaigns;
-    private static WeakReference<Activity> activityWeakReference;
+    private CampaignWallActivity.CampaignClickListener campaignClickListener;
+    private List<CpiWallContent.CpiCampaign> mCampaigns;
+    private WeakReference<Activity> activityWeakReference;
 
     public CampaignWallAdapter(Activity activityParam) {
         activityWeakReference = new WeakReference<>(activityParam);
@@ -71,6 +71,8 @@ public class CampaignWallAdapter extends RecyclerView.Adapter<CampaignWallAdapte
         public TextView cpiBonusRewardValue;
         public TextView cpiBonusRewardType;
         public ImageView cpiBonusRewardTypeIV;
+
+        private CampaignWallAdapter adapter;
 
         public CpiViewHolder(View itemView) {
             super(itemView);
@@ -106,7 +108,11 @@ public class CampaignWallAdapter extends RecyclerView.Adapter<CampaignWallAdapte
         @Override
         public void onClick(View view) {
             // send the campaign back to the calling entity along with its position
-            campaignClickListener.onCampaignClick(mCampaigns.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            adapter.campaignClickListener.onCampaignClick(adapter.mCampaigns.get(position), position);
         }
     }
 
@@ -115,7 +121,7 @@ public class CampaignWallAdapter extends RecyclerView.Adapter<CampaignWallAdapte
     }
 
     /**
-     * The list is stored as passed and shared by all instances. Later changes to it show only
+     * The list is stored as passed. Later changes to it show only
      * after a notifyDataSetChanged call.
      */
     public void setCampaigns(List<CpiWallContent.CpiCampaign> campaigns) {
@@ -138,7 +144,9 @@ public class CampaignWallAdapter extends RecyclerView.Adapter<CampaignWallAdapte
         else {
             cpiItem = inflater.inflate(R.layout.app_install_row2, viewGroup, false);
         }
-        return new CpiViewHolder(cpiItem);
+        CpiViewHolder holder = new CpiViewHolder(cpiItem);
+        holder.adapter = this;
+        return holder;
     }
 
     @Override
@@ -208,7 +216,7 @@ public class CampaignWallAdapter extends RecyclerView.Adapter<CampaignWallAdapte
 
                 // Positions already recorded pass false, so the animation does not replay when a
                 // row is rebound after scrolling.
-                holder.crossout.setLayoutItems(cpiItem, animate && !positionsThatAnimatedAlready.contains(position), position, CampaignUtils.isVIP2Phase2(wallType));
+                holder.crossout.setLayoutItems(holder.itemView, animate && !positionsThatAnimatedAlready.contains(position), position, CampaignUtils.isVIP2Phase2(wallType));
 
                 // The listener is registered only until this position reports completion.
                 if (!positionsThatAnimatedAlready.contains(position)) {
