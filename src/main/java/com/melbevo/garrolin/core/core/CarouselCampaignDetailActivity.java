@@ -127,6 +127,15 @@ public class CarouselCampaignDetailActivity extends GarrolinOpStepActivity imple
     }
 
     @Override
+    public void onDestroy() {
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+            simpleExoPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         // Called after super.finish() so no exit transition animation plays.
