@@ -36,8 +36,6 @@ public class ChartboostAdActivity extends HamsterWheelActivity {
             String summary = String.format("DID CACHE REWARDED VIDEO: '%s'", location == null ? "null" : location);
             JRGLog.d(TAG, summary);
             dismissSpinningCloverDialog();
-
-            isAdDisplayed = true;
         }
 
         @Override
