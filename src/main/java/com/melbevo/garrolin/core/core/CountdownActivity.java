@@ -242,6 +242,7 @@ public class CountdownActivity extends GarrolinAdActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             WebView webview = new WebView(getActivity());
             webview.setId(R.id.webview);
+            container.addView(webview, params);
             if (CountdownFragment.this != null) {
                 CountdownFragment.this.setUpWebviewSettings(webview);
             }
