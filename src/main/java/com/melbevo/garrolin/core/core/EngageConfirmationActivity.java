@@ -276,8 +276,7 @@ public class EngageConfirmationActivity extends HamsterWheelActivity implements 
                         } else {
                             if (MelbeVoActivity.engageConfirmationEnum == EngageConfirmationStep.EngageConfirmationEnum.START_HAMSTERS) {
                                 onStepComplete();
-                            }
-                            if (MelbeVoActivity.engageConfirmationEnum == EngageConfirmationStep.EngageConfirmationEnum.CONTINUE_HAMSTERS) {
+                            } else if (MelbeVoActivity.engageConfirmationEnum == EngageConfirmationStep.EngageConfirmationEnum.CONTINUE_HAMSTERS) {
                                 onStepReEngage();
                             }
                             EventHandler.getInstance().tagAdInventoryEvent(
@@ -337,8 +336,7 @@ public class EngageConfirmationActivity extends HamsterWheelActivity implements 
         } else {
             if (MelbeVoActivity.engageConfirmationEnum == EngageConfirmationStep.EngageConfirmationEnum.START_HAMSTERS) {
                 onStepComplete();
-            }
-            if (MelbeVoActivity.engageConfirmationEnum == EngageConfirmationStep.EngageConfirmationEnum.CONTINUE_HAMSTERS) {
+            } else if (MelbeVoActivity.engageConfirmationEnum == EngageConfirmationStep.EngageConfirmationEnum.CONTINUE_HAMSTERS) {
                 onStepReEngage();
             }
             // The button's displayed text becomes the analytics label, so the tag records whatever
