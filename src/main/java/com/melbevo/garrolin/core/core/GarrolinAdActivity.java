@@ -40,8 +40,8 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity {
     protected final String RAFFLE_PREVIEW_TAG = "preview_raffle";
 
     /**
-     * Runs r on the main-thread handler after 2500 ms. Nothing here cancels it if the activity
-     * finishes first.
+     * Runs r on the main-thread handler after 2500 ms. It is removed if the activity is destroyed
+     * first.
      */
     protected void runContent(Runnable r) {
         handler.postDelayed(r, 2500);
@@ -80,6 +80,8 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        handler.removeCallbacksAndMessages(null);
 
         unbindDrawables(mainview);
 
