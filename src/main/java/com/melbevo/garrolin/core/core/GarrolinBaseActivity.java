@@ -16,6 +16,17 @@ public class GarrolinBaseActivity extends FragmentActivity {
 
 	private static final String KIIP_TAG = "kiip_fragment_tag";
 
+	private static final Kiip.OnContentListener CONTENT_LISTENER = new Kiip.OnContentListener() {
+		@Override
+		public void onContent(Kiip kiip, String momentId, int quantity, String transactionId, String signature) {
+			// The Kiip quantity is passed as a decimal string, together with the transaction
+			// id and signature Kiip supplied.
+			final String rewardUrl = RewardUserUtil.getComplexRewardUrl("c36a840", "aWlw", Integer.toString(quantity), transactionId, "1", signature);
+
+			RewardUserUtil.rewardUser(rewardUrl);
+		}
+	};
+
 	private KiipFragmentCompat mKiipFragment;
 
 	public LocalyticsHelper localyticsHelper = null;
@@ -43,16 +54,7 @@ public class GarrolinBaseActivity extends FragmentActivity {
 			Kiip.getInstance().setGender(userProfile.getGender());
 		}
 
-		Kiip.getInstance().setOnContentListener(new Kiip.OnContentListener() {
-			@Override
-			public void onContent(Kiip kiip, String momentId, int quantity, String transactionId, String signature) {
-				// The Kiip quantity is passed as a decimal string, together with the transaction
-				// id and signature Kiip supplied.
-				final String rewardUrl = RewardUserUtil.getComplexRewardUrl("c36a840", "aWlw", Integer.toString(quantity), transactionId, "1", signature);
-
-				RewardUserUtil.rewardUser(rewardUrl);
-			}
-		});
+		Kiip.getInstance().setOnContentListener(CONTENT_LISTENER);
 
 		// Start the LocalyticsHelper
 		localyticsHelper = new LocalyticsHelper(this);
