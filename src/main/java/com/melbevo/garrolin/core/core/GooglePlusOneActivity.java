@@ -79,6 +79,14 @@ public class GooglePlusOneActivity extends FragmentActivity
         "https://play.google.com/store/apps/details?id=com.garrolin.scratch", GooglePlusOneHelper.PLUS_ONE_REQUEST_CODE);
   }
 
+  @Override protected void onDestroy() {
+    JRGLog.d(TAG, "onDestroy");
+    if (mPlusClient != null) {
+      mPlusClient.disconnect();
+    }
+    super.onDestroy();
+  }
+
   @Override protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
     JRGLog.d(TAG, "onActivityResult");
     JRGLog.d(TAG, String.format("RequestCode: %d, ResponseCode: %d", requestCode, responseCode));
