@@ -729,6 +729,7 @@ public final class MelbeVoActivity extends SocialActivity implements CampaignLoa
             // Only reset if the step is not the current one.
             if (opStep.getOpportunityStep() != null && currentStepNumber != opStep.getOpportunityStep().getStepNumber()) {
                 JRGLog.d("mGlobalStepTimer", "initTimer");
+                this.mGlobalStepTimer.stopTimer();
                 this.mGlobalStepTimer = new StepHandler(this);
                 this.mGlobalStepTimer.setCounter(0);
                 this.mGlobalStepTimer.setTimeout(LeanplumVariables.FE_GLOBAL_STEP_TIMER_TIMEOUT.value().intValue());
@@ -775,9 +776,9 @@ public final class MelbeVoActivity extends SocialActivity implements CampaignLoa
         isEnabled = opportunityStep.getIsEnabled();
         isFulfilled = opportunityStep.getIsFulfilled();
 
-        getAdPlaylist();
-
         currentStep = opportunityStep;
+
+        getAdPlaylist();
 
         setCurrentStepIDs(opportunityStep);
 
@@ -842,9 +843,9 @@ public final class MelbeVoActivity extends SocialActivity implements CampaignLoa
             isEnabled = opportunityStep.getIsEnabled();
             isFulfilled = opportunityStep.getIsFulfilled();
 
-            getAdPlaylist();
-
             currentStep = opportunityStep;
+
+            getAdPlaylist();
 
             setCurrentStepIDs(opportunityStep);
 
@@ -879,9 +880,9 @@ public final class MelbeVoActivity extends SocialActivity implements CampaignLoa
         isEnabled = opportunityStep.getIsEnabled();
         isFulfilled = opportunityStep.getIsFulfilled();
 
-        getAdPlaylist();
-
         currentStep = opportunityStep;
+
+        getAdPlaylist();
 
         setCurrentStepIDs(opportunityStep);
 
@@ -952,22 +953,23 @@ public final class MelbeVoActivity extends SocialActivity implements CampaignLoa
                 currentStepLabelPosition++;
                 opStep = OpStepFactory.fromLabel(uniqueOppID, systemOppID, currentStep, currentStepLabel, this, updateStepParams(stepParams));
                 // With the playlist flag on, a PlaylistStep is unwrapped to the step it picks. If
-                // the result is still a PlaylistStep, this is a no-fill. If it is null and the
-                // no-cache variant is active, the step completes with adViewed false. If it is
-                // null otherwise, the code reaches the unknown-label path further down, which
-                // sends no event for the "playlist" label.
+                // the result is still a PlaylistStep, this is a no-fill: it goes on to OpStep below,
+                // and its show reports the no-fill from ShowingOpStep, which moves to the next label.
+                // If it is null and the no-cache variant is active, the step completes with
+                // adViewed false. If it is null otherwise, the code reaches the unknown-label path
+                // further down, which sends no event for the "playlist" label.
                 if (LeanplumVariables.FE_PLAYLIST_STEP.value().booleanValue()) {
                     if (opStep instanceof PlaylistStep) {
                         opStep = ((PlaylistStep)opStep).getOpStep();
                         if (opStep instanceof PlaylistStep){
                             stateTransition = StateTransition.NO_FILL;
-                            jrasm.NoFill();
                         } else if (opStep != null) {
                             opStep.setPlaylistStep(true);
                         } else if (LeanplumVariables.isA(LeanplumVariables.FE_PLAYLIST_STEP_NO_CACHE)) {
                             adViewed = false;
                             stateTransition = StateTransition.COMPLETE;
                             jrasm.CompleteStep();
+                            return;
                         }
                     }
                 }
@@ -975,6 +977,7 @@ public final class MelbeVoActivity extends SocialActivity implements CampaignLoa
                 adViewed = false;
                 stateTransition = StateTransition.COMPLETE;
                 jrasm.CompleteStep();
+                return;
             }
 
             if (opStep != null)
