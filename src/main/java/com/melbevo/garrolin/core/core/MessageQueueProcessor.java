@@ -55,8 +55,8 @@ public class MessageQueueProcessor
     private Queue<MessageDTO> Messages = new LinkedList<>();
 
     /**
-     * Only start() writes this flag, so while it stays true every showNext call that finds
-     * messages fires onQueueStart again.
+     * start() sets this flag and the first showNext call that finds messages clears it, so
+     * onQueueStart fires once per start.
      */
     private boolean _firstCall = true;
 
@@ -154,6 +154,7 @@ public class MessageQueueProcessor
                 {
                     evt.onQueueStart(this);
                 }
+                _firstCall = false;
             }
 
 
@@ -169,6 +170,13 @@ public class MessageQueueProcessor
                 {
                     visibleDashboard.showAppOfTheDay((AppOfTheDayMessage) dto, this);
                 }
+                else
+                {
+                    // put it back in the DB
+                    putMessageBackInDB(dto);
+
+                    showNext();
+                }
             }
             else if (dto instanceof ChallengeToastMessage)
             {
@@ -177,6 +185,13 @@ public class MessageQueueProcessor
                 if (visibleDashboard != null)
                 {
                     visibleDashboard.showChallengeToastMessage((ChallengeToastMessage) dto, this);
+                }
+                else
+                {
+                    // put it back in the DB
+                    putMessageBackInDB(dto);
+
+                    showNext();
                 }
             }
             else if (dto instanceof EventTriggerMessage)
@@ -231,6 +246,12 @@ public class MessageQueueProcessor
                         }
                     }
                 }
+
+                // Trigger types that neither screen handles are skipped.
+                if (!canShowEventTriggerMessage(event) && !canShowVIPEventTriggerMessage(event))
+                {
+                    showNext();
+                }
             }
             else if (dto instanceof HotZonesMessage)
             {
@@ -240,6 +261,13 @@ public class MessageQueueProcessor
                 {
                     visibleDashboard.showHotZonesMessage((HotZonesMessage) dto, this);
                 }
+                else
+                {
+                    // put it back in the DB
+                    putMessageBackInDB(dto);
+
+                    showNext();
+                }
             }
             else if (dto instanceof KiipLikeAdUnitMessage)
             {
@@ -248,6 +276,13 @@ public class MessageQueueProcessor
                 if (visibleDashboard != null)
                 {
                     visibleDashboard.showKiipLikeAdUnit((KiipLikeAdUnitMessage) dto, this);
+                }
+                else
+                {
+                    // put it back in the DB
+                    putMessageBackInDB(dto);
+
+                    showNext();
                 }
             }
             else if (dto instanceof OppDeltaMessage)
@@ -264,6 +299,13 @@ public class MessageQueueProcessor
                 if (visibleDashboard != null)
                 {
                     visibleDashboard.showRedirectUser((RedirectUserMessage) dto, this);
+                }
+                else
+                {
+                    // put it back in the DB
+                    putMessageBackInDB(dto);
+
+                    showNext();
                 }
             }
             else if (dto instanceof UpdateMessage)
@@ -282,6 +324,13 @@ public class MessageQueueProcessor
                 {
                     visibleDashboard.showVIPDemotionMessage((VIPDemotionMessage) dto, this);
                 }
+                else
+                {
+                    // put it back in the DB
+                    putMessageBackInDB(dto);
+
+                    showNext();
+                }
             }
             else if (dto instanceof VIPToastMessage)
             {
@@ -290,6 +339,13 @@ public class MessageQueueProcessor
                 if (visibleDashboard != null)
                 {
                     visibleDashboard.showVIPToastMessage((VIPToastMessage) dto, this);
+                }
+                else
+                {
+                    // put it back in the DB
+                    putMessageBackInDB(dto);
+
+                    showNext();
                 }
             }
             else
@@ -407,7 +463,7 @@ public class MessageQueueProcessor
             }
         }
 
-        if (returnMsg != null)
+        if (returnMsg != null && removeFromQueue)
             ll.remove(returnMsg);
 
         return returnMsg;
@@ -583,9 +639,8 @@ public class MessageQueueProcessor
                         String key = delta.key;
                         // Booleans are stored as digits: "true" becomes "1", "false" becomes "0",
                         // and any other text such as "5" or "TRUE" is kept as it is.
-                        String val = delta.val.equals("true") ? "1"
-                                : delta.val
-                                .equals("false") ? "0" : delta.val;
+                        String val = "true".equals(delta.val) ? "1"
+                                : "false".equals(delta.val) ? "0" : delta.val;
 
                         // Update scratchgames by System Opportunity ID
                         if (!TextUtils
@@ -755,8 +810,8 @@ public class MessageQueueProcessor
 
 
     /**
-     * May load and delete the stored rows. It then writes the whole queue back, so the database
-     * again holds every message while the in-memory queue stays filled.
+     * When the queue is empty it loads the stored rows, then writes them back and empties the
+     * queue again, so neither the database nor the queue is left changed.
      */
     public boolean hasEventTriggerMessages()
     {
@@ -764,7 +819,8 @@ public class MessageQueueProcessor
 
         boolean hasMessages = false;
 
-        if (EmptyUtils.isQueueEmpty(Messages))
+        boolean loadedFromDB = EmptyUtils.isQueueEmpty(Messages);
+        if (loadedFromDB)
             getMessagesFromDBAndClear();
 
         Iterator<MessageDTO> iter = Messages.iterator();
@@ -783,7 +839,11 @@ public class MessageQueueProcessor
         }
 
         // put the messages into the DB...
-        putMessagesBackInDB();
+        if (loadedFromDB)
+        {
+            putMessagesBackInDB();
+            Messages.clear();
+        }
 
         return hasMessages;
     }
@@ -837,7 +897,8 @@ public class MessageQueueProcessor
 
         boolean hasMessages = false;
 
-        if (EmptyUtils.isQueueEmpty(Messages))
+        boolean loadedFromDB = EmptyUtils.isQueueEmpty(Messages);
+        if (loadedFromDB)
             getMessagesFromDBAndClear();
 
         Iterator<MessageDTO> iter = Messages.iterator();
@@ -855,7 +916,11 @@ public class MessageQueueProcessor
         }
 
         // put the messages into the DB...
-        putMessagesBackInDB();
+        if (loadedFromDB)
+        {
+            putMessagesBackInDB();
+            Messages.clear();
+        }
 
         return hasMessages;
     }
