@@ -25,12 +25,11 @@ import com.garrolin.scratch.utils.WindowUtils;
 public class MysteryOppUnlockDialog extends GarrolinBaseDialogFragment implements View.OnClickListener, View.OnKeyListener {
 
     /**
-     * Both fields are static, so every instance shares them. Creating a second dialog replaces the
-     * content and listener the first one reads. Content must be set before onCreateDialog runs,
-     * because it is dereferenced without a null check.
+     * Each instance holds its own content and listener. Content must be set before onCreateDialog
+     * runs, because it is dereferenced without a null check.
      */
-    private static MysteryOppUnlockContent mMysteryOppUnlockContent;
-    private static OnDismissListener mOnDismissListener;
+    private MysteryOppUnlockContent mMysteryOppUnlockContent;
+    private OnDismissListener mOnDismissListener;
 
     public interface OnDismissListener {
         void onDismiss(MysteryOppUnlockDialog mysteryOppUnlockDialog);
@@ -93,11 +92,11 @@ public class MysteryOppUnlockDialog extends GarrolinBaseDialogFragment implement
             button.setOnClickListener(this);
         }
 
-        // Back presses reach onKey through this listener, because the dialog below ignores
-        // cancellation.
-        layout.setOnKeyListener(this);
-
         final AlertDialog alertDialog = alertDialogBuilder.create();
+
+        // Back presses reach onKey through this listener, because the dialog ignores
+        // cancellation.
+        alertDialog.setOnKeyListener((dialog, keyCode, event) -> onKey(layout, keyCode, event));
 
         // Disabling cancel and outside touch means only the claim button or onKey can close the
         // dialog.
@@ -145,6 +144,9 @@ public class MysteryOppUnlockDialog extends GarrolinBaseDialogFragment implement
     public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 if (mOnDismissListener == null) {
                     dismiss();
                 } else {
