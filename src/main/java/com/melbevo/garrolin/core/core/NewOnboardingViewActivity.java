@@ -75,10 +75,10 @@ public class NewOnboardingViewActivity extends GarrolinOpStepActivity implements
             if (newOnboardingViewContent == null) {
                 onStepComplete();
             } else {
-                // A null Template makes this String switch throw NullPointerException. The catch
-                // then completes the step, even if the intent template would have matched. The
-                // same applies to a null intent template in the inner switch.
-                switch (newOnboardingViewContent.Template) {
+                // A null Template matches neither known value, so the intent template is tried.
+                // A null intent template makes the inner switch throw, and the catch then
+                // completes the step.
+                switch (String.valueOf(newOnboardingViewContent.Template)) {
                     case NEW_ENTRY_CONFIRMATION: {
                         handleNewEntryConfirmation(newOnboardingViewContent, template);
                         break;
@@ -244,11 +244,10 @@ public class NewOnboardingViewActivity extends GarrolinOpStepActivity implements
                     } else {
                         DeepLinkHandler.isDeepLinkURL(button.Action, isDeepLinkURLListener);
 
-                        // Only reached after onCreate accepted the content, so Template is
-                        // non-null here. When Template is unknown, the intent template is one of
-                        // the two known values. This mirrors the onCreate choice, with content
-                        // first and the intent second.
-                        switch (newOnboardingViewContent.Template) {
+                        // Only reached after onCreate accepted the content. When Template is null
+                        // or unknown, the intent template is one of the two known values. This
+                        // mirrors the onCreate choice, with content first and the intent second.
+                        switch (String.valueOf(newOnboardingViewContent.Template)) {
                             case NEW_ENTRY_CONFIRMATION: {
                                 if (TextUtils.isEmpty(button.OnboardingClickEventName)) {
                                     EventHandler.getInstance().tagGenericEvent("onboarding_demo_contest_confirmation_click", new HashMapUtils().add(EventConstants.EventProperty.BUTTON_CLICK.toString(), button.Text));
