@@ -103,6 +103,7 @@ public class TutorialBaseFragment extends GarrolinBaseDialogFragment {
 
 
 	@Override public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
 		// Tagged on every dismiss, errorDismiss included. The completion handler runs after the
 		// close event.
 		EventHandler.getInstance().tagTutorialClosedEvent(viewName);
