@@ -47,10 +47,10 @@ public class OnboardingRewardActivity extends GarrolinAdActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_onboarding_reward);
-    // onCreate keeps running after this, so the views below are still set up from whatever the
-    // intent holds.
+    // With no extras, onCreate stops here and the views below are not set up.
     if(EmptyUtils.isBundleEmpty(safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(getIntent()))){
       onStepComplete(); // no extras were passed in
+      return;
     }
     // The same "step_content" JSON is parsed twice: once for display fields here, once for
     // analytics fields below.
