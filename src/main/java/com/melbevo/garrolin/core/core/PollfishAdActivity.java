@@ -62,7 +62,7 @@ public class PollfishAdActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == GOOGLE_ERROR_DIALOG_REQUEST_CODE) {
-            if (requestCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 initPollfish();
             }
 
