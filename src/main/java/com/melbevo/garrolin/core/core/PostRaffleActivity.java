@@ -294,13 +294,14 @@ public class PostRaffleActivity extends GarrolinOpStepActivity {
             return false;
         });
 
-        // With a link-out URL, the step completes only if starting the viewer throws, for example
-        // when no app handles the URI. A successful launch leaves this screen open without
-        // completing. Without a URL the step completes at once.
+        // With a link-out URL, the step completes after starting the viewer, and also if starting
+        // it throws, for example when no app handles the URI. Without a URL the step completes at
+        // once.
         button_okay.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(stepContent.getLinkOutUrl())) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stepContent.getLinkOutUrl())));
+                    onStepComplete();
                 } catch (Exception e) {
                     onStepComplete();
                 }
@@ -347,12 +348,13 @@ public class PostRaffleActivity extends GarrolinOpStepActivity {
             return false;
         });
 
-        // Same link-out rule as the okay button, so "no thanks" also opens the URL instead of
+        // Same link-out rule as the okay button, so "no thanks" also opens the URL before
         // completing when one is set.
         button_notnow.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(stepContent.getLinkOutUrl())) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stepContent.getLinkOutUrl())));
+                    onStepComplete();
                 } catch (Exception e) {
                     onStepComplete();
                 }
