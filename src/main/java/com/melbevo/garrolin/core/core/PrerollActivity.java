@@ -113,7 +113,9 @@ public class PrerollActivity extends FragmentActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
-
+		if (countdownHandler != null) {
+			countdownHandler.removeCallbacksAndMessages(null);
+		}
 	}
 
 	/**** Non interface ****/
