@@ -320,15 +320,16 @@ public class RaffleLandingActivity extends GarrolinOpStepActivity {
             }
         });
 
-        // With a link-out URL, the step completes only if starting the viewer throws, for example
-        // when no app handles the URI. A successful launch leaves this screen open without
-        // completing. Without a URL the step completes at once.
+        // With a link-out URL, the step completes after the viewer starts, or at once if starting
+        // it throws, for example when no app handles the URI. Without a URL the step completes at
+        // once.
         button_okay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(stepContent.getLinkOutUrl())) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stepContent.getLinkOutUrl())));
+                        onStepComplete();
                     } catch (Exception e) {
                         onStepComplete();
                     }
@@ -388,7 +389,7 @@ public class RaffleLandingActivity extends GarrolinOpStepActivity {
             }
         });
 
-        // Same link-out rule as the okay button, so "no thanks" also opens the URL instead of
+        // Same link-out rule as the okay button, so "no thanks" also opens the URL before
         // completing when one is set.
         button_notnow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -396,6 +397,7 @@ public class RaffleLandingActivity extends GarrolinOpStepActivity {
                 if (!TextUtils.isEmpty(stepContent.getLinkOutUrl())) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stepContent.getLinkOutUrl())));
+                        onStepComplete();
                     } catch (Exception e) {
                         onStepComplete();
                     }
