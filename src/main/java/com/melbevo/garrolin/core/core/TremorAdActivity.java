@@ -51,7 +51,7 @@ public class TremorAdActivity extends GarrolinAdActivity {
                 onStepComplete();
             }
         } catch (Exception e) {
-            Log.v(TAG, e.getMessage());
+            Log.v(TAG, String.valueOf(e.getMessage()), e);
             onStepComplete();
         }
     }
