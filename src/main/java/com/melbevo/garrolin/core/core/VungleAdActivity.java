@@ -79,6 +79,12 @@ public class VungleAdActivity extends HamsterWheelActivity implements EventListe
 	    mVungleHandler.pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        vunglePub.setEventListener(null);
+        super.onDestroy();
+    }
+
     protected void playAd(com.vungle.publisher.AdConfig adConfig) {
         vunglePub.playAd(adConfig);
     }
@@ -86,9 +92,9 @@ public class VungleAdActivity extends HamsterWheelActivity implements EventListe
     @Override
     public void onAdEnd(boolean wasCallToActionClicked) {
         JRGLog.i(TAG, "onAdEnd");
-        // Read later by the replay dialog. In multi mode it decides between completing and
+        // isAdCompleted is set in onVideoView when the video is watched to its end. It is read
+        // later by the replay dialog. In multi mode it decides between completing and
         // cancelling the step.
-        isAdCompleted = true;
     }
 
     @Override
@@ -112,6 +118,9 @@ public class VungleAdActivity extends HamsterWheelActivity implements EventListe
     @Override
     public void onVideoView(boolean isCompletedView, int watchedMillis, int videoDurationMillis) {
         JRGLog.i(TAG, "onVideoView");
+        if (isCompletedView) {
+            isAdCompleted = true;
+        }
     }
 
 	private com.vungle.publisher.AdConfig getGlobalAdConfig() {
