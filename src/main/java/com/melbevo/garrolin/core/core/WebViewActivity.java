@@ -2,6 +2,7 @@ package com.melbevo.garrolin.core.core;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -90,6 +91,18 @@ public class WebViewActivity extends FragmentActivity {
 		// attached.
 		setResult(resultCode, i);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mWebView != null) {
+			if (mWebView.getParent() instanceof ViewGroup) {
+				((ViewGroup) mWebView.getParent()).removeView(mWebView);
+			}
+			mWebView.destroy();
+			mWebView = null;
+		}
+		super.onDestroy();
 	}
 
 	
