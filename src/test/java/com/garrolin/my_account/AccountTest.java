@@ -141,6 +141,20 @@ public class AccountTest {
     }
 
     @Test
+    public void profileEditTakesABirthdayTypedWithADot() {
+        registeredUser();
+        SettingsActivity settings = openSettings();
+        waitUntil(() -> "Ann".equals(text(settings, R.id.first_name_edit_text)));
+        settings.findViewById(R.id.profile_goto_next_step).performClick();
+        waitUntil(() -> "Ann".equals(text(settings, R.id.se_first_name_edit)));
+
+        TextView birthday = settings.findViewById(R.id.se_dob_name_edit);
+        birthday.requestFocus();
+        birthday.setText("12.05");
+        assertEquals("12/05", birthday.getText().toString());
+    }
+
+    @Test
     public void manageContactEditIsSavedOnTheServer() {
         registeredUser();
         SettingsActivity settings = openSettings();
