@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -151,6 +152,29 @@ public class VipTest {
                 assertFalse(Rect.intersects(onScreen(view.findViewById(R.id.outer_progress)), onScreen(view.findViewById(words))));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
             assertReachableWithin(((ViewGroup) view).getChildAt(i));
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // opened from the dashboard, which runs in landscape
+    public void vipTutorialStaysWhenTheScreenGoesToTheBackground() {
+        DashboardActivity dash = registeredPlayerFromStart(60);
+        VipActivity.launchVipActivity(dash, "top_nav");
+        VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+        RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
+        int bronze = 3;
+        waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > bronze);
+        tiers.scrollToPosition(bronze);
+        waitUntil(() -> tiers.findViewHolderForAdapterPosition(bronze) != null);
+        tiers.findViewHolderForAdapterPosition(bronze).itemView.findViewById(R.id.get_crowns_right_btn).performClick();
+        waitUntil(() -> dialog(vip, VipUnlockTierAnimationFragment.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        dialog(vip, VipUnlockTierAnimationFragment.class).getView().findViewById(R.id.vip_unlock_tier_container).performClick();
+        waitUntil(() -> dialog(vip, VipTutorialFragment.class) != null);
+
+        // Home, then back to the app: the screen's state is saved with the tutorial showing.
+        screen.pause().stop().saveInstanceState(new Bundle()).start().resume();
+        assertNotNull(dialog(vip, VipTutorialFragment.class));
     }
 
     @Test
