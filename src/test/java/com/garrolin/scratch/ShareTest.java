@@ -86,6 +86,20 @@ public class ShareTest {
         assertEquals(server.getBaseUrl() + "/cdn/images/refer/tw.png", tweet[0].getQueryParameter("url"));
     }
 
+    @Test
+    public void aSecondTapBeforeTheLinkArrivesAsksForNoSecondLink() {
+        DashboardActivity dash = friendBonus();
+        View text = dash.findViewById(R.id.love_text);
+        text.performClick();
+        text.performClick();
+        // The link's answer opens the text message screen; a second request would have come in by a second later.
+        waitUntil(() -> shadowOf(dash).peekNextStartedActivity() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, server.calls().stream().filter("/v1.3/get_referral.php"::equals).count());
+        assertTrue(text.hasOnClickListeners());
+    }
+
     /**
      * Post & Earn, joined from the share funnel's Instagram option: Instagram gets the downloaded picture through the
      * app's file provider; back from it, the step is done, its picture deleted, and the route goes on to its next screen.
