@@ -245,6 +245,23 @@ public class RewardsTest {
         assertFalse(tfa.isFinishing());
     }
 
+    /** The phone's two fields may be written in different ways: the same digits match and are what is sent. */
+    @Test
+    public void twoFactorTakesOnePhoneWrittenWithDotsAndWithDashes() {
+        DashboardActivity dash = registeredUserOnDashboard(0, 25);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CASH);
+        clickCashOption(dash, CHECK);
+        Activity tfa = startNext(startNext(dash, MelbeVoActivity.class), TwoFactorAuthActivity.class);
+
+        confirmPassword(tfa, "Clover123");
+        waitUntil(() -> find(tfa, R.id.password_confirmation) == null);
+        ((TextView) tfa.findViewById(R.id.phone_number)).setText("201.555.0123");
+        ((TextView) tfa.findViewById(R.id.confirm_phone_number)).setText("(201) 555-0123");
+        tfa.findViewById(R.id.submit_phone_number).performClick();
+        waitUntil(() -> tfa.findViewById(R.id.phone_number_view_container).getVisibility() == View.GONE);
+        assertTrue(server.lastSmsCode(PHONE) != null);
+    }
+
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi") // the dashboard runs in landscape
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
