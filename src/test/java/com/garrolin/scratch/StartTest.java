@@ -2,6 +2,7 @@ package com.garrolin.scratch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.analytics.JrgTrackerHelper;
+import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.core.utils.PropertyUtils;
@@ -180,6 +182,16 @@ public class StartTest {
 
         GarrolinCore.getInstance().isAlreadyRunning = true;
         assertEquals(DashboardActivity.class.getName(), followLink("/promo").getComponent().getClassName());
+    }
+
+    @Test
+    public void smsResetLinkWithNoProfileStartsTheSplashOnce() {
+        GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().deleteUserProfiles();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://app.example/smsreset/smssubmit?sms_pkg=" + Uri.encode("{\"code\":\"482913\"}")))).create().get();
+        assertTrue(link.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(link).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(link).getNextStartedActivity());
     }
 
     // region helpers
