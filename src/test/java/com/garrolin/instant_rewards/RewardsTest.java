@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -187,6 +188,22 @@ public class RewardsTest {
         back(route, landing);
         Activity post = startNext(route, PostRaffleActivity.class);
         waitUntil(() -> find(post, "You now have 5 entries in the $100 Weekly Sweepstakes.") != null);
+    }
+
+    @Test
+    public void raffleLandingWithALinkOutOpensItAndClaimsTheEntries() {
+        DashboardActivity dash = registeredUserOnDashboard(0, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "Free Entry Raffle");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Intent step = ScratchTest.next(route, RaffleLandingActivity.class);
+        step.putExtra("step_content", step.getStringExtra("step_content").replaceFirst("\\{", "{\"LinkOutUrl\":\"http://127.0.0.1/raffle\","));
+        Activity landing = ScratchTest.start(step, RaffleLandingActivity.class);
+        landing.findViewById(R.id.button_okay).performClick();
+        assertEquals("http://127.0.0.1/raffle", shadowOf(landing).getNextStartedActivity().getDataString());
+        back(route, landing);
+        startNext(route, PostRaffleActivity.class);
     }
 
     @Test
