@@ -37,13 +37,16 @@ import com.garrolin.scratch.RunningServer;
 import com.garrolin.standin.Vip;
 import com.garrolin.tutorial.vip.VipTutorialFragment;
 import com.garrolin.tutorial.vip.VipUnlockTierAnimationFragment;
+import com.google.gson.JsonObject;
 import com.leanplum.internal.VarCache;
 import com.melbevo.garrolin.core.DeepLinkActivity;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
+import com.melbevo.garrolin.core.core.MessageQueueProcessor;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.responses.AcceptChallengeResponse;
+import com.melbevo.garrolin.core.core.data.room.dao.MessageQueueDao;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
 import com.melbevo.garrolin.game.ScratchTest;
@@ -215,6 +218,22 @@ public class VipTest {
             Intent next = shadowOf(dash).getNextStartedActivity();
             return next != null && "jrg://com.garrolin.scratch/Navigation/VIP".equals(String.valueOf(next.getData()));
         });
+    }
+
+    @Test
+    public void aDashboardMessageQueuedWhenTheVipScreenOpensIsKeptForTheDashboard() {
+        DashboardActivity dash = registeredPlayerFromStart(10);
+        JsonObject toast = new JsonObject();
+        toast.addProperty("type", "vip_toast_1");
+        toast.addProperty("title", "VIP");
+        toast.addProperty("message", "You have the crowns to unlock <b>Bronze</b>!");
+        JsonObject message = new JsonObject();
+        message.add("VIPToast", toast);
+        MessageQueueDao.Utils.addSingleMessageToMessageQueue(message);
+
+        VipActivity.launchVipActivity(dash, "top_nav");
+        open(VipActivity.class, StartTest.nextStarted(dash));
+        assertTrue(MessageQueueProcessor.messagesRemain());
     }
 
     @Test
