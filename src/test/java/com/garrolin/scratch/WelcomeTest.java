@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Welcome (guest by ZIP), sign-up, log-in, password jobs and log-out, each from the launcher against the stand-in server. */
@@ -189,7 +190,10 @@ public class WelcomeTest {
         typeZip(welcome, "30301");
         click(welcome, R.id.acbPlayAsAGuest);
         StartTest.nextStarted(welcome);
+        int opportunityLoads = Collections.frequency(server.calls(), "/v1.3/profile_opportunities.php");
         DashboardActivity dashboard = launch(new Intent(welcome, DashboardActivity.class));
+        // The player logs out once the dashboard has loaded: its version update answered, then its opportunities asked.
+        StartTest.waitUntil(() -> Collections.frequency(server.calls(), "/v1.3/profile_opportunities.php") > opportunityLoads);
 
         LogoutUtils.showLogoutDialog(dashboard, null);
         Fragment confirm = dialog(dashboard, LogoutUtils.TAG);
