@@ -65,6 +65,8 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
     private Map<String, Bitmap> thumbnailMap =  new HashMap<String, Bitmap>();
     private OnItemClickListener onItemClickListener;
     private SimpleExoPlayer simpleExoPlayer;
+    private SimpleExoPlayer listenedPlayer;
+    private Object primaryItem;
 
     public CampaignDetailPagerViewAdapter(
             final Context context,
@@ -88,6 +90,26 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
         container.removeView((View) object);
+    }
+
+    @Override
+    public void setPrimaryItem(final ViewGroup container, final int position, final Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object == primaryItem) {
+            return;
+        }
+        if (primaryItem != null) {
+            ((PlayerView) ((View) primaryItem).findViewById(R.id.detail_video_view)).setPlayer(null);
+        }
+        primaryItem = object;
+        if (object == null) {
+            return;
+        }
+        PlayerView videoView = (PlayerView) ((View) object).findViewById(R.id.detail_video_view);
+        if (simpleExoPlayer != null && videoView.getTag() instanceof ProgressiveMediaSource) {
+            videoView.setPlayer(simpleExoPlayer);
+            simpleExoPlayer.prepare((ProgressiveMediaSource) videoView.getTag());
+        }
     }
 
     @Override
@@ -144,10 +166,18 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
                 if(!thumbnailMap.containsKey(item.Url))
                 {
                     MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
-                    metaRetriver.setDataSource(item.Url, new HashMap<String, String>());
-                    // Takes the frame 1000 µs (1 ms) in. A null frame is cached too, because
-                    // containsKey is then true, so it is not fetched again.
-                    thumbnailMap.put(item.Url, metaRetriver.getFrameAtTime(1000)); //unit in microsecond
+                    try {
+                        metaRetriver.setDataSource(item.Url, new HashMap<String, String>());
+                        // Takes the frame 1000 µs (1 ms) in. A null frame is cached too, because
+                        // containsKey is then true, so it is not fetched again.
+                        thumbnailMap.put(item.Url, metaRetriver.getFrameAtTime(1000)); //unit in microsecond
+                    } finally {
+                        try {
+                            metaRetriver.release();
+                        } catch (Exception e) {
+                            JRGLog.log(e);
+                        }
+                    }
                 }
 
                 image.setImageBitmap(thumbnailMap.get(item.Url));
@@ -166,7 +196,6 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
                     simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
                 }
 
-                videoView.setPlayer(simpleExoPlayer);
                 videoView.setResizeMode(ep_resize_mode);
                 videoView.setUseArtwork(this.ep_use_artwork);
                 videoView.setUseController(this.ep_use_controller);
@@ -186,12 +215,13 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
                         new ProgressiveMediaSource.Factory(cacheDataSourceFactory)
                                 .createMediaSource(Uri.parse(item.Url));
 
-                // Preparing the shared player with this page's source replaces whatever it held.
-                // The most recently built video page determines what plays.
-                simpleExoPlayer.prepare(mediaSource);
+                // The shared player is prepared with this page's source when the page becomes
+                // the primary item, so the visible video page determines what plays.
+                videoView.setTag(mediaSource);
 
-                // These listeners only log. They are added again each time a video page is built,
-                // so they accumulate on the shared player.
+                // These listeners only log. They are added once per player.
+                if (listenedPlayer != simpleExoPlayer) {
+                listenedPlayer = simpleExoPlayer;
                 simpleExoPlayer.addAudioListener(new AudioListener() {
                     @Override
                     public void onAudioSessionIdChanged(int audioSessionId) {
@@ -276,6 +306,7 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
                         JRGLog.log();
                     }
                 });
+                }
             }
         }
 

@@ -113,13 +113,21 @@ public class CampaignDetailRecyclerViewAdapter extends RecyclerView.Adapter<Camp
                 // Grab a frame from the video once and cache it per URL
                 if(!thumbnailMap.containsKey(item.Url)) {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    // The URL is read with an empty header map, so no extra request headers are
-                    // sent.
-                    retriever.setDataSource(item.Url,new HashMap<String, String>());
-                    // The time argument is in microseconds, so this asks for the frame near 1 ms.
-                    // A null frame is stored as well, and because containsKey is then true, that
-                    // URL is never retried.
-                    thumbnailMap.put(item.Url, retriever.getFrameAtTime(1000));
+                    try {
+                        // The URL is read with an empty header map, so no extra request headers are
+                        // sent.
+                        retriever.setDataSource(item.Url,new HashMap<String, String>());
+                        // The time argument is in microseconds, so this asks for the frame near 1 ms.
+                        // A null frame is stored as well, and because containsKey is then true, that
+                        // URL is never retried.
+                        thumbnailMap.put(item.Url, retriever.getFrameAtTime(1000));
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            JRGLog.log(e);
+                        }
+                    }
                 }
 
                 holder.thumbnailImageView.setImageBitmap(thumbnailMap.get(item.Url));
