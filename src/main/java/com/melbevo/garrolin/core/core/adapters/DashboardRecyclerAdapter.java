@@ -522,9 +522,9 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
             public void onAnimationEnd(Animator animator) {
                 JRGLog.d("Animator", String.format("removing opp at %d", v.getAdapterPosition()));
                 // The holder may have been recycled or its item removed while the pop-fade ran. A
-                // negative adapter position means it no longer maps to an item, so nothing is
-                // removed.
-                if (v.getAdapterPosition() < 0) {
+                // negative adapter position means it no longer maps to an item, and a holder bound
+                // to another game no longer points at this one, so nothing is removed.
+                if (v.getAdapterPosition() < 0 || v.scratchGame != scratchGame) {
                     return;
                 }
 
@@ -859,7 +859,13 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
                     tvMonths1.setVisibility(View.GONE);
                     tvDivider1.setVisibility(View.GONE);
                     tvMonths2.setVisibility(View.GONE);
+                    tvSeconds1.setVisibility(View.VISIBLE);
+                    tvDivider4.setVisibility(View.VISIBLE);
+                    tvSeconds2.setVisibility(View.VISIBLE);
                 } else {
+                    tvMonths1.setVisibility(View.VISIBLE);
+                    tvDivider1.setVisibility(View.VISIBLE);
+                    tvMonths2.setVisibility(View.VISIBLE);
                     tvSeconds1.setVisibility(View.GONE);
                     tvDivider4.setVisibility(View.GONE);
                     tvSeconds2.setVisibility(View.GONE);
