@@ -208,6 +208,7 @@ public class FacebookAdActivity extends GarrolinOpStepActivity
             {
                 tagAdResponseEvent(false, "no cache", "foreground", Utils.stopTimer(),
                         "no cache", generateList(), getAdditionalProperties());
+                onAdResponse();
                 onStepNoFill();
                 return;
             }
@@ -263,6 +264,7 @@ public class FacebookAdActivity extends GarrolinOpStepActivity
             {
                 JRGLog.d(TAG, String.format(Locale.US, "onLoggingImpression(%s)", ad.toString()));
                 tagAdCallbackEvent("onLoggingImpression", generateList(ad), getAdditionalProperties());
+                onLoggingImpression = true;
             }
 
             @Override
@@ -288,6 +290,7 @@ public class FacebookAdActivity extends GarrolinOpStepActivity
         {
             tagAdResponseEvent(false, "no sdk-cache", "foreground", Utils.stopTimer(),
                     "no sdk-cache", generateList(), getAdditionalProperties());
+            onAdResponse();
             onStepNoFill();
         }
         else
