@@ -42,11 +42,10 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity implements 
     public static final int RESULT_NO_FILL = 7263;
 
     /**
-     * Static, so these are shared by every instance: the most recent onCreate overwrites the
-     * values seen by any other instance still alive.
+     * Held per instance, so each activity keeps the values from its own launching intent.
      */
-    protected static String mTimeout;
-    protected static boolean mIsCatchall, mIsPlaylistStep;
+    protected String mTimeout;
+    protected boolean mIsCatchall, mIsPlaylistStep;
 
     protected int mCurrentStepLabelPosition, mStepId;
     protected Integer mStepNumber;
@@ -318,9 +317,14 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity implements 
     }
 
     public void tagAdTimeoutEvent() {
-        // Integer.parseInt has no fallback here, so mTimeout must already be numeric when this
-        // runs.
-        EventHandler.getInstance().tagAdTimeoutEvent(mLabel, mUniqueOppID, mSystemOppID, Integer.parseInt(mTimeout), mCurrentStepLabelPosition, getPlacement(),
+        // A non-numeric mTimeout falls back to the remote default, as in initStepHandler.
+        int timeout;
+        try {
+            timeout = Integer.parseInt(mTimeout);
+        } catch (NumberFormatException e) {
+            timeout = LeanplumVariables.FE_LOCAL_STEP_TIMER_TIMEOUT.value().intValue();
+        }
+        EventHandler.getInstance().tagAdTimeoutEvent(mLabel, mUniqueOppID, mSystemOppID, timeout, mCurrentStepLabelPosition, getPlacement(),
                 mContent, mOppEngagementId, mStepId, mLabel, getStepNumber(), null, new HashMap<String, Object>());
     }
 

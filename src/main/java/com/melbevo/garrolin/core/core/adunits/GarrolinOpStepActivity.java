@@ -64,12 +64,11 @@ public class GarrolinOpStepActivity extends GarrolinBaseFragmentActivity impleme
     protected String mOppType;
     protected String mOppSubType;
     /**
-     * These three fields are static, so every instance of this class and its subclasses shares
-     * them. The most recently created step overwrites the values of any earlier one still alive.
+     * Held per instance, so each step keeps the values from its own launching intent.
      */
-    protected static String mTimeout;
-    protected static boolean mIsCatchall;
-    protected static boolean mIsPlaylistStep;
+    protected String mTimeout;
+    protected boolean mIsCatchall;
+    protected boolean mIsPlaylistStep;
 
     /**
      * Starts as UNKNOWN; setAdOrigin stops changing it once a cache origin is recorded.
