@@ -469,14 +469,14 @@ public class GarrolinOpStepActivity extends GarrolinBaseFragmentActivity impleme
     }
 
     /**
-     * Requires mTimeout to parse as an integer. Unlike initStepHandler, there is no fallback here.
+     * Like initStepHandler, a null or non-numeric mTimeout falls back to the Leanplum value.
      */
     public void tagAdTimeoutEvent() {
         EventHandler.getInstance().tagAdTimeoutEvent(
                 mLabel,
                 mUniqueOppID,
                 mSystemOppID,
-                Integer.parseInt(mTimeout),
+                getTimeoutValue(),
                 mCurrentStepLabelPosition,
                 getPlacement(),
                 mContent,
@@ -486,6 +486,14 @@ public class GarrolinOpStepActivity extends GarrolinBaseFragmentActivity impleme
                 getStepNumber(),
                 mRecap,
                 new HashMap<String, Object>());
+    }
+
+    private int getTimeoutValue() {
+        try {
+            return Integer.parseInt(mTimeout);
+        } catch (NumberFormatException e) {
+            return LeanplumVariables.FE_LOCAL_STEP_TIMER_TIMEOUT.value().intValue();
+        }
     }
 
     public String getAdOrigin() {
