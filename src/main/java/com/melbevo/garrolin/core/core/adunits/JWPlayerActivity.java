@@ -48,6 +48,7 @@ public class JWPlayerActivity extends GarrolinAdActivity implements VideoPlayerE
 
         if (EmptyUtils.isBundleEmpty(getIntent().getExtras()) || TextUtils.isEmpty(getIntent().getStringExtra(VIDEO_ID))) {
             finishWithResultCode(RESULT_ERROR);
+            return;
         } else {
             videoID = getIntent().getStringExtra(VIDEO_ID);
         }
