@@ -54,6 +54,14 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
      * completed.
      */
     private boolean isUserNotEligible = false;
+    /**
+     * Set once Pollfish has been launched, so a later resume does not start it again.
+     */
+    private boolean isPollfishLaunched = false;
+    /**
+     * The Google Play Services error dialog that is currently shown, if any.
+     */
+    private Dialog googleErrorDialog;
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
@@ -66,16 +74,19 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     protected void onResume() {
         super.onResume();
         JRGLog.d(TAG, "onResume()");
-        // Runs on every resume, so coming back from the Google Play settings screen repeats the
-        // check and can then start Pollfish.
-        checkGooglePlayServices();
+        // Runs on every resume until Pollfish is launched, so coming back from the Google Play
+        // settings screen repeats the check and can then start Pollfish.
+        if (!isPollfishLaunched) {
+            checkGooglePlayServices();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         JRGLog.d(TAG, "onPause()");
-        // The spinner is dismissed while paused. A resume re-runs the check, which shows it again.
+        // The spinner is dismissed while paused. A resume before Pollfish is launched re-runs the
+        // check, which shows it again.
         dismissSpinningCloverDialog();
     }
 
@@ -257,6 +268,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     private void launchPollfish() {
 
         JRGLog.d(TAG, "launchPollfish()");
+        isPollfishLaunched = true;
 
         // With custom mode set and the hide() call below, the survey panel stays hidden until
         // onPollfishSurveyReceived calls show().
@@ -299,8 +311,13 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
 
         // If the Google Play Services utility can resolve the issue...
         if (isRecoverableError) {
+            // Keep the dialog that is already showing rather than showing another.
+            if (googleErrorDialog != null && googleErrorDialog.isShowing()) {
+                return;
+            }
             // Get the error dialog from Google's API
             Dialog dialog = GooglePlayServicesUtil.getErrorDialog(isGoogleAvailable, this, GOOGLE_ERROR_DIALOG_REQUEST_CODE);
+            googleErrorDialog = dialog;
             if(dialog != null) {
                 dialog.show();
             }
