@@ -89,6 +89,7 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
         // An intent without extras is finished with result code 377.
         if (EmptyUtils.isBundleEmpty(safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(getIntent()))) {
             finishWithResultCode(377);
+            return;
         }
         JRGLog.d(TAG, "isVideoComplete: " + String.valueOf(isVideoComplete));
         JRGLog.d(TAG, "isMRAIDComplete: " + String.valueOf(isMRAIDComplete));
@@ -126,7 +127,7 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
                 JRGLog.d(TAG, "Ad Started");
                 // Utils.stopTimer pairs with the Utils.startTimer call at the end of onCreate. The
                 // reported time covers the request up to this response.
-                tagAdResponseEvent(true, "", "", Utils.stopTimer(), "adLoadingFailed", null, null);
+                tagAdResponseEvent(true, "", "", Utils.stopTimer(), "", null, null);
                 onStepHandlerAdResponse();
                 tagAdStartEvent(true, "", "", "", null, null);
             }
@@ -394,8 +395,10 @@ public class SmartAdServerActivity extends HamsterWheelAdActivity {
 
         // Both views are released, although only one was loaded, before the activity itself is
         // torn down.
-        safedk_SASInterstitialView_onDestroy_2b4444c5cf5b57d0c1a0eee070b16d6c(videoInterstitialView);
-        safedk_SASInterstitialView_onDestroy_2b4444c5cf5b57d0c1a0eee070b16d6c(imageInterstitialView);
+        if (videoInterstitialView != null) {
+            safedk_SASInterstitialView_onDestroy_2b4444c5cf5b57d0c1a0eee070b16d6c(videoInterstitialView);
+            safedk_SASInterstitialView_onDestroy_2b4444c5cf5b57d0c1a0eee070b16d6c(imageInterstitialView);
+        }
 
         super.onDestroy();
     }
