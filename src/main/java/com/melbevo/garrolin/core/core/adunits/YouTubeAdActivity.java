@@ -125,7 +125,9 @@ public class YouTubeAdActivity extends YouTubeBaseActivity implements OnInitiali
 		}
 
 		countdownTimer = (TextView) findViewById(R.id.textview_countdown_content);
-		setCountdownTimer(mDefaultTimer);
+		if (countdownHandler == null) {
+			setCountdownTimer(mDefaultTimer);
+		}
 	}
 
 	@Override
