@@ -103,6 +103,8 @@ public class AppGateFragment extends OpStepFragment {
                                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                                     AppInstall appInstall = (AppInstall) parent.getItemAtPosition(position);
                                     getActivity();
+                                    Utils.findById(getView(), R.id.apps_content).setVisibility(View.GONE);
+                                    Utils.findById(getView(), R.id.detail_view).setVisibility(View.VISIBLE);
                                     // The opportunity id is saved before the link loads, so it is
                                     // marked open even if loading fails.
                                     SharedPreferencesHelper.putGatedOppIdOpen(oppId);
