@@ -249,9 +249,9 @@ public class CountdownActivity extends GarrolinAdActivity {
             webview.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Only ACTION_DOWN completes the step. Returning false still lets the webview
-                    // handle the touch.
-                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    // Only the first ACTION_DOWN completes the step. Returning false still lets the
+                    // webview handle the touch.
+                    if (event.getAction() == MotionEvent.ACTION_DOWN && !CountdownFragment.this.isStopped) {
                         CountdownFragment.this.isStopped = true;
                         if (CountdownFragment.this != null) {
                             CountdownFragment.this.loadBlank();

@@ -172,13 +172,13 @@ public class CountdownFragment extends OpStepFragment {
         webview.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(event.getAction() == MotionEvent.ACTION_DOWN) {
+                if(event.getAction() == MotionEvent.ACTION_DOWN && !isStopped) {
                     isStopped = true;
                     loadBlank();
                     fireOpStepComplete();
                 }
-                // Returning false lets the WebView still receive the touch. Every touch-down fires
-                // completion.
+                // Returning false lets the WebView still receive the touch. Only the first
+                // touch-down fires completion.
                 return false;
             }
         });
