@@ -38,7 +38,7 @@ import java.util.TimerTask;
  */
 public class EventHandler {
 
-    private static EventHandler mInstance;
+    private static volatile EventHandler mInstance;
 
     /**
      * Creates the shared instance on first use. Every tag method is an instance method, so callers
@@ -47,7 +47,9 @@ public class EventHandler {
     public static EventHandler getInstance() {
         if (mInstance == null) {
             synchronized (EventHandler.class) {
-                mInstance = new EventHandler();
+                if (mInstance == null) {
+                    mInstance = new EventHandler();
+                }
             }
         }
         return mInstance;
@@ -56,9 +58,10 @@ public class EventHandler {
     /**
      * Latest memory snapshot attached to events. getMemoryUtilsMap hands it out, and
      * runMemoryDiagnostics replaces it as a whole instead of editing it in place. Both sides also
-     * lock on it.
+     * lock on memoryUtilsLock.
      */
     private Map<String, Object> memoryUtilsMap = new HashMap<>();
+    private final Object memoryUtilsLock = new Object();
     private static final String TAG = EventHandler.class.getSimpleName();
 
 //region App Launch
@@ -3016,7 +3019,7 @@ public class EventHandler {
             runMemoryDiagnostics();
         }
 
-        synchronized (memoryUtilsMap) {
+        synchronized (memoryUtilsLock) {
             // The shared snapshot itself is handed out, not a copy. Every event built before the
             // next swap receives the same map instance.
             return ((memoryUtilsMap != null) ? memoryUtilsMap : new HashMap<String, Object>());
@@ -3037,7 +3040,7 @@ public class EventHandler {
                 // map.
                 setMemoryUtilsMap(utilsMap);
 
-                synchronized (memoryUtilsMap) {
+                synchronized (memoryUtilsLock) {
                     memoryUtilsMap = utilsMap;
                 }
             }
@@ -3091,7 +3094,7 @@ public class EventHandler {
             map.put(JrgTrackerHelper.EventProperty.LAST_MEMORY_OPP_ID.toString(), lastMemoryOppId);
             // A zero interval, that is two collections within the same millisecond, leaves
             // LAST_MEMORY_TIME out of the snapshot.
-            if (Integer.parseInt(lastMemoryTime) != 0) {
+            if (Long.parseLong(lastMemoryTime) != 0) {
                 map.put(JrgTrackerHelper.EventProperty.LAST_MEMORY_TIME.toString(), lastMemoryTime);
             }
         } catch (Exception e) {
