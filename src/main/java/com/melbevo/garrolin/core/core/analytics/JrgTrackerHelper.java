@@ -39,7 +39,7 @@ public class JrgTrackerHelper {
     private static final String qa_cname = "tracking-qa.example/eventtracker/v1";
     private static final String prod_cname = "tracking.example/eventtracker/v1";
     private static final String EVENT_BLOCK_LIST_TAG = "Event Block List";
-    private static JrgTrackerHelper trackerHelper;
+    private static volatile JrgTrackerHelper trackerHelper;
     private static List<String> amplitudeBlockList;
     private static List<String> firebaseBlockList;
     private static List<String> leanplumBlockList;
@@ -57,7 +57,9 @@ public class JrgTrackerHelper {
     public static JrgTrackerHelper getInstance() {
         if (trackerHelper == null) {
             synchronized (JrgTrackerHelper.class) {
-                trackerHelper = new JrgTrackerHelper();
+                if (trackerHelper == null) {
+                    trackerHelper = new JrgTrackerHelper();
+                }
             }
         }
 
@@ -705,11 +707,11 @@ public class JrgTrackerHelper {
         logEvent(event_type, event_properties);
     }
 
-    // Passes the three service flags on to logEvent when the map has entries.
+    // Passes the three service flags on to logEvent.
     public void tagGenericEvent(String event_type, Map<String, Object> event_properties_map, boolean will_send_to_amplitude, boolean will_send_to_firebase, boolean will_send_to_leanplum) {
         JSONObject event_properties = new JSONObject();
         if (EmptyUtils.isMapEmpty(event_properties_map)) {
-            logEvent(event_type);
+            logEvent(event_type, event_properties, will_send_to_amplitude, will_send_to_firebase, will_send_to_leanplum);
             return;
         }
 
@@ -725,8 +727,7 @@ public class JrgTrackerHelper {
         logEvent(event_type, event_properties, will_send_to_amplitude, will_send_to_firebase, will_send_to_leanplum);
     }
 
-    // When the map has entries, all three flags are false, so only the event tracker gets the
-    // event.
+    // All three flags are false, so only the event tracker gets the event.
     public void tagGenericEventTrackerEvent(String event_type, Map<String, Object> event_properties_map) {
         tagGenericEvent(event_type, event_properties_map, false, false, false);
     }

@@ -78,7 +78,7 @@ public class LeanplumHelper {
 
   private boolean mInit;
   private static CountDownTimer countDownTimer;
-  private static LeanplumHelper instance;
+  private static volatile LeanplumHelper instance;
   private Context mContext;
   private CompletableFuture<String> backendVariablesJsonFuture;
   private CompletableFuture<Map<String, Object>> leanplumVariablesMapFuture;
@@ -349,7 +349,9 @@ public class LeanplumHelper {
   public static LeanplumHelper getInstance() {
     if (instance == null) {
       synchronized (LeanplumHelper.class) {
-        instance = new LeanplumHelper();
+        if (instance == null) {
+          instance = new LeanplumHelper();
+        }
       }
     }
     return instance;
