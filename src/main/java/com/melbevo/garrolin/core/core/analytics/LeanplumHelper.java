@@ -564,7 +564,7 @@ public class LeanplumHelper {
 
     // Balances are sent only after Leanplum has started and only when they differ from the last
     // sent values. Before any start begins they are buffered for the start call.
-    if (GetLeanplumStarted(mUserId, mUserBankAttributes) && !mUserBankAttributes.equals(bankAttributes)) {
+    if (GetLeanplumStarted(mUserId, bankAttributes) && !mUserBankAttributes.equals(bankAttributes)) {
       Leanplum.setUserAttributes(bankAttributes);
       mUserBankAttributes = bankAttributes;
     } else if (!mIsStarting) {
@@ -796,7 +796,7 @@ public class LeanplumHelper {
           if (varsData.containsKey("Title")) {
             Map<String, Object> titleData =
                 (Map<String, Object>) varsData.get("Title");
-            if (titleData.containsKey("Title")) {
+            if (titleData.containsKey("Text")) {
               rv = titleData.get("Text").toString();
             } else {
               if (titleData.containsKey("Text value")) {
