@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public class NetworkStringUtils {
 
-	private static NetworkStringUtils mInstance;
+	private static volatile NetworkStringUtils mInstance;
 
 	private static ThisIsNotALinkedList<String> thisIsNotALinkedList;
 
@@ -17,9 +17,11 @@ public class NetworkStringUtils {
 
 		if (mInstance == null) {
 			synchronized (NetworkStringUtils.class) {
-				mInstance = new NetworkStringUtils();
-				// The list holds 10 entries; adding an eleventh drops the oldest.
-				thisIsNotALinkedList = new ThisIsNotALinkedList<>(10);
+				if (mInstance == null) {
+					// The list holds 10 entries; adding an eleventh drops the oldest.
+					thisIsNotALinkedList = new ThisIsNotALinkedList<>(10);
+					mInstance = new NetworkStringUtils();
+				}
 			}
 		}
 		return mInstance;
@@ -30,21 +32,21 @@ public class NetworkStringUtils {
 	 * @param networkString String representing url and http status code. Example: "name/endpoint.php: 200"
 	 */
 	@Deprecated
-	public void addNetworkString(String networkString) {
+	public synchronized void addNetworkString(String networkString) {
 		// The list is created only in getInstance(), so these methods need an instance obtained
 		// from it first.
 		NetworkStringUtils.thisIsNotALinkedList.add(networkString);
 	}
 
-	public void addNetworkString(String url, String statusCode) {
+	public synchronized void addNetworkString(String url, String statusCode) {
 		NetworkStringUtils.thisIsNotALinkedList.add(String.format(Locale.US, "%s: %s", url, statusCode));
 	}
 
-	public void clearNetworkString() {
+	public synchronized void clearNetworkString() {
 		NetworkStringUtils.thisIsNotALinkedList.clear();
 	}
 
-	public String getNetworkString() {
+	public synchronized String getNetworkString() {
 		String networkString = "";
 		if (!EmptyUtils.isListEmpty(NetworkStringUtils.thisIsNotALinkedList)) {
 			for (String string : NetworkStringUtils.thisIsNotALinkedList) {
