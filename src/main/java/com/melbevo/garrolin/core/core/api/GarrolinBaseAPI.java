@@ -223,6 +223,7 @@ public class GarrolinBaseAPI {
         } catch (Exception e) {
             reportNetworkEvent(call.request().url().toString(), NetworkStatus.ERROR, "", String.valueOf(response.code()), json, response.headers().toString(), deltaTime, requestCallID, "");
             networkCallback.onFailure(new NetworkError(getNetworkErrorTypeFromResponse(response), e.getMessage()));
+            return;
         }
 
         if (!TextUtils.isEmpty(json)) {
