@@ -45,7 +45,7 @@ public class LabelsAPI extends GarrolinBaseAPI {
 	 * Clearing the flag lets the next getLeanplumVars call send a new request even if one is still
 	 * in flight.
 	 */
-	public static void expireExperimentLabels() {
+	public static synchronized void expireExperimentLabels() {
 		JRGLog.d(TAG, "expireExperimentLabels");
 		if (labelsFuture != null) {
 			labelsFuture.cancel(false);
@@ -60,6 +60,7 @@ public class LabelsAPI extends GarrolinBaseAPI {
 	 * request is sent after that until expireExperimentLabels replaces it.
 	 */
 	public synchronized CompletableFuture<String> getLeanplumVars(final String urlEncodedVariables) {
+		synchronized (LabelsAPI.class) {
 		if (labelsFuture == null) {
 			labelsFuture = new CompletableFuture<>();
 		}
@@ -74,15 +75,20 @@ public class LabelsAPI extends GarrolinBaseAPI {
 		if(!labelsFuture.isDone() && labelsFuture.getNumberOfDependents() <= 0 && !mProcessingRequest) {
 			final String baseCallID = getCallID();
 			final String requestCallID = baseCallID + String.valueOf(System.currentTimeMillis());
+			final CompletableFuture<String> requestFuture = labelsFuture;
 			final NetworkCallback<GarrolinBaseResponse> networkCallback = new NetworkCallback<GarrolinBaseResponse>() {
 				@Override
 				public void onSuccess(GarrolinBaseResponse leanplumResponse) {
 					JRGLog.d(TAG, "experiment_labels:onSuccess");
-					mProcessingRequest = false;
+					synchronized (LabelsAPI.class) {
+						if (requestFuture == labelsFuture) {
+							mProcessingRequest = false;
+						}
+					}
 					try {
                         // Completing first releases waiters even if the analytics calls below
                         // throw.
-                        labelsFuture.complete(urlEncodedVariables);
+                        requestFuture.complete(urlEncodedVariables);
                         final Map<String, Object> variables = LeanplumHelper.getInstance().getLeanplumBeVariablesFlatMap();
 						LeanplumHelper.putVariants(variables);
 						AmplitudeHelper.set(variables);
@@ -95,12 +101,16 @@ public class LabelsAPI extends GarrolinBaseAPI {
 				@Override
 				public void onFailure(NetworkError networkError) {
 					JRGLog.d(TAG, "experiment_labels:onFailure");
-					mProcessingRequest = false;
+					synchronized (LabelsAPI.class) {
+						if (requestFuture == labelsFuture) {
+							mProcessingRequest = false;
+						}
+					}
 					try {
 						// A failure still completes with the input string, so the future never
 						// fails from a network error. Only the flag added below tells the two
 						// cases apart.
-						labelsFuture.complete(urlEncodedVariables);
+						requestFuture.complete(urlEncodedVariables);
 						final Map<String, Object> variables = LeanplumHelper.getInstance().getLeanplumBeVariablesFlatMap();
 						LeanplumHelper.putVariants(variables);
 						AmplitudeHelper.set(variables);
@@ -134,6 +144,7 @@ public class LabelsAPI extends GarrolinBaseAPI {
 		}
 
 		return labelsFuture;
+		}
 	}
 
 	public interface LeanplumRequest {
