@@ -640,12 +640,14 @@ public class ProfileAPI extends GarrolinBaseAPI {
                 // the AppsFlyer UID.
                 if (jsonElement.isJsonObject()) {
                     // Flattens only the top level of the conversion data, turning each value into
-                    // a string. For example, {"a":"b","n":5} becomes "a":"b","n":"5". A nested
-                    // object or a JSON null makes getAsString throw. The catch below then keeps
-                    // whatever entries were added before the failure. A key equal to
-                    // "appsflyer_id" replaces the UID added above.
+                    // a string. For example, {"a":"b","n":5} becomes "a":"b","n":"5". A JSON null
+                    // is skipped, and a nested object or array is sent as its JSON text. A key
+                    // equal to "appsflyer_id" replaces the UID added above.
                     for (Map.Entry<String, JsonElement> e : jsonElement.getAsJsonObject().entrySet()) {
-                        payload.addProperty(e.getKey(), e.getValue().getAsString());
+                        final JsonElement value = e.getValue();
+                        if (value == null || value.isJsonNull())
+                            continue;
+                        payload.addProperty(e.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
                     }
                 }
             }
