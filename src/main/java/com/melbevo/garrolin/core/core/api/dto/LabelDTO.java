@@ -2,8 +2,12 @@ package com.melbevo.garrolin.core.core.api.dto;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class LabelDTO implements Serializable {
@@ -27,4 +31,20 @@ public class LabelDTO implements Serializable {
 
     @SerializedName("step_id")
     public int stepid;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.writeObject(label);
+        out.writeObject(content == null ? null : content.toString());
+        out.writeObject(recap == null ? null : recap.toString());
+        out.writeInt(stepid);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        label = (String) in.readObject();
+        String c = (String) in.readObject();
+        content = c == null ? null : new JsonParser().parse(c);
+        String r = (String) in.readObject();
+        recap = r == null ? null : new JsonParser().parse(r);
+        stepid = in.readInt();
+    }
 }
