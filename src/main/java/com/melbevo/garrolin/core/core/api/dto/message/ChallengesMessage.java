@@ -13,7 +13,7 @@ public class ChallengesMessage extends MessageDTO implements Serializable {
     @SerializedName("Challenges")
     public List<Challenge> Challenges;
 
-    public class Challenge {
+    public class Challenge implements Serializable {
         @SerializedName("challenge_id")
         public String challenge_id;
         @SerializedName("message")
