@@ -10,7 +10,7 @@ public class EventTriggerMessage extends MessageDTO implements Serializable {
 
     public static final String key = "EventTrigger";
 
-    public class EventProperty {
+    public class EventProperty implements Serializable {
         @SerializedName("Key")
         public String Key;
         /**
