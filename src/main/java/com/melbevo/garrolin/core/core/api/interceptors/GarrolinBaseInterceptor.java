@@ -64,14 +64,16 @@ public class GarrolinBaseInterceptor implements Interceptor {
             // On a repeat send the header is replaced with a suffixed ID. For example, "abc" goes
             // out as "abc_1" the second time and "abc_2" the third. The first send keeps the
             // header as it was.
-            if(calls.containsKey(uniqueCallID)){
-                //we've tried again
-                int callID = calls.get(uniqueCallID);
-                calls.put(uniqueCallID,++callID);
-                requestBuilder.header("callid", uniqueCallID + "_" + callID);
-            } else {
-                //haven't tried again yet.
-                calls.put(uniqueCallID,0);
+            synchronized (calls) {
+                if(calls.containsKey(uniqueCallID)){
+                    //we've tried again
+                    int callID = calls.get(uniqueCallID);
+                    calls.put(uniqueCallID,++callID);
+                    requestBuilder.header("callid", uniqueCallID + "_" + callID);
+                } else {
+                    //haven't tried again yet.
+                    calls.put(uniqueCallID,0);
+                }
             }
         }
 
@@ -96,7 +98,9 @@ public class GarrolinBaseInterceptor implements Interceptor {
         // Calls without a callid header pass null here, which HashMap.remove accepts and ignores.
         if(response.isSuccessful()){
             //call went through so no need to track for retries
-            calls.remove(uniqueCallID);
+            synchronized (calls) {
+                calls.remove(uniqueCallID);
+            }
         }
 
         return response;
