@@ -25,7 +25,7 @@ public class SessionInterceptor implements Interceptor {
             // Gives up once the chain holds more than three responses, counting this one and its
             // prior responses.
             if(responseCount(response) > 3)
-                return null;
+                return response;
             //The auth token has expired, so lets refresh it.
             String currentSessionToken = GarrolinBaseAPI.getSessionToken();
 
