@@ -129,7 +129,7 @@ class WinnersEntity : BaseEntity {
      * without a last name only firstName is returned.
      */
     fun getFirstNameLastName(): String? {
-        return if (!TextUtils.isEmpty(lastName)) {
+        return if (!TextUtils.isEmpty(lastName?.trim { it <= ' ' })) {
             val prettyName = String.format("%s %s.",
                     firstName,
                     lastName!!.trim { it <= ' ' }.substring(0, 1).toUpperCase())
