@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.melbevo.garrolin.core.application.GarrolinCore
 import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase
@@ -34,6 +35,7 @@ interface HotZonesDao {
      * Replaces the whole table. Entities are changed in place, and only the first matching image
      * name is swapped per entity.
      */
+    @Transaction
     fun updateHotZones(vararg hotZonesEntity: HotZonesEntity) {
         hotZonesEntity.forEach { entity ->
             // Swap the known hot zone images for their icon variants

@@ -107,8 +107,15 @@ public final class HotZonesDao_Impl implements HotZonesDao {
 
   @Override
   public void updateHotZones(final HotZonesEntity... hotZonesEntity) {
-    // Runs the interface's default implementation, which deletes, resets and inserts
-    HotZonesDao.DefaultImpls.updateHotZones(this, hotZonesEntity);
+    __db.beginTransaction();
+    try {
+      // Runs the interface's default implementation, which deletes, resets and inserts, inside a
+      // transaction
+      HotZonesDao.DefaultImpls.updateHotZones(this, hotZonesEntity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
