@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.melbevo.garrolin.core.application.GarrolinCore
 import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase
@@ -25,6 +26,7 @@ interface NavigationMenuDao {
      * Replaces the whole menu: delete all rows, reset the table's sequence, then insert. An empty
      * call leaves the menu empty.
      */
+    @Transaction
     fun updateNavigationMenu(vararg navigationMenuEntity: NavigationMenuEntity) {
         GarrolinDatabase.getInstance(GarrolinCore.getInstance()).navigationMenuDao().deleteNavigationMenu()
         GarrolinDatabase.getInstance(GarrolinCore.getInstance()).resetSqliteSequence("NavigationMenuTable")
