@@ -9,10 +9,6 @@ import com.melbevo.garrolin.core.core.utils.EmptyUtils
  * applied, so keys missing from the JSON keep their defaults.
  */
 class AlertsEntity() : BaseEntity(), ViewDataType {
-    /**
-     * These flags are Boolean?, which compiles to boxed java.lang.Boolean, so updateKeyValue never
-     * takes its primitive Boolean parsing branch for them.
-     */
     @SerializedName("isClicked")
     var isClicked: Boolean? = EmptyUtils.DEFAULT_BOOLEAN
 

@@ -47,26 +47,26 @@ open class BaseEntity {
                     e.printStackTrace()
                 }
 
-                val type = field.type
+                val type = field.type.kotlin.javaPrimitiveType ?: field.type
                 // toBoolean gives false for anything except "true" (any case). The numeric parsers
                 // throw NumberFormatException on bad input, and single() throws unless the value
                 // is exactly one character.
                 if (type === Boolean::class.javaPrimitiveType)
-                    field.setBoolean(this, value.toBoolean())
+                    field.set(this, value.toBoolean())
                 else if (type === Byte::class.javaPrimitiveType)
-                    field.setByte(this, value.toByte())
+                    field.set(this, value.toByte())
                 else if (type === Char::class.javaPrimitiveType)
-                    field.setChar(this, value.single())
+                    field.set(this, value.single())
                 else if (type === Double::class.javaPrimitiveType)
-                    field.setDouble(this, value.toDouble())
+                    field.set(this, value.toDouble())
                 else if (type === Float::class.javaPrimitiveType)
-                    field.setFloat(this, value.toFloat())
+                    field.set(this, value.toFloat())
                 else if (type === Int::class.javaPrimitiveType)
-                    field.setInt(this, value.toInt())
+                    field.set(this, value.toInt())
                 else if (type === Long::class.javaPrimitiveType)
-                    field.setLong(this, value.toLong())
+                    field.set(this, value.toLong())
                 else if (type === Short::class.javaPrimitiveType)
-                    field.setShort(this, value.toShort())
+                    field.set(this, value.toShort())
                 else field.set(this, value)
             }
         }

@@ -41,10 +41,6 @@ class ChallengeEntity() : BaseEntity() {
     @SerializedName("action_text")
     var action_text: String? = EmptyUtils.DEFAULT_STRING
 
-    /**
-     * Int? fields are boxed Integers, so updateKeyValue never reaches its Int parsing branch for
-     * award_value or the progress counters.
-     */
     @SerializedName("award_value")
     var award_value: Int? = EmptyUtils.DEFAULT_INTEGER
 
