@@ -110,7 +110,7 @@ class WinnersEntity() : BaseEntity() {
      * surname, firstName is returned as is and may be null.
      */
     fun getFirstNameLastName(): String? {
-        if (!TextUtils.isEmpty(lastName)) {
+        if (!TextUtils.isEmpty(lastName?.trim { char -> char <= ' ' })) {
             return String.format(
                 "%s %s.",
                 firstName,
