@@ -46,7 +46,7 @@ public class AccountTransaction {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date date = null;
         try {
-            date = formatter.parse(rewardDate);
+            date = rewardDate == null ? null : formatter.parse(rewardDate);
         } catch (ParseException e) {
             // Text that does not match the pattern leaves the date null. Callers get null instead
             // of an exception.
