@@ -15,7 +15,7 @@ public class EventTrigger implements Serializable {
 
     public EventTrigger() {}
 
-    public static class EventProperty{
+    public static class EventProperty implements Serializable {
         public String Key;
         public String Val;
     }
