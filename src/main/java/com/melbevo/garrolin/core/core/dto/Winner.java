@@ -139,6 +139,7 @@ public class Winner {
             dateStr = formatter.parse(winTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return winTime;
         }
 
         SimpleDateFormat prettyPrinter = new SimpleDateFormat("MM/dd/yyyy");
