@@ -44,7 +44,7 @@ public class Message {
      * NullPointerException. The nested deliverable goes through Deliverable.fromDeliverableDto,
      * which also throws when getDeliverable() returns null.
      */
-    public Message fromMessageDto(com.melbevo.garrolin.core.core.dto.Message dto) {
+    public static Message fromMessageDto(com.melbevo.garrolin.core.core.dto.Message dto) {
         return new Message.MessageBuilder()
                 .position_id(dto.getMessage().getPositionId())
                 .position_trigger(dto.getMessage().getPositionTrigger())
@@ -59,7 +59,7 @@ public class Message {
                 .deliverableId(dto.getMessage().getDeliverableId())
                 .weightScore(dto.getMessage().getWeightScore())
                 .percentVar(dto.getMessage().getPercentVar())
-                .deliverableTable(dto.getMessage().getDeliverableTable())
+                .deliverableTemplate(dto.getMessage().getDeliverableTemplate())
                 .deliverable(Deliverable.fromDeliverableDto(dto.getMessage().getDeliverable()))
                 .build();
     }
