@@ -85,6 +85,8 @@ public class OpportunityStep implements Parcelable {
         // null comes back empty.
         this.labels = new ArrayList<OpStepLabel>();
         in.readList(labels, OpStepLabel.class.getClassLoader());
+        // The type flags are not written to the parcel, so they are derived from the labels again.
+        setTypeFlags(labels);
         this.placement = in.readString();
         this.adCadenceSuppressed = (Boolean)in.readSerializable();
         this.adsSuppressed = (Boolean)in.readSerializable();
@@ -124,17 +126,7 @@ public class OpportunityStep implements Parcelable {
         // comes first for each label. "dummy" and "playlist" are matched literally and are
         // case-sensitive.
         if (labels != null) {
-            for (final OpStepLabel label : labels) {
-                if (OpStepFactory.OpStepMap.getOpStepTypeFromOpStepLabel(label.getLabel()) == OpStepFactory.OpStepType.AD) {
-                    isAdStep = true;
-                } else if (OpStepFactory.OpStepMap.getOpStepTypeFromOpStepLabel(label.getLabel()) == OpStepFactory.OpStepType.APP_INSTALL) {
-                    isAppInstallStep = true;
-                } else if (label.getLabel() != null && label.getLabel().equals("dummy")) {
-                    isDummyStep = true;
-                } else if (label.getLabel() != null && label.getLabel().equals("playlist")) {
-                    isPlaylistStep = true;
-                }
-            }
+            setTypeFlags(labels);
         }
 
         // Monetization values are kept only for flagged steps. Other steps keep the field
@@ -148,6 +140,20 @@ public class OpportunityStep implements Parcelable {
             this.monetizationType = monetizationType;
             this.pacingSuppressionList = pacingSuppressionList;
             this.userCapSuppressionList = userCapSuppressionList;
+        }
+    }
+
+    private void setTypeFlags(List<OpStepLabel> labels) {
+        for (final OpStepLabel label : labels) {
+            if (OpStepFactory.OpStepMap.getOpStepTypeFromOpStepLabel(label.getLabel()) == OpStepFactory.OpStepType.AD) {
+                isAdStep = true;
+            } else if (OpStepFactory.OpStepMap.getOpStepTypeFromOpStepLabel(label.getLabel()) == OpStepFactory.OpStepType.APP_INSTALL) {
+                isAppInstallStep = true;
+            } else if (label.getLabel() != null && label.getLabel().equals("dummy")) {
+                isDummyStep = true;
+            } else if (label.getLabel() != null && label.getLabel().equals("playlist")) {
+                isPlaylistStep = true;
+            }
         }
     }
 
