@@ -417,11 +417,11 @@ public final class OpportunityThumbnail {
                 break;
         }
 
-        // The original, non-lowercased template is passed on, so the file-name switch below sees
-        // the source's own case.
+        // The lowercased template is passed on, so the file-name switch below matches whatever
+        // the source's case.
         return generateThumbnailUrl(
                 opportunity.getSkinUrl(),
-                opportunity.getOppThumbTemplate(),
+                thumbTemplate,
                 opportunity.isLocked(),
                 thumbToShow,
                 opportunity.getAnimate(),
@@ -448,7 +448,7 @@ public final class OpportunityThumbnail {
 
         return generateThumbnailUrl(
                 scratchGame.getSkinUrl(),
-                scratchGame.getOppThumbTemplate(),
+                thumbTemplate,
                 scratchGame.isLocked(),
                 thumbToShow,
                 scratchGame.getAnimate(),
@@ -490,9 +490,8 @@ public final class OpportunityThumbnail {
         }
 
         String filePath;
-        // Templates match here on their exact case, while the callers lowercase them only to pick
-        // thumbToShow. A null template throws NullPointerException, because Java cannot switch on
-        // a null String.
+        // Templates match here on their exact case; both callers pass their template lowercased. A
+        // null template throws NullPointerException, because Java cannot switch on a null String.
         switch (thumbTemplate) {
             case ThumbTemplate.DASH_CARD_LOCK:
                 // Lock templates pick among three files. Locked shows the count as "lock/N.png".
