@@ -148,7 +148,7 @@ public class Winner {
         cv.put(RecentWinnersTable.COL_LINE_TWO.getColumnName(), line_two);
         cv.put(RecentWinnersTable.COL_WIN_TIME.getColumnName(), win_time);
         cv.put(RecentWinnersTable.COL_IMG_SRC.getColumnName(), img_src);
-        cv.put(RecentWinnersTable.COL_VIEW_TYPE.getColumnName(), view_type);
+        cv.put(RecentWinnersTable.COL_VIEW_TYPE.getColumnName(), viewType);
 
         return cv;
     }
