@@ -858,6 +858,10 @@ public enum BusinessLogicDAL {
                 } catch (NullPointerException npe) {
 
                     ProfileProcessResponse parsedProfileProcessResponse = gson.fromJson(responseJson, ProfileProcessResponse.class);
+                    if (parsedProfileProcessResponse == null) {
+                        handleNullOnFailure(networkCallback);
+                        return;
+                    }
                     User model = User.fromProfileProcessDto(parsedProfileProcessResponse.getProfile(), parsedProfileProcessResponse);
                     networkCallback.onSuccess(model);
 
