@@ -120,8 +120,8 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
         // Step params override the class constants. A missing key falls back to them.
         String partnerid = getParam("partnerid", partnerId);
         String siteid = getParam("siteid", interstitialSiteId);
-        // This local string shadows the boolean reward field. The branch below reads the raw
-        // param, not the parsed flag.
+        // This local string shadows the boolean reward field. The branch below reads the parsed
+        // flag through this.reward, not the raw param.
         String reward = getParam("reward", Boolean.FALSE.toString());
 
         Map<String, Object> targetParams = new HashMap<String, Object>();
@@ -141,10 +141,9 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
         // the most recent registration is the one in effect.
         safedk_AdMarvelInterstitialAds_setRewardListener_2756ca1e9351edc725fc03ad970eb9ef(this);
 
-        // Only the exact string "false" takes the plain interstitial path. Any other value, such
-        // as "TRUE" or "yes", requests a reward interstitial, even though the reward field set in
-        // show() is true only for "true".
-        if (reward.equals(Boolean.FALSE.toString()))
+        // The plain interstitial path is taken unless the reward field set in show() is true, so
+        // the request always matches the mode that decides how the step ends.
+        if (!this.reward)
         {
             safedk_AdMarvelInterstitialAds_requestNewInterstitialAd_f0ad368c811afc9e94cae4de6756e892(adMarvelInterstitialAds, getParentActivity(), targetParams, partnerid, siteid);
         }
