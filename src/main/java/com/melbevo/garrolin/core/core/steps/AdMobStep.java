@@ -253,7 +253,8 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         JRGLog.d(TAG, "onResume");
         // Completes a rewarded video step when the user comes back after leaving the app through
         // the ad. The close callback skips completion in that case.
-        if(onRewardedVideoAdLeftApplication){
+        if(onRewardedVideoAdLeftApplication && !fireStepAction){
+            onRewardedVideoAdLeftApplication = false;
             fireStepComplete(false);
         }}
 
