@@ -29,6 +29,8 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
      * blocks a second Claim while one is in flight, and it is not written to the Parcel.
      */
     private static boolean isClaimingCheck;
+    /** The most recently shown step; it receives the result of the Claim in flight. */
+    private static CashRedeemStep<?> sShowingStep;
     private boolean mIsValid;
 
     public CashRedeemStep(String uniqueOppID, String systemOppID, OpportunityStep opportunityStep, OpStepLabel opStepLabel, TContainer parentContainer, Bundle stepParams) {
@@ -79,6 +81,7 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
         // The spinner is shown even when the claim is skipped because another claim is already in
         // flight.
         showSpinningCloverDialog();
+        sShowingStep = this;
 
         // check if we already started the api call to Claim, to prevent duplicate calls to Claim
         if (!isClaimingCheck) {
@@ -93,35 +96,39 @@ public class CashRedeemStep<TContainer> extends OpStep<TContainer> implements In
                     new NetworkCallback<ClaimResponse>() {
                         @Override
                         public void onSuccess(final ClaimResponse claimResponse) {
+                            final CashRedeemStep<?> step = sShowingStep;
+                            sShowingStep = null;
 
                             // dismiss the spinner
-                            dismissSpinningCloverDialog();
+                            step.dismissSpinningCloverDialog();
                             // The flag is cleared before the canceled check, so a later show can
                             // claim again even if the activity is gone.
                             isClaimingCheck = false;
                             // Set this before any dialog, because the dialog click handlers decide
                             // completion from mIsValid.
-                            mIsValid = claimResponse.isValid;
+                            step.mIsValid = claimResponse.isValid;
 
-                            if (!NetworkCallback.isCanceled(getParentActivity())) {
+                            if (!NetworkCallback.isCanceled(step.getParentActivity())) {
                                 // show dialog with msg & return proper result
-                                showInformDialog(new SpannableString(claimResponse.getMessage()));
+                                step.showInformDialog(new SpannableString(claimResponse.getMessage()));
                             }
                         }
 
                         @Override
                         public void onFailure(final NetworkError networkError) {
+                            final CashRedeemStep<?> step = sShowingStep;
+                            sShowingStep = null;
 
                             // dismiss the spinner
-                            dismissSpinningCloverDialog();
+                            step.dismissSpinningCloverDialog();
                             isClaimingCheck = false;
                             // A failed request is always treated as invalid, so closing the error
                             // dialog cancels the step.
-                            mIsValid = false;
+                            step.mIsValid = false;
 
-                            if (!NetworkCallback.isCanceled(getParentActivity())) {
+                            if (!NetworkCallback.isCanceled(step.getParentActivity())) {
                                 // show garrolin dialog with msg & return proper result
-                                showGarrolinDialog(networkError.mNetworkErrorMessage);
+                                step.showGarrolinDialog(networkError.mNetworkErrorMessage);
                             }
                         }
                     }
