@@ -280,6 +280,10 @@ public class DisplayIOStep<TContainer> extends HamsterWheelOpStep<TContainer> im
 	@Override
 	public void onException(Exception e) {
 		JRGLog.log();
+		onException(e, "showAd",
+				e.getLocalizedMessage(),
+				"showAd",
+				generateList());
 	}
 
 	@Override
