@@ -197,8 +197,6 @@ public class FacebookAdActivity extends GarrolinOpStepActivity
                     PlaylistCache.getAdCacheKey(mLabel, placementId));
             if(mNativeAd != null)
             {
-                // Marked JRG_CACHE here; doSomethingWithNativeAd overwrites this with SDK_CACHE if
-                // the cached ad reports itself loaded.
                 setAdOrigin(JrgTrackerHelper.Origin.JRG_CACHE);
                 doSomethingWithNativeAd(mNativeAd, "cache", "foreground");
                 return;
@@ -279,7 +277,7 @@ public class FacebookAdActivity extends GarrolinOpStepActivity
         // tagged through nativeAdListener.
         if(nativeAd.isAdLoaded())
         {
-            setAdOrigin(JrgTrackerHelper.Origin.SDK_CACHE);
+            if(!"cache".equals(label)) setAdOrigin(JrgTrackerHelper.Origin.SDK_CACHE);
             tagAdResponseEvent(true, label, adFlow, Utils.stopTimer(), label,
                     generateList(), getAdditionalProperties());
             onAdResponse();

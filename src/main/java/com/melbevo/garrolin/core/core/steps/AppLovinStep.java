@@ -236,7 +236,7 @@ public class AppLovinStep<TContainer> extends HamsterWheelOpStep<TContainer> imp
             // The user identifier is set again above because the instance may have been swapped
             // for a cached or new one.
             if (appLovinIncentivizedInterstitial.isAdReadyToDisplay()) {
-                setAdOrigin(JrgTrackerHelper.Origin.SDK_CACHE);
+                if (cachedVideo == null) setAdOrigin(JrgTrackerHelper.Origin.SDK_CACHE);
                 onAdStepResponse(true,
                         "cache",
                         "foreground",

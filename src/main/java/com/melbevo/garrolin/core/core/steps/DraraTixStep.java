@@ -119,7 +119,7 @@ public class DraraTixStep<TContainer> extends OpStep<TContainer> implements Plac
         placement.setPlacementListener(this);
 
         if (placement.isAdAvailable()) {
-            setAdOrigin(JrgTrackerHelper.Origin.SDK_CACHE);
+            if (!"cache".equals(message)) setAdOrigin(JrgTrackerHelper.Origin.SDK_CACHE);
             onAdStepResponse(true, message, adState, message, generateList(), getAdditionalProperties());
             placement.showAd();
         } else {

@@ -125,7 +125,7 @@ public class FbanRewardedStep<TContainer> extends HamsterWheelOpStep<TContainer>
 		// too.
 		if( rewardedVideoAd.isAdLoaded() ) {
 
-			setAdOrigin( JrgTrackerHelper.Origin.SDK_CACHE );
+			if( !"cache".equals( reason ) ) setAdOrigin( JrgTrackerHelper.Origin.SDK_CACHE );
 			onAdStepResponse( true, reason, state, reason, generateList(), getAdditionalProperties() );
 			showAd();
 		} else if( LeanplumVariables.FE_AD_FACEBOOK_REWARDED_VIDEO_CACHE_ENABLED.value()
