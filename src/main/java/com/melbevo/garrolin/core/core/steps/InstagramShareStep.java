@@ -101,6 +101,7 @@ public class InstagramShareStep<TContainer> extends SocialShareOpStep<TContainer
                         PermissionUtils.getPermissionsFromPermissions(PermissionUtils.getPermissionsFromPermissionGroup(PermissionUtils.PermissionGroup.STORAGE))
                 );
                 fireStepCancelled();
+                return;
             }
 
             DownloadUtils.downloadImage(
