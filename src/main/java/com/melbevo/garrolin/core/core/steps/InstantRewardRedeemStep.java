@@ -63,11 +63,10 @@ public class InstantRewardRedeemStep<TContainer> extends OpStep<TContainer> impl
     @Override
     public void show() {
         super.show();
-        this.showSpinningCloverDialog();
-
         if(!isClaimingPrize){
 
             isClaimingPrize = true;
+            this.showSpinningCloverDialog();
 
             // The stored two-factor token is sent with the redeem request.
             ClientContent.INSTANCE.redeem(this.uniqueOppID, this.systemOppID, this.opportunityStep.getStepNumber(), SharedPreferencesHelper.getTwoFactorTokenC(), new NetworkCallback<RedeemResponse>() {
@@ -98,6 +97,8 @@ public class InstantRewardRedeemStep<TContainer> extends OpStep<TContainer> impl
                 }
             });
 
+        } else {
+            fireStepCancelled();
         }
     }
 
