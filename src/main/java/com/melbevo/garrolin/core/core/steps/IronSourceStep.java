@@ -82,7 +82,7 @@ public class IronSourceStep<TContainer> extends HamsterWheelOpStep<TContainer> {
     // ZoneId falls back to "0" when the param is absent. Placement stays null when it is absent.
     ZoneId = getParam("ZoneId", "0");
     Placement = getParam("Placement", null);
-    adFormat = getParam("AdFormat", null);
+    adFormat = getParam("AdFormat", "");
     if (adFormat.equals(AdContent.AdFormat.Interstitial.toString())) {
       JRGLog.d(TAG, String.format("%s.equals(AdContent.AdFormat.Interstitial.toString() = %b", adFormat, adFormat.equals(AdContent.AdFormat.Interstitial.toString())));
       JRGLog.d(TAG, String.format("%s.equals(AdContent.AdFormat.RewardedVideo.toString() = %b", adFormat, adFormat.equals(AdContent.AdFormat.RewardedVideo.toString())));
