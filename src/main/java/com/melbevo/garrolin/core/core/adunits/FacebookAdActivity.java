@@ -283,7 +283,7 @@ public class FacebookAdActivity extends GarrolinOpStepActivity
             onAdResponse();
             showNativeAd(nativeAd);
         }
-        else if(LeanplumVariables.FE_AD_FACEBOOK_INTERSTITIAL_CACHE_ENABLED.value() &&
+        else if(!mIsCatchall && LeanplumVariables.FE_AD_FACEBOOK_INTERSTITIAL_CACHE_ENABLED.value() &&
                 PlacementStepIdMap.containsPlacementStepId(getPlacement(), mStepId))
         {
             tagAdResponseEvent(false, "no sdk-cache", "foreground", Utils.stopTimer(),

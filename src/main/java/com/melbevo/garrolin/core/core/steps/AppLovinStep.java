@@ -185,7 +185,7 @@ public class AppLovinStep<TContainer> extends HamsterWheelOpStep<TContainer> imp
                     generateList(),
                     getAdditionalProperties());
             appLovinInterstitialAdDialog.show();
-        } else if (LeanplumVariables.FE_AD_APPLOVIN_INTERSTITIAL_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(opportunityStep.getPlacement(), getStepId())) {
+        } else if (!getIsCatchall() && LeanplumVariables.FE_AD_APPLOVIN_INTERSTITIAL_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(opportunityStep.getPlacement(), getStepId())) {
             onAdStepResponse(false,
                     "no sdk-cache",
                     "foreground",
@@ -267,7 +267,7 @@ public class AppLovinStep<TContainer> extends HamsterWheelOpStep<TContainer> imp
                         generateList(),
                         getAdditionalProperties());
                 appLovinIncentivizedInterstitial.show(getParentActivity(), this, this, this, this);
-            } else if (LeanplumVariables.FE_AD_APPLOVIN_REWARDED_VIDEO_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(opportunityStep.getPlacement(), getStepId())) {
+            } else if (!getIsCatchall() && LeanplumVariables.FE_AD_APPLOVIN_REWARDED_VIDEO_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(opportunityStep.getPlacement(), getStepId())) {
                 onAdStepResponse(false,
                         "no sdk-cache",
                         "foreground",

@@ -124,7 +124,7 @@ public class DraraTixStep<TContainer> extends OpStep<TContainer> implements Plac
             placement.showAd();
         } else {
             // with caching on for this step, an ad is not loaded on demand
-            if (LeanplumVariables.FE_AD_DRARATIX_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(opportunityStep.getPlacement(), getStepId())) {
+            if (!getIsCatchall() && LeanplumVariables.FE_AD_DRARATIX_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(opportunityStep.getPlacement(), getStepId())) {
                 // The miss is reported before no-fill, so it shows up in the step's response
                 // tracking.
                 onAdStepResponse(false, "no sdk-cache", "foreground", "no sdk-cache", generateList(), getAdditionalProperties());

@@ -120,15 +120,14 @@ public class FbanRewardedStep<TContainer> extends HamsterWheelOpStep<TContainer>
 
 	private void doSomethingWithRewardedVideoAd( RewardedVideoAd rewardedVideoAd, String reason, String state ) {
 
-		// A loaded ad is shown at once. Otherwise a cache-enabled, mapped step reports no fill
-		// rather than loading. That check ignores getIsCatchall, so catchall steps are held to it
-		// too.
+		// A loaded ad is shown at once. Otherwise a cache-enabled, mapped step that is not a
+		// catchall reports no fill rather than loading.
 		if( rewardedVideoAd.isAdLoaded() ) {
 
 			if( !"cache".equals( reason ) ) setAdOrigin( JrgTrackerHelper.Origin.SDK_CACHE );
 			onAdStepResponse( true, reason, state, reason, generateList(), getAdditionalProperties() );
 			showAd();
-		} else if( LeanplumVariables.FE_AD_FACEBOOK_REWARDED_VIDEO_CACHE_ENABLED.value()
+		} else if( !getIsCatchall() && LeanplumVariables.FE_AD_FACEBOOK_REWARDED_VIDEO_CACHE_ENABLED.value()
 		 && PlacementStepIdMap.containsPlacementStepId( opportunityStep.getPlacement(), getStepId() ) ) {
 
 			onAdStepResponse( false, "no sdk-cache", "foreground", "no sdk-cache", generateList(), getAdditionalProperties() );

@@ -309,14 +309,14 @@ public class MillennialMediaStep<TContainer> extends HamsterWheelOpStep<TContain
             onAdStepResponse(true, "sdk-cache", "foreground", "sdk-cache", generateList(), getAdditionalProperties());
             interstitialAd.show(getParentActivity());
             return;
-        } else if (LeanplumVariables.FE_AD_MILLENNIALMEDIA_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(this.opportunityStep.getPlacement(), this.getStepId())) {
+        } else if (!getIsCatchall() && LeanplumVariables.FE_AD_MILLENNIALMEDIA_CACHE_ENABLED.value() && PlacementStepIdMap.containsPlacementStepId(this.opportunityStep.getPlacement(), this.getStepId())) {
             onAdStepResponse(false, "no sdk-cache", "foreground", "no sdk-cache", generateList(), getAdditionalProperties());
             fireStepNoFill();
             return;
         }
 
-        // Reached only when no cached ad was shown and cache mode is off or unmapped for this
-        // placement and step.
+        // Reached only when no cached ad was shown and the step is a catchall, or cache mode is
+        // off or unmapped for this placement and step.
         setAdOrigin(JrgTrackerHelper.Origin.AD_REQUEST);
 
         interstitialAdFactory.load(getInterstitialAdListener());
