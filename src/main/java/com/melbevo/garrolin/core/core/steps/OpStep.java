@@ -679,12 +679,16 @@ public class OpStep<TContainer>
             @Override
             public void run() {
                 mLocalStepTimer = new StepHandler(opStep);
+                String loggedTimeout;
                 try {
-                    mLocalStepTimer.setTimeout(getTimeout());
+                    int timeout = getTimeout();
+                    mLocalStepTimer.setTimeout(timeout);
+                    loggedTimeout = String.valueOf(timeout);
                 } catch (Exception ignored) {
                     mLocalStepTimer.setTimeout(LeanplumVariables.FE_LOCAL_STEP_TIMER_TIMEOUT.value());
+                    loggedTimeout = String.valueOf(LeanplumVariables.FE_LOCAL_STEP_TIMER_TIMEOUT.value());
                 }
-                JRGLog.d(TAG, String.format("Local Step Timer: %s set to %s", getLabel(), getTimeout()));
+                JRGLog.d(TAG, String.format("Local Step Timer: %s set to %s", getLabel(), loggedTimeout));
                 fireInitTimer();
             }
         });
