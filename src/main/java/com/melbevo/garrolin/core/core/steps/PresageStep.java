@@ -45,9 +45,12 @@ public class PresageStep<TContainer> extends OpStep<TContainer> {
     @Override
     public void show() {
         super.show();
-        // Both wrappers check the same "io.presage" flag. When the SDK is disabled, the null
-        // instance from getInstance is never dereferenced, because adToServe returns first and no
-        // handler callback runs.
+        // Both wrappers check the same "io.presage" flag. When the SDK is disabled, no handler
+        // callback would run, so the step ends as no fill before either wrapper is called.
+        if (!DexBridge.isSDKEnabled("io.presage")) {
+            fireStepNoFill();
+            return;
+        }
         safedk_Presage_adToServe_3a874aa49fb34dd64fddb6fcd6ebfd65(safedk_Presage_getInstance_ea213ccb94b3a14602ff25430bf25917(),
                 "interstitial", new IADHandler() {
             @Override
