@@ -73,7 +73,7 @@ public class Route<TContainer>
 
         @Override
         public Route[] newArray(int size) {
-            return new Route[0];
+            return new Route[size];
         }
     };
 
