@@ -91,8 +91,9 @@ public class SupersonicStep<TContainer> extends OpStep<TContainer> implements In
             showRewardedVideo();
         }
 
-        // An empty AdUnit matches neither type above, so the step ends as no-fill.
-        if (TextUtils.isEmpty(mAdUnit)) {
+        // An AdUnit that matches neither type above, including an empty one, ends the step as no-fill.
+        if (TextUtils.isEmpty(mAdUnit) || (!mAdUnit.equalsIgnoreCase("Interstitial")
+                && !mAdUnit.equalsIgnoreCase("RewardedVideo"))) {
             fireStepNoFill();
         }
     }
