@@ -90,7 +90,7 @@ public class TapJoyVideoStep<TContainer>
     protected TapJoyAdUtil tapjoy = null;
 
     /**
-     * Only the other constructor creates tapjoy, so it stays null on this restore path.
+     * Only the other constructor creates tapjoy; on this restore path show() creates it.
      */
     public TapJoyVideoStep(Parcel data) {
         super(data);
@@ -113,6 +113,8 @@ public class TapJoyVideoStep<TContainer>
 
     public void show() {
         super.show();
+        if (tapjoy == null)
+            tapjoy = new TapJoyAdUtil(getParentActivity());
         tapjoy.showTapJoyFullScreenRewarded(ClientContent.INSTANCE.getUserProfile().getUserID(), tapjoyViewNotifier, tapjoyVideoNotifier, tapjoyFullScreenAdNotifier);
     }
 
