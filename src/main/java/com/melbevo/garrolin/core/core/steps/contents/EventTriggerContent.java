@@ -12,7 +12,7 @@ public class EventTriggerContent implements Serializable {
     @SerializedName("EventType") public String EventType;
     @SerializedName("EventProperties") public List<EventProperty> EventProperties;
 
-    public class EventProperty {
+    public class EventProperty implements Serializable {
         @SerializedName("Key") public String Key;
         /**
          * Gson picks the runtime type; numbers become Double by default.
