@@ -1,8 +1,13 @@
 package com.melbevo.garrolin.core.core.steps.contents;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -20,6 +25,25 @@ public class InvokeRouterContent implements Serializable {
 
     @SerializedName("action") private String action;
     @SerializedName("params") private JsonElement params;
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("action", String.class),
+            new ObjectStreamField("params", String.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("action", action);
+        fields.put("params", params == null ? null : params.toString());
+        out.writeFields();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        action = (String) fields.get("action", null);
+        String rawParams = (String) fields.get("params", null);
+        params = rawParams == null ? null : new JsonParser().parse(rawParams);
+    }
 
     public class OppEngagementParams implements Serializable {
         /**
