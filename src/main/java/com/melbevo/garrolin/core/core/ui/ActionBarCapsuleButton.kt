@@ -343,7 +343,7 @@ class ActionBarCapsuleButton : ConstraintLayout {
         return if (ivLeftIcon?.visibility == View.VISIBLE)
             originalPaddingLeft
         else if (ivLeftPlus?.visibility == View.VISIBLE)
-            0 / originalPaddingLeft
+            0
         else
             originalPaddingLeft / 2
     }
@@ -360,7 +360,7 @@ class ActionBarCapsuleButton : ConstraintLayout {
         return if (ivRightIcon?.visibility == View.VISIBLE)
             originalPaddingRight
         else if (ivRightPlus?.visibility == View.VISIBLE)
-            0 / originalPaddingLeft
+            0
         else
             originalPaddingRight / 2
     }
