@@ -37,11 +37,11 @@ import com.garrolin.scratch.lib.R;
 public class ChevronController
 {
     /**
-     * Static, so every ChevronController shares these timers. Each setup call replaces them, and
-     * callbacks in every instance read whichever timers were created last.
+     * Per instance, so each ChevronController has its own timers. Each setup call replaces them, and
+     * callbacks read whichever timers this instance created last.
      */
-    private static CountDownTimer fadeOutTimer;
-    private static InactivityCountDownTimer inactivityCountDownTimer;
+    private CountDownTimer fadeOutTimer;
+    private InactivityCountDownTimer inactivityCountDownTimer;
     /**
      * Tracked by the inactivity listener and read only by the CPI at-beginning handler.
      */
@@ -132,6 +132,12 @@ public class ChevronController
 
         }
 
+        if (fadeOutTimer != null) {
+            fadeOutTimer.cancel();
+        }
+        if (inactivityCountDownTimer != null) {
+            inactivityCountDownTimer.cancel();
+        }
         inactivityCountDownTimer = null;
         fadeOutTimer = null;
         inactivityCountDownTimer = new InactivityCountDownTimer() {
@@ -697,11 +703,16 @@ public class ChevronController
                             inactivityCountDownTimer.setInactiveState();
                         }
 
-                        // Requires a RecyclerViewGridLayoutManager, or the cast throws
-                        // ClassCastException. It scrolls back three items before the first visible
-                        // one.
-                        v.smoothScrollToPosition(((RecyclerViewGridLayoutManager) v.getLayoutManager())
-                                .findFirstVisibleItemPosition() - 3);
+                        // Aims three items before the first visible one. Other layout managers do
+                        // not scroll.
+                        if (v.getLayoutManager() instanceof RecyclerViewGridLayoutManager) {
+                            v.smoothScrollToPosition(((RecyclerViewGridLayoutManager) v.getLayoutManager())
+                                    .findFirstVisibleItemPosition() - 3);
+                        }
+                        else if (v.getLayoutManager() instanceof LinearLayoutManager) {
+                            v.smoothScrollToPosition(((LinearLayoutManager) v.getLayoutManager())
+                                    .findFirstVisibleItemPosition() - 3);
+                        }
 
                     }
 
@@ -852,7 +863,7 @@ public class ChevronController
             if (atEndOfScrollView) {
                 return;
             }
-            else if (pause) {
+            else if (pause || chevronGroupObject == null) {
                 return;
             }
             // Set before the animation starts, so checkFadeIn rejects a second show while this one
