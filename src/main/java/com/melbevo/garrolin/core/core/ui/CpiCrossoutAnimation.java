@@ -229,7 +229,9 @@ public class CpiCrossoutAnimation extends AppCompatImageView {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-
+                                if(onAnimationCompleteListener != null) {
+                                    onAnimationCompleteListener.onAnimationComplete(position);
+                                }
                             }
 
                             @Override
@@ -274,10 +276,6 @@ public class CpiCrossoutAnimation extends AppCompatImageView {
         if (startAnimation) {
 
             animMethod(startXString, startYString, endXString, endYString, canvas, position);
-            if(onAnimationCompleteListener != null) {
-                // Notified on every animated draw, not only once the animation ends.
-                onAnimationCompleteListener.onAnimationComplete(position);
-            }
         } else {
             hardsetTheLastKeyframeAnimationValues(canvas);
             hardsetDrawLine(canvas);
