@@ -102,6 +102,7 @@ public class CustomButtonView extends CustomAppCompatTextView {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         setColorNormal();
                         break;
                 }
@@ -117,7 +118,9 @@ public class CustomButtonView extends CustomAppCompatTextView {
      */
     public void setColorNormal() {
 
-        if (normalColor == 0) {
+        if (!styledAttributes.hasValue(normalColorVal)) {
+            getBackground().clearColorFilter();
+        } else if (normalColor == 0) {
             getBackground().setColorFilter(styledAttributes.getColor(normalColorVal, 0), PorterDuff.Mode.MULTIPLY);
         } else {
             getBackground().setColorFilter(getResources().getColor(normalColor), PorterDuff.Mode.MULTIPLY);
@@ -130,7 +133,9 @@ public class CustomButtonView extends CustomAppCompatTextView {
      */
     public void setColorPressed() {
 
-        if (pressedColor == 0) {
+        if (!styledAttributes.hasValue(pressedColorVal)) {
+            getBackground().clearColorFilter();
+        } else if (pressedColor == 0) {
             getBackground().setColorFilter(styledAttributes.getColor(pressedColorVal, 0), PorterDuff.Mode.MULTIPLY);
         } else {
             getBackground().setColorFilter(getResources().getColor(pressedColor), PorterDuff.Mode.MULTIPLY);
