@@ -328,7 +328,7 @@ public class CustomMarqueeView extends LinearLayout {
     private void setupView(Context context) {
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
-                Gravity.CENTER));
+                LayoutParams.WRAP_CONTENT));
 
         // Right padding is 25 dp in pixels (density 3.0 gives 75 px). The left padding is 2 raw
         // pixels.
