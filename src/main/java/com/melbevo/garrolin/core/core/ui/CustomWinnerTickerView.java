@@ -270,9 +270,9 @@ public class CustomWinnerTickerView extends FrameLayout {
             WinnersRowView copy = winnersRow1;
             winnersRow1 = winnersRow2;
             winnersRow2 = copy;
-            winnersRow1.setData(isTablet, winnersRows.get(currentIdx));
-            currentIdx = (currentIdx + 1) % winnersRows.size();
+            winnersRow1.setData(isTablet, winnersRows.get((currentIdx + winnersRows.size() - 1) % winnersRows.size()));
             winnersRow2.setData(isTablet, winnersRows.get(currentIdx));
+            currentIdx = (currentIdx + 1) % winnersRows.size();
         }
     }
 
