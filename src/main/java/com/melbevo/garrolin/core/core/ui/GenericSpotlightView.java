@@ -39,6 +39,10 @@ public class GenericSpotlightView extends AppCompatImageView {
 
     public GenericSpotlightView(Context context) {
         super(context);
+        init();
+    }
+
+    private void init() {
         RectHolder = new RectF();
         setWillNotDraw(false);
         // A software layer makes the CLEAR xfermode erase to transparent instead of black, so the
@@ -60,12 +64,12 @@ public class GenericSpotlightView extends AppCompatImageView {
 
     public GenericSpotlightView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
+        init();
     }
 
     public GenericSpotlightView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setWillNotDraw(false);
+        init();
     }
 
     protected void reset() {
