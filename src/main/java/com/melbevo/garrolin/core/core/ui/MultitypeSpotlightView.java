@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MultitypeSpotlightView extends GenericSpotlightView {
 
-    private List<DrawAction> drawActions;
+    private List<DrawAction> drawActions = new ArrayList<>();
 
     public MultitypeSpotlightView(Context context) {
         super(context);
