@@ -22,9 +22,9 @@ public class ActionBarUtils {
         View cashLayout = null;
         if (layout == null) {
             ActionBar bar = activity.getActionBar();
-            // With a non-null container, inflate attaches the layout and returns container itself,
-            // so findViewById below searches the whole container.
-            cashLayout = LayoutInflater.from(activity).inflate(R.layout.action_bar_with_cash, container);
+            // The container only supplies layout params; the inflated layout is returned unattached,
+            // so findViewById below searches that layout.
+            cashLayout = LayoutInflater.from(activity).inflate(R.layout.action_bar_with_cash, container, false);
             bar.setCustomView(cashLayout, new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
             bar.setDisplayShowCustomEnabled(true);
         } else
@@ -43,7 +43,7 @@ public class ActionBarUtils {
         View tokenLayout = null;
         if (layout == null) {
             ActionBar bar = activity.getActionBar();
-            tokenLayout = LayoutInflater.from(activity).inflate(R.layout.action_bar_with_tokens, container);
+            tokenLayout = LayoutInflater.from(activity).inflate(R.layout.action_bar_with_tokens, container, false);
             bar.setCustomView(tokenLayout, new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
             bar.setDisplayShowCustomEnabled(true);
         } else
