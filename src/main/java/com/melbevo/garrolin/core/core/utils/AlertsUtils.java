@@ -301,7 +301,7 @@ public class AlertsUtils implements ListView.OnItemClickListener {
         String[] ids = new String[0];
         if ( !TextUtils.isEmpty(alert.Alert_OppID)) {
             ids = alert.Alert_OppID.split("\\D+");
-            alert.Alert_OppID = ids[0];
+            alert.Alert_OppID = ids.length > 0 ? ids[0] : "";
         }
         if ( TextUtils.isEmpty(alert.Alert_CampaignID) && ids.length > 1) {
             alert.Alert_CampaignID = ids[1];
