@@ -115,7 +115,23 @@ public class CalendarExpirationTimer extends ConstraintLayout {
 		expirationTimeEpoch = epochTimeItExpires;
 		// A delay of 0 draws on the next loop pass; later ticks are scheduled by the handler
 		// itself.
+		mTimeoutHandler.removeMessages(1);
 		mTimeoutHandler.sendEmptyMessageDelayed(1, 0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (expirationTimeEpoch != null) {
+			mTimeoutHandler.removeMessages(1);
+			mTimeoutHandler.sendEmptyMessageDelayed(1, 0);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mTimeoutHandler.removeMessages(1);
+		super.onDetachedFromWindow();
 	}
 
 	private class TimeoutHandler extends Handler {
