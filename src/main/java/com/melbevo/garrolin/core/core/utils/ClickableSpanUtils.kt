@@ -28,6 +28,7 @@ object ClickableSpanUtils {
         // Only the first occurrence of the phrase is linked; 14 is the length of "Privacy Policy".
         val start = csCharSequence.indexOf("Privacy Policy")
         val end = start + 14
+        if (start < 0) return ssSpannable
         ssSpannable.setSpan(
             object : ClickableSpan() {
                 // Clicks reach this only when the TextView uses a link movement method such as
@@ -70,6 +71,7 @@ object ClickableSpanUtils {
         // the spaces and ampersand.
         val start = csCharSequence.indexOf("Terms & Conditions")
         val end = start + 18
+        if (start < 0) return ssSpannable
         ssSpannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(view: View) {
