@@ -159,7 +159,7 @@ public class ConnectivityUtils {
 
 				//Check if the VPN tunnel exists in the list of network interfaces.
 				//Hence if this is populated, then this application may be using a VPN
-				isVPN = networkList.contains("tun0") || networkList.contains("pp0");
+				isVPN = networkList.contains("tun0") || networkList.contains("ppp0");
 			}
 
 			return String.format("%b", isVPN);
