@@ -48,7 +48,7 @@ public class CrashlyticsUtils
             // process. Collection itself is set again on every call.
             if (!checkForUnsentReports) {
                 checkForUnsentReports = true;
-                FirebaseCrashlytics.getInstance().checkForUnsentReports().addOnCanceledListener(() -> JRGLog.d(TAG, "onCanceled")).addOnCompleteListener(task -> JRGLog.d(TAG, "onComplete(" + String.valueOf(task.getResult()) + ")")).addOnFailureListener(e -> JRGLog.d(TAG, "onFailure(" + e.toString() + ")")).addOnSuccessListener(aBoolean -> JRGLog.d(TAG, "onSuccess(" + aBoolean + ")"));
+                FirebaseCrashlytics.getInstance().checkForUnsentReports().addOnCanceledListener(() -> JRGLog.d(TAG, "onCanceled")).addOnCompleteListener(task -> JRGLog.d(TAG, "onComplete(" + (task.isSuccessful() ? String.valueOf(task.getResult()) : String.valueOf(task.getException())) + ")")).addOnFailureListener(e -> JRGLog.d(TAG, "onFailure(" + e.toString() + ")")).addOnSuccessListener(aBoolean -> JRGLog.d(TAG, "onSuccess(" + aBoolean + ")"));
                 if (enable) {
                     JRGLog.d(TAG, "sendUnsentReports");
                     FirebaseCrashlytics.getInstance().sendUnsentReports();
