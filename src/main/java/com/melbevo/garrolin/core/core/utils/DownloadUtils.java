@@ -50,6 +50,7 @@ public class DownloadUtils
 			}
 		}
 		catch (Exception e) {
+			tempFile = null;
 			onException(e, downloadListener);
 		}
 		finally {
@@ -59,7 +60,10 @@ public class DownloadUtils
 				}
 			}
 			catch (IOException e) {
-				onException(e, downloadListener);
+				if (tempFile != null) {
+					tempFile = null;
+					onException(e, downloadListener);
+				}
 			}
 		}
 
@@ -126,7 +130,7 @@ public class DownloadUtils
 						}
 						else {
 							JRGLog.d(TAG, "file == null");
-							onException(downloadListener);
+							// getTempFile has already reported the failure to the listener.
 						}
 					}
 					else {
@@ -151,8 +155,9 @@ public class DownloadUtils
 
 	public static String convertFileToString(File file){
 		String result = EmptyUtils.DEFAULT_STRING;
+		InputStream stream = null;
 		try {
-			InputStream stream = new FileInputStream(file);
+			stream = new FileInputStream(file);
 			InputStreamReader inputStreamReader = new InputStreamReader(stream);
 			BufferedReader reader = new BufferedReader(inputStreamReader);
 			StringBuilder sb = new StringBuilder();
@@ -175,6 +180,14 @@ public class DownloadUtils
 			result = sb.toString();
 		}
 		catch (Exception e) {}
+		finally {
+			try {
+				if (stream != null) {
+					stream.close();
+				}
+			}
+			catch (IOException e) {}
+		}
 		return result;
 	}
 
