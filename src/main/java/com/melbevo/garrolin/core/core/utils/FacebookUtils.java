@@ -355,13 +355,14 @@ public class FacebookUtils
 				public void onCompleted(final GraphResponse response) {
 					if (response != null) {
 						try {
-							// A parse failure is only printed, so onMeRequestComplete is not
-							// called for that response.
+							// A parse failure is printed and onMeRequestComplete is called with
+							// an empty user for that response.
 							final SocialUser user = buildSocialUserFromFacebookInfo(response.getJSONObject());
 							facebookCallback.onMeRequestComplete(user);
 						}
 						catch (Exception e) {
 							e.printStackTrace();
+							facebookCallback.onMeRequestComplete(new SocialUser());
 						}
 					}
 				}
@@ -381,8 +382,8 @@ public class FacebookUtils
 						try {
 							// Flatten Facebook friends into SocialUsers
 							final List<SocialUser> users = new ArrayList<>();
-							// A missing "data" array skips the callback entirely. A single friend
-							// that fails to parse is dropped and the rest are still delivered.
+							// A missing "data" array reports an empty list to the callback. A single
+							// friend that fails to parse is dropped and the rest are still delivered.
 							final JSONArray friends = response.getJSONObject().getJSONArray("data");
 							for (int i = 0; i < friends.length(); i++) {
 								try {
@@ -396,6 +397,7 @@ public class FacebookUtils
 						}
 						catch (Exception e) {
 							e.printStackTrace();
+							facebookCallback.onMyFriendsRequestComplete(new ArrayList<>());
 						}
 					}
 				}
