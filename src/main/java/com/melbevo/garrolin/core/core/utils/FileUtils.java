@@ -44,9 +44,10 @@ public class FileUtils
 
 		// A directory whose listing returns null contributes 0. A missing file also yields 0
 		// through length().
-		if (file.isDirectory() && file.list() != null) {
+		File[] children = file.listFiles();
+		if (file.isDirectory() && children != null) {
 			long size = 0;
-			for (File childFile : file.listFiles()) {
+			for (File childFile : children) {
 				size += getFolderSize(childFile);
 			}
 			return size;
@@ -62,7 +63,7 @@ public class FileUtils
 			// contained file failed to delete.
 			if (file.isDirectory()) {
 				String[] children = file.list();
-				for (String child : children) {
+				for (String child : children != null ? children : new String[0]) {
 					if (!deleteFile(new File(file, child)) || !result) {
 						result = false;
 					}
