@@ -12,7 +12,7 @@ public class GarrolinCoreApplication extends MultiDexApplication {
     /**
      * LifeCycle Management
      */
-    private boolean wasInBackground;
+    private volatile boolean wasInBackground;
     private Timer mActivityTransitionTimer;
     private TimerTask mActivityTransitionTimerTask;
     /**

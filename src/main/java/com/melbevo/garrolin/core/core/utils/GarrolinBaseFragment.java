@@ -22,7 +22,7 @@ public class GarrolinBaseFragment extends Fragment {
     private final long MAX_ACTIVITY_TRANSITION_TIME_MS = 2000;
     private Timer mActivityTransitionTimer;
     private TimerTask mActivityTransitionTimerTask;
-    private boolean wasInBackground;
+    private volatile boolean wasInBackground;
 
     public GarrolinBaseFragment() {
         super();
@@ -128,6 +128,7 @@ public class GarrolinBaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         JRGLog.d( this.getClass().getSimpleName(), "onDestroy" );
+        stopActivityTransitionTimer();
         super.onDestroy();
     }
 
