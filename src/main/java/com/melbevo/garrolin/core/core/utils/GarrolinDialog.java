@@ -78,11 +78,11 @@ public class GarrolinDialog {
     }
 
     public static void showBasicOneButtonDialog(final FragmentActivity activity, final String title, final GarrolinDialogOnClickListener listener) {
-        showBasicOneButtonDialog(activity, title, activity.getString(R.string.button_ok), listener);
+        showBasicOneButtonDialog(activity, title, activity == null ? null : activity.getString(R.string.button_ok), listener);
     }
 
     public static void showBasicOneButtonDialog(final FragmentActivity activity, final String title, final GarrolinDialogOnClickListener listener, String key) {
-        showBasicOneButtonDialog(activity, title, activity.getString(R.string.button_ok), listener, key);
+        showBasicOneButtonDialog(activity, title, activity == null ? null : activity.getString(R.string.button_ok), listener, key);
     }
 
     public static void showBasicOneButtonDialog(final FragmentActivity activity, final String title, final String positive, final GarrolinDialogOnClickListener listener) {
@@ -101,11 +101,11 @@ public class GarrolinDialog {
     }
 
     public static void showBasicErrorOneButtonDialog(final FragmentActivity activity, final String title, final GarrolinDialogOnClickListener listener, Throwable errorThrowable, String eventName, GarrolinBaseAPI.NetworkStatus errorStatus) {
-        showBasicErrorOneButtonDialog(activity, title, activity.getString(R.string.button_ok), listener, errorThrowable, eventName, errorStatus);
+        showBasicErrorOneButtonDialog(activity, title, activity == null ? null : activity.getString(R.string.button_ok), listener, errorThrowable, eventName, errorStatus);
     }
 
     public static void showBasicErrorOneButtonDialog(final FragmentActivity activity, final String title, final GarrolinDialogOnClickListener listener, String key, Throwable errorThrowable, String eventName, GarrolinBaseAPI.NetworkStatus errorStatus) {
-        showBasicErrorOneButtonDialog(activity, title, activity.getString(R.string.button_ok), listener, key, errorThrowable, eventName, errorStatus);
+        showBasicErrorOneButtonDialog(activity, title, activity == null ? null : activity.getString(R.string.button_ok), listener, key, errorThrowable, eventName, errorStatus);
     }
 
     public static void showBasicErrorOneButtonDialog(final FragmentActivity activity, final String title, final String positive, final GarrolinDialogOnClickListener listener, Throwable errorThrowable, String eventName, GarrolinBaseAPI.NetworkStatus errorStatus) {
@@ -129,11 +129,11 @@ public class GarrolinDialog {
      * string shows both buttons.
      */
     public static void showBasicTwoButtonDialog(final FragmentActivity activity, final String title, final String message, final GarrolinDialogOnClickListener listener) {
-        showBasicTwoButtonDialog(activity, title, message, activity.getString(R.string.button_ok), listener);
+        showBasicTwoButtonDialog(activity, title, message, activity == null ? null : activity.getString(R.string.button_ok), listener);
     }
 
     public static void showBasicTwoButtonDialog(final FragmentActivity activity, final String title, final String message, final GarrolinDialogOnClickListener listener, String key) {
-        showBasicTwoButtonDialog(activity, title, message, activity.getString(R.string.button_ok), listener, key);
+        showBasicTwoButtonDialog(activity, title, message, activity == null ? null : activity.getString(R.string.button_ok), listener, key);
     }
 
     public static void showBasicTwoButtonDialog(final FragmentActivity activity, final String title, final String message, final String positive, final GarrolinDialogOnClickListener listener) {
@@ -153,11 +153,11 @@ public class GarrolinDialog {
     }
 
     public static void showBasicErrorTwoButtonDialog(final FragmentActivity activity, final String title, final String message, final GarrolinDialogOnClickListener listener, Throwable errorThrowable, String eventName, GarrolinBaseAPI.NetworkStatus errorStatus) {
-        showBasicErrorTwoButtonDialog(activity, title, message, activity.getString(R.string.button_ok), listener, errorThrowable, eventName, errorStatus);
+        showBasicErrorTwoButtonDialog(activity, title, message, activity == null ? null : activity.getString(R.string.button_ok), listener, errorThrowable, eventName, errorStatus);
     }
 
     public static void showBasicErrorTwoButtonDialog(final FragmentActivity activity, final String title, final String message, final GarrolinDialogOnClickListener listener, String key, Throwable errorThrowable, String eventName, GarrolinBaseAPI.NetworkStatus errorStatus) {
-        showBasicErrorTwoButtonDialog(activity, title, message, activity.getString(R.string.button_ok), listener, key, errorThrowable, eventName, errorStatus);
+        showBasicErrorTwoButtonDialog(activity, title, message, activity == null ? null : activity.getString(R.string.button_ok), listener, key, errorThrowable, eventName, errorStatus);
     }
 
     public static void showBasicErrorTwoButtonDialog(final FragmentActivity activity, final String title, final String message, final String positive, final GarrolinDialogOnClickListener listener, Throwable errorThrowable, String eventName, GarrolinBaseAPI.NetworkStatus errorStatus) {
@@ -352,7 +352,7 @@ public class GarrolinDialog {
                     // When ARG_BACK_PRESS is true, back is consumed without any callback. No
                     // factory here sets it, so the default of false applies and back acts as the
                     // negative button.
-                    if (!BundleUtils.getBoolean(getArguments(), ARG_BACK_PRESS, false)) {
+                    if (event.getAction() == KeyEvent.ACTION_UP && !BundleUtils.getBoolean(getArguments(), ARG_BACK_PRESS, false)) {
                         mListener.onNegativeClick(this);
                     }
 

@@ -144,7 +144,8 @@ public class GarrolinWebViewDialog {
                 public boolean onKey(DialogInterface dialog, int keyCode, android.view.KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK && mListener != null) {
                         // handle back button click event
-                        mListener.onNegativeClick(CustomWebViewDialog.this);
+                        if (event.getAction() == KeyEvent.ACTION_UP)
+                            mListener.onNegativeClick(CustomWebViewDialog.this);
                         return true;
                     } else {
                         return false; // pass on to be processed as normal
