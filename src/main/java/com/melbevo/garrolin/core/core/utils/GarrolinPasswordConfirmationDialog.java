@@ -92,10 +92,10 @@ public class GarrolinPasswordConfirmationDialog extends DialogFragment
 	public static class CustomDialog extends GarrolinDialogFragment
 	{
 		/**
-		 * Static, so each newInstance replaces it and every open CustomDialog reports to the
-		 * listener set last.
+		 * Set per instance, so each open CustomDialog reports to its own listener. A dialog the
+		 * system restores has none, and closes itself when it starts.
 		 */
-		private static GarrolinDialogOnClickListener mListener;
+		private GarrolinDialogOnClickListener mListener;
 		private boolean hideGoogle;
 		private boolean hideFacebook;
 
@@ -135,7 +135,8 @@ public class GarrolinPasswordConfirmationDialog extends DialogFragment
 				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 					if ((keyCode ==  KeyEvent.KEYCODE_BACK)) {
 						if (mListener != null) {
-							mListener.onNegativeClick(CustomDialog.this);
+							if (event.getAction() == KeyEvent.ACTION_UP)
+								mListener.onNegativeClick(CustomDialog.this);
 							return true;
 						}
 						return false;
@@ -158,6 +159,10 @@ public class GarrolinPasswordConfirmationDialog extends DialogFragment
 		{
 			super.onStart();
 
+			if (mListener == null) {
+				dismiss();
+				return;
+			}
 			if (getDialog() == null)
 				return;
 
@@ -240,14 +245,16 @@ public class GarrolinPasswordConfirmationDialog extends DialogFragment
 			facebookButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mListener.onFacebookClick(CustomDialog.this, ACCESS_TYPE_FACEBOOK);
+					if (mListener != null)
+						mListener.onFacebookClick(CustomDialog.this, ACCESS_TYPE_FACEBOOK);
 				}
 			});
 
 			googleButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mListener.onGoogleClick(CustomDialog.this, ACCESS_TYPE_GOOGLE);
+					if (mListener != null)
+						mListener.onGoogleClick(CustomDialog.this, ACCESS_TYPE_GOOGLE);
 				}
 			});
 
@@ -274,7 +281,8 @@ public class GarrolinPasswordConfirmationDialog extends DialogFragment
 			((FrameLayout)view.findViewById(R.id.back_button)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(final View v) {
-					mListener.onNegativeClick(CustomDialog.this);
+					if (mListener != null)
+						mListener.onNegativeClick(CustomDialog.this);
 				}
 			});
 
@@ -290,7 +298,7 @@ public class GarrolinPasswordConfirmationDialog extends DialogFragment
 		 */
 		private void validateEmailAndPassword(TextView mEmail, TextView mPassword, boolean onClick){
 			if(ValidatorUtils.validateEmail(mEmail)  && ValidatorUtils.validatePasswordNonComplex(mPassword)){
-				if(onClick)
+				if(onClick && mListener != null)
 					mListener.onPasswordClick(CustomDialog.this, mEmail.getText().toString(), mPassword.getText().toString(), ACCESS_TYPE_JRG);
 			}
 		}

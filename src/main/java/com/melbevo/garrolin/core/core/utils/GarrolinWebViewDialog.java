@@ -103,10 +103,10 @@ public class GarrolinWebViewDialog {
         }
 
         /**
-         * Static field: one listener is shared by every instance, and each new dialog replaces it.
-         * Because it is not stored in the arguments, it is kept only while the process lives.
+         * Set per instance, so each open dialog reports to its own listener. It is not stored in the
+         * arguments, so a dialog the system restores has none.
          */
-        private static GarrolinWebViewDialogOnClickListener mListener;
+        private GarrolinWebViewDialogOnClickListener mListener;
 
         public static CustomWebViewDialog newInstance(Bundle bundle, GarrolinWebViewDialogOnClickListener onClickListener) {
             CustomWebViewDialog dialog = new CustomWebViewDialog();
