@@ -185,7 +185,11 @@ public class GarrolinWebViewDialog {
             // The screen JSON is appended with '&', so webUrl is expected to already contain a
             // query string.
             try {
-                mWebUrl = mWebUrl + "&screen=" + URLEncoder.encode(jsonObjectScreen.toString(), "UTF-8");
+                String url = getArguments().getString(ARG_WEB_URL) + "&screen=" + URLEncoder.encode(jsonObjectScreen.toString(), "UTF-8");
+                if (!url.equals(mWebUrl) && getView() != null) {
+                    mWebUrl = url;
+                    ((WebView) getView().findViewById(R.id.dialog_webview)).loadUrl(mWebUrl);
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -211,7 +215,9 @@ public class GarrolinWebViewDialog {
             mExitButtonImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onNegativeClick(CustomWebViewDialog.this);
+                    if (mListener != null) {
+                        mListener.onNegativeClick(CustomWebViewDialog.this);
+                    }
                 }
             });
 
@@ -221,12 +227,17 @@ public class GarrolinWebViewDialog {
                 @Override
                 public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    mListener.onError(CustomWebViewDialog.this);
+                    if (mListener != null) {
+                        mListener.onError(CustomWebViewDialog.this);
+                    }
                 }
 
                 @Override
                 public void onLoadResource(WebView view, String url) {
                     super.onLoadResource(view, url);
+                    if (mListener == null) {
+                        return;
+                    }
                     // url://webview_message/parameters in an uri, path means action, and query means parameter
                     url = url.trim();
                     if (callbackUrlAction.containsKey(url)) {
@@ -272,8 +283,6 @@ public class GarrolinWebViewDialog {
             });
 
             mWebView.setWebChromeClient(new GarrolinWebChromeClient());
-
-            mWebView.loadUrl(mWebUrl);
 
             return view;
         }
