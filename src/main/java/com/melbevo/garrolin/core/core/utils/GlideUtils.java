@@ -657,7 +657,7 @@ public class GlideUtils {
                 .listener(new SvgSoftwareLayerSetter())
                 .load(Uri.parse(imageUrl))
                 .diskCacheStrategy(getDiskCacheStrategy())
-                .listener(getLoggingRequestListener(imageUrl, metaData))
+                .addListener(getLoggingRequestListener(imageUrl, metaData))
                 .into(getIntoDrawableImageViewTarget(imageView, imageLoadingCallback));
         } else {
             if (imageLoadingCallback != null) {
@@ -1028,8 +1028,7 @@ public class GlideUtils {
 
     // takes a list of image urls and downloads them synchronously, pausing before each batch when there are many images
     public static void loadImageURLs(final Context context, final List<String> imageUrls, final CompletableFuture<Void> future, final long delayTime, final int numberOfImages, final int maxImagesBeforeBatch, final int batchStep) {
-        // The runnable is posted to the context's main looper.
-        Handler mainHandler = new Handler(context.getMainLooper());
+        // The runnable runs on a new background thread.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -1062,7 +1061,7 @@ public class GlideUtils {
                 future.complete(null);
             }
         };
-        mainHandler.post(runnable);
+        new Thread(runnable).start();
     }
 
     public static void downloadImage(final Context context,
@@ -1072,7 +1071,7 @@ public class GlideUtils {
                                      final OnBackgroundThreadListener onBackgroundThreadListener) {
 
         //Create a background thread
-        HandlerThread thread = new HandlerThread("BackgroundHandler");
+        final HandlerThread thread = new HandlerThread("BackgroundHandler");
         thread.start();
 
         //Create background thread handler for downloading image
@@ -1085,6 +1084,7 @@ public class GlideUtils {
 
                 //return bitmap to the listener
                 onBackgroundThreadListener.onBackgroundThreadComplete(bitmap);
+                thread.quit();
             }
         };
         // The listener is called on the background thread, not the main thread. It gets null on
