@@ -2,6 +2,7 @@ package com.melbevo.garrolin.core.core.utils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * A HashMap with chainable put-if-absent helpers and utilities for comparing maps.
@@ -65,7 +66,7 @@ public class HashMapUtils extends HashMap<String, Object> {
                             Object newObject = newVariables.get(key);
                             // Equality uses equals on the new value, so Integer 1 against Long 1
                             // counts as a change.
-                            if (!newObject.equals(oldObject)) {
+                            if (!Objects.equals(newObject, oldObject)) {
                                 ChangedObject changedObject = new ChangedObject(oldObject, newObject);
                                 changedObjects.put(key, changedObject);
                             }
@@ -80,7 +81,7 @@ public class HashMapUtils extends HashMap<String, Object> {
                         if (oldVariables.containsKey(key)) {
                             Object oldObject = oldVariables.get(key);
                             Object newObject = newVariables.get(key);
-                            if (!newObject.equals(oldObject)) {
+                            if (!Objects.equals(newObject, oldObject)) {
                                 ChangedObject changedObject = new ChangedObject(oldObject, newObject);
                                 changedObjects.put(key, changedObject);
                             }
