@@ -25,6 +25,11 @@ public class MultiPicasso {
             throw new IllegalArgumentException("Callback cannot be null");
         }
 
+        if (urls.isEmpty()) {
+            callback.onSuccess();
+            return;
+        }
+
         // Counts down once per response. The callback fires only on the last one, so it runs once
         // per batch. Atomic counters let the anonymous callbacks share and change the counts.
         final AtomicInteger mCounter = new AtomicInteger(urls.size());
@@ -48,7 +53,11 @@ public class MultiPicasso {
             throw new IllegalArgumentException("Callback cannot be null");
         }
 
-        // With an empty list no request is made and the callback is never called.
+        if (urls.isEmpty()) {
+            callback.onSuccess();
+            return;
+        }
+
         final AtomicInteger mCounter = new AtomicInteger(urls.size());
 
         final AtomicInteger mSuccess = new AtomicInteger(0);
