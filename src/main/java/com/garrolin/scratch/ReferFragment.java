@@ -322,9 +322,8 @@ public class ReferFragment extends GarrolinBaseFragment implements View.OnClickL
                     }
                     startActivity(Intent.createChooser(textIntent, "Choose an SMS client:"));
                 } else {
-                    Intent textIntent = new Intent(Intent.ACTION_SEND);
+                    Intent textIntent = new Intent(Intent.ACTION_VIEW);
                     textIntent.setData(Uri.parse("sms:"));
-                    textIntent.setType("text/plain");
                     textIntent.putExtra("sms_body", mReferMessage + " " + mReferURL);
                     startActivity(Intent.createChooser(textIntent, "Choose an SMS client:"));
                 }

@@ -111,10 +111,9 @@ public class ReferUtils
 		}
 		else
 		{
-			final Intent sendIntent = new Intent(Intent.ACTION_SEND);
+			final Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 
 			sendIntent.setData(Uri.parse("sms:"));
-			sendIntent.setType("text/plain");
 			sendIntent.putExtra("sms_body", formatGetReferralResponse(getReferralResponse));
 
 			startActivity(dashboardActivity, Intent.createChooser(sendIntent, "Choose an SMS client:"));
