@@ -81,7 +81,7 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
     private static SocialHelper			 	mInstance;
     /**
      * Static and built only once, by the first setupGooglePlus call. Every later activity reuses
-     * this client, which stays bound to the first activity it was built with.
+     * this client, which is bound to the application context rather than to any activity.
      */
     private static GoogleApiClient 			mPlusClient;
 
@@ -270,8 +270,8 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
     public final void doLoginFacebook(final Activity activity) {
         Session session = Session.getActiveSession();
         JRGLog.i(TAG, "Facebook session = " + session);
-        JRGLog.i(TAG, "Facebook access token present = " + (session.getAccessToken() != null));
-        JRGLog.i(TAG, "Facebook token length = " + session.getAccessToken().length());
+        JRGLog.i(TAG, "Facebook access token present = " + (session != null && session.getAccessToken() != null));
+        JRGLog.i(TAG, "Facebook token length = " + ((session != null && session.getAccessToken() != null) ? session.getAccessToken().length() : 0));
         // When already logged in, this goes through requestFBPermissions, which sees the open
         // session and calls openActiveSession. Otherwise openActiveSession is called directly.
         if ( SocialHelper.getInstance().isLoggedintoFacebook() ){
@@ -659,7 +659,7 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
             }
             mIntentInProgress = false;
 
-            if (!mPlusClient.isConnecting()) {
+            if (mPlusClient != null && !mPlusClient.isConnecting()) {
                 mPlusClient.connect();
             }
         }
@@ -679,7 +679,7 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
      */
     public final void setupGooglePlus(Activity activity) {
         if (mPlusClient == null) {
-            mPlusClient = new GoogleApiClient.Builder(activity)
+            mPlusClient = new GoogleApiClient.Builder(activity.getApplicationContext())
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .addApi(Plus.API)
