@@ -20,8 +20,11 @@ public class StateMachineManager {
     }
 
     public int registerStateMachine(FSMContext machine) {
-        int id = stateMachineMap.indexOfValue(machine);
-        if (id < 0) {
+        int position = stateMachineMap.indexOfValue(machine);
+        int id;
+        if (position >= 0) {
+            id = stateMachineMap.keyAt(position);
+        } else {
             int index = idGenerator.nextInt();
             // Redraws until the key is unused, so two machines never share an id. Ids may be
             // negative.
