@@ -14,7 +14,7 @@ import com.tapjoy.TapjoyViewNotifier;
 /**
  * Shows a Tapjoy full-screen rewarded ad for a step and reports it through the step's notifiers:
  * the ad request's answer to the full-screen notifier, the ad's showing and closing to the view
- * notifier. getInstance().showFullScreenAd() shows the ad once the request succeeded.
+ * notifier. getInstance().showFullScreenAd() shows the ad once its content is ready.
  */
 public class TapJoyAdUtil {
     private static final String PLACEMENT = "full_screen_rewarded";
@@ -39,9 +39,7 @@ public class TapJoyAdUtil {
         placement = Tapjoy.getPlacement(PLACEMENT, new TJPlacementListener() {
             @Override
             public void onRequestSuccess(TJPlacement placement) {
-                if (placement.isContentAvailable()) {
-                    fullScreenAdNotifier.getFullScreenAdResponse();
-                } else {
+                if (!placement.isContentAvailable()) {
                     fullScreenAdNotifier.getFullScreenAdResponseFailed(TJPlacement.NO_CONTENT);
                 }
             }
@@ -53,6 +51,7 @@ public class TapJoyAdUtil {
 
             @Override
             public void onContentReady(TJPlacement placement) {
+                fullScreenAdNotifier.getFullScreenAdResponse();
             }
 
             @Override
