@@ -10,6 +10,7 @@ public abstract class FSMContext implements Serializable {
     private static final long serialVersionUID = 1L;
 
     protected State _state;
+    protected State _previousState;
     protected String _transition = "";
     private final ArrayDeque<State> _stateStack = new ArrayDeque<>();
     private boolean _debugFlag;
@@ -45,6 +46,11 @@ public abstract class FSMContext implements Serializable {
         return _state;
     }
 
+    /** The state held before the last clearState; the one to name while a transition runs. */
+    public State getPreviousState() {
+        return _previousState;
+    }
+
     /** The event being handled, or "" outside a transition. */
     public String getTransition() {
         return _transition;
@@ -59,6 +65,7 @@ public abstract class FSMContext implements Serializable {
 
     /** Drops the current state while a transition runs; events fired meanwhile throw StateUndefinedException. */
     public void clearState() {
+        _previousState = _state;
         _state = null;
     }
 

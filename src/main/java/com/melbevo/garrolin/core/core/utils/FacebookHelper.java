@@ -127,7 +127,7 @@ public class FacebookHelper implements Session.StatusCallback {
     //**********************************************************************************************
     void smReportUnknownTransition() {
         JRGLog.d(TAG, String.format("Unknown transition %s in state %s",
-                mStateMachine.getTransition(), mStateMachine.getState().getName()));
+                mStateMachine.getTransition(), mStateMachine.getPreviousState().getName()));
     }
 
     void smFBTransitionDone() {

@@ -81,7 +81,7 @@ public class InstagramHelper {
     //**********************************************************************************************
     void smReportUnknownTransition() {
         JRGLog.d(TAG, String.format("Unknown transition %s in state %s",
-                mStateMachine.getTransition(), mStateMachine.getState().getName()));
+                mStateMachine.getTransition(), mStateMachine.getPreviousState().getName()));
     }
 
     void smTransitionDone() {

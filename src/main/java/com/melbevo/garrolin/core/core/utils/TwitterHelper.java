@@ -39,6 +39,7 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
     private String mMessage;
     private int mResultCode;
     private boolean mLoginSucceeded;
+    private boolean mDeliveringResult;
 
     public TwitterHelper(Activity activity, TwitterHelperListener listener) {
         mActivity = activity;
@@ -67,7 +68,12 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         mResultCode = resultCode;
         if (mTwitterKitHelper != null && mTwitterKitHelper.client != null) {
-            mTwitterKitHelper.client.onActivityResult(requestCode, resultCode, data);
+            mDeliveringResult = true;
+            try {
+                mTwitterKitHelper.client.onActivityResult(requestCode, resultCode, data);
+            } finally {
+                mDeliveringResult = false;
+            }
         }
         mStateMachine.OnActivityResult();
     }
@@ -93,7 +99,7 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
     //**********************************************************************************************
     void smReportUnknownTransition() {
         JRGLog.d(TAG, String.format("Unknown transition %s in state %s",
-                mStateMachine.getTransition(), mStateMachine.getState().getName()));
+                mStateMachine.getTransition(), mStateMachine.getPreviousState().getName()));
     }
 
     void smTransitionDone() {
@@ -122,6 +128,9 @@ public class TwitterHelper implements TwitterKitReceiver.OnReceiveListener {
             @Override
             public void failure(TwitterException exception) {
                 JRGLog.d(TAG, "Twitter login failed: " + exception.getMessage());
+                if (!mDeliveringResult) {
+                    mStateMachine.LoginError();
+                }
             }
         });
     }
