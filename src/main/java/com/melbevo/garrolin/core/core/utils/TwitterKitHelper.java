@@ -102,10 +102,9 @@ public class TwitterKitHelper
 		DownloadUtils.downloadImage(parentActivity, imageUrl, new DownloadUtils.DownloadListener()
         {
 			@Override
-			public void onDownloadSuccess(File file)
+			public void onDownloadSuccess(final File file)
 			{
-				// Kept in a field and read when sign-in succeeds; a second call before then
-				// replaces it, and the first tweet gets the second image.
+				// Also kept in a field; the composer uses the file downloaded for this post.
 				mFile = file;
 				client = new TwitterAuthClient();
 				client.authorize(parentActivity, new Callback<TwitterSession>()
@@ -116,7 +115,7 @@ public class TwitterKitHelper
 						final Intent intent = new ComposerActivity.Builder(parentActivity.getApplicationContext())
 								.session(TwitterCore.getInstance().getSessionManager().getActiveSession())
 								.text(message)
-								.image(Uri.fromFile(mFile))
+								.image(Uri.fromFile(file))
 								.createIntent();
 
 						parentActivity.startActivityForResult(intent, REQUEST_CODE);
