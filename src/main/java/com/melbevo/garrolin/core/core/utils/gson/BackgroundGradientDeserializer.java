@@ -30,12 +30,12 @@ public class BackgroundGradientDeserializer implements JsonDeserializer<Backgrou
             JsonObject jsonObject = json.getAsJsonObject();
             //angle
             JsonElement angle = jsonObject.get("angle");
-            if (angle.isJsonPrimitive()) {
+            if (angle != null && angle.isJsonPrimitive()) {
                 backgroundGradient.setAngle(angle.getAsString()); // Might be numeric or string
             }
             //colors
             JsonElement colors = jsonObject.get("colors");
-            if (colors.isJsonArray()) {
+            if (colors != null && colors.isJsonArray()) {
                 List<String> list = new ArrayList<>();
                 for (JsonElement element : colors.getAsJsonArray()) {
                     if (element.isJsonPrimitive()) {
