@@ -184,7 +184,7 @@ public class GarrolinWebView extends WebView {
                 } else if (s.startsWith("error")) {
                     listener.onError(this, message);
                 } else if (s.startsWith("linkout")) {
-                    listener.onLinkout(this, message, s.substring(4));
+                    listener.onLinkout(this, message, s.substring("linkout".length()));
                 } else if (s.startsWith("refer")) {
                     listener.onRefer(this, message);
                 } else if (s.startsWith("register")) {
