@@ -48,6 +48,7 @@ public class ComPackagesUtils {
             }
         } catch (Exception e) {
             JRGLog.e(TAG, "getComPackagesSync: " + e);
+            return getUnfilteredList(hidePreloadNames);
         }
         synchronized (userPackages) {
             userPackages.clear();
