@@ -25,8 +25,9 @@ object PropertyUtils {
         val ret = Properties()
         try {
             val context = GarrolinCoreApplication.getInstance()
-            val inputStream = context.assets.open("garrolin.properties")
-            ret.load(inputStream)
+            context.assets.open("garrolin.properties").use { inputStream ->
+                ret.load(inputStream)
+            }
         }
         catch (ex: Exception) {
             ex.printStackTrace()
