@@ -179,6 +179,7 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 	//  Member Variables For New Tutorial
 	//--------------------------------------------------------------------------------------
 	private ImageView mFinger;
+	private ObjectAnimator mHandAnimator;
 	private String mPresentationView;
 	private String mSkinID;
 	private String mSkinName;
@@ -365,6 +366,10 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 
 	@Override
 	protected void onDestroy() {
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
+		}
 		System.gc();
 		super.onDestroy();
 	}
@@ -1177,7 +1182,8 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
      * Logs the kind of win and returns the OK result.
      */
     private void showIsWinnerDialog() {
-		// Every branch returns RESULT_OK. An award type other than C or T returns nothing here.
+		// Every branch returns RESULT_OK. An award type other than C or T logs nothing but still
+		// returns it below.
 		if (ClientContent.INSTANCE.isRegistered()) {
 			if(gameConfig.awardType.equals(ScratchOffConfig.AwardTypes.C.toString())) {
 				JRGLog.d(TAG, "LoggedIn - Won Cash");
@@ -1198,6 +1204,9 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 				JRGLog.d(TAG, "OnBoard - Won Tokens");
 				onResultOk();
 			}
+		}
+		if (!isFinishing()) {
+			onResultOk();
 		}
 	}
 
@@ -1325,7 +1334,11 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 				animator.setDuration(700);
 				animator.setRepeatCount(Animation.INFINITE);
 				animator.setRepeatMode(Animation.REVERSE);
+				if (mHandAnimator != null) {
+					mHandAnimator.cancel();
+				}
 				animator.start();
+				mHandAnimator = animator;
 			}
 		} catch(Exception ex){
 			JRGLog.d(TAG, String.format("Exception in showHands: %s", ex.getMessage()));
@@ -1345,7 +1358,11 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 		animator.setDuration(700);
 		animator.setRepeatCount(Animation.INFINITE);
 		animator.setRepeatMode(Animation.REVERSE);
+		if (mHandAnimator != null) {
+			mHandAnimator.cancel();
+		}
 		animator.start();
+		mHandAnimator = animator;
 	}
 
 	public void hideHands() {
@@ -1357,6 +1374,10 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 			public void onAnimationEnd(Animator animation) {
 				super.onAnimationEnd(animation);
 				mFinger.clearAnimation();
+				if (mHandAnimator != null) {
+					mHandAnimator.cancel();
+					mHandAnimator = null;
+				}
 				mFinger.setVisibility(View.INVISIBLE);
 			}
 		});
@@ -1698,11 +1719,13 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 			EventHandler.getInstance().tagGamePlayCompleteEvent(mOppName, mSystemOppId, mOppSubType, mOppType, mOppIsFeatured, gameConfig.isWinner ? EventHandler.PrizeWon.TRUE : EventHandler.PrizeWon.FALSE, mOppPosition, gameConfig.rulesViewed ? EventHandler.RulesViewed.TRUE : EventHandler.RulesViewed.FALSE, gameConfig.bonusAwardValue, MelbeVoActivity.getAdCadenceSuppressed(), MelbeVoActivity.getAdsSuppressed(), mCadenceType, mCapSuppressionList, mMonetizationType, mPacingSuppressionList, mUserCapSuppressionList, mOppId, mOppEngagementId, mPresentationView, mLabel, mSkinID, mSkinName, mOppDTO.awardType, mOppDTO.awardValue, gameConfig.bonusAwardType, gameConfig.bonusAwardValue);
 		}
 
-        // The OK result is sent here right away; for winners showIntro's delayed result comes
-        // afterwards.
+        // The OK result is sent here right away, except for winners, whose result comes from
+        // showIntro after the fireworks start.
         showIntro();
         dialogFragment.dismiss();
-        onResultOk();
+        if (!mIsWinner || mIsIntroGame) {
+            onResultOk();
+        }
 	}
 
 	@Override
