@@ -271,7 +271,7 @@ public class ScratchView extends View implements ScratchViewInterface {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if(!mIsScratchable)
+        if(!mIsScratchable || !isEnabled())
         {
             return true;
         }
@@ -356,6 +356,17 @@ public class ScratchView extends View implements ScratchViewInterface {
     @Override
     public void resetView() {
         mScratches.clear();
+        if (mScratchDetectionMatrix != null) {
+            for (int[] column : mScratchDetectionMatrix) {
+                for (int j = 0; j < column.length; j++) {
+                    if (column[j] == 2) {
+                        column[j] = 1;
+                    }
+                }
+            }
+            updateScratchPercentage();
+        }
+        invalidate();
     }
 
     @Override
@@ -376,6 +387,7 @@ public class ScratchView extends View implements ScratchViewInterface {
     @Override
     public void setRevealSize(int size) {
         mScratchWidth = size;
+        mOverlayPaint.setStrokeWidth(size);
     }
 
     @Override
