@@ -303,9 +303,9 @@ object AppLovinUtils {
 			// An empty zoneId skips both loading and the ready report, so no callback fires for
 			// this case.
 			if (!TextUtils.isEmpty(zoneId)) {
-				// When an ad is already ready, no load is issued and nothing is cached; only
+				// When an ad is already ready and caching is off, no load is issued; only
 				// onReturnListener hears about it.
-				if (!appLovinInterstitialAdDialog.isAdReadyToDisplay) {
+				if (cacheAd || !appLovinInterstitialAdDialog.isAdReadyToDisplay) {
 					AppLovinSdk.getInstance(context).adService.loadNextAdForZoneId(zoneId, listener_AppLovinAdLoadListener)
 				} else {
 					if (onReturnListener != null) {
