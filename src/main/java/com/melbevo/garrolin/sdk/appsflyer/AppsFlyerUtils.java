@@ -30,7 +30,7 @@ public class AppsFlyerUtils {
     private CompletableFuture<Map<String, String>> attributionDataMapPromise, conversionDataMapPromise;
     private Map<String, String> attributionDataMap, conversionDataMap;
 
-    private static AppsFlyerUtils mInstance;
+    private static volatile AppsFlyerUtils mInstance;
     private static final String TAG = "AppsFlyerUtils";
 
     /**
@@ -56,7 +56,9 @@ public class AppsFlyerUtils {
     public static AppsFlyerUtils getInstance() {
         if (mInstance == null) {
             synchronized (AppsFlyerUtils.class) {
-                mInstance = new AppsFlyerUtils();
+                if (mInstance == null) {
+                    mInstance = new AppsFlyerUtils();
+                }
             }
         }
         return mInstance;
@@ -149,27 +151,27 @@ public class AppsFlyerUtils {
                                 String newAfSub2 = newConversionDataMap.get(AF_SUB2);
                                 String newJrgUa = newConversionDataMap.get(JRG_UA);
                                 if (!TextUtils.isEmpty(oldSource) && !TextUtils.isEmpty(newSource) && oldSource.equals(newSource)) {
-                                    conversionDataMyMap.remove(SOURCE);
+                                    newConversionDataMap.remove(SOURCE);
                                     JRGLog.d(TAG, "Already saw source from referrer: " + newSource);
                                 }
                                 if (!TextUtils.isEmpty(oldCampaign) && !TextUtils.isEmpty(newCampaign) && oldCampaign.equals(newCampaign)) {
-                                    conversionDataMyMap.remove(CAMPAIGN);
+                                    newConversionDataMap.remove(CAMPAIGN);
                                     JRGLog.d(TAG, "Already saw campaign from referrer: " + newCampaign);
                                 }
                                 if (!TextUtils.isEmpty(oldAfStatus) && !TextUtils.isEmpty(newAfStatus) && oldAfStatus.equals(newAfStatus)) {
-                                    conversionDataMyMap.remove(AF_STATUS);
+                                    newConversionDataMap.remove(AF_STATUS);
                                     JRGLog.d(TAG, "Already saw af_status from referrer: " + newAfStatus);
                                 }
                                 if (!TextUtils.isEmpty(oldAfSub1) && !TextUtils.isEmpty(newAfSub1) && oldAfSub1.equals(newAfSub1)) {
-                                    conversionDataMyMap.remove(AF_SUB1);
+                                    newConversionDataMap.remove(AF_SUB1);
                                     JRGLog.d(TAG, "Already saw af_sub1 from referrer: " + newAfSub1);
                                 }
                                 if (!TextUtils.isEmpty(oldAfSub2) && !TextUtils.isEmpty(newAfSub2) && oldAfSub2.equals(newAfSub2)) {
-                                    conversionDataMyMap.remove(AF_SUB2);
+                                    newConversionDataMap.remove(AF_SUB2);
                                     JRGLog.d(TAG, "Already saw af_sub2 from referrer: " + newAfSub2);
                                 }
                                 if (!TextUtils.isEmpty(oldJrgUa) && !TextUtils.isEmpty(newJrgUa) && oldJrgUa.equals(newJrgUa)) {
-                                    conversionDataMyMap.remove(JRG_UA);
+                                    newConversionDataMap.remove(JRG_UA);
                                     JRGLog.d(TAG, "Already saw jrg_ua from referrer: " + newJrgUa);
                                 }
                             }
