@@ -36,6 +36,8 @@ object DraraTixUtils {
         userId: String,
         initializeCallback: AdManager.InitializeCallback?
     ) {
+        // Start is reported before DraraTix.initialize is called.
+        initializeCallback?.onInitializeStart("draratix", "")
         // Consent always starts as unknown here; setConsentStatus is the way to change it
         // afterwards.
         DraraTix.initialize(context, distributorId, userId, ConsentStatus.CONSENT_STATUS_UNKNOWN, object :
@@ -51,10 +53,6 @@ object DraraTixUtils {
             }
 
         })
-
-        // Start is reported only after DraraTix.initialize has returned, so a completion delivered
-        // during that call would reach the callback before this start.
-        initializeCallback?.onInitializeStart("draratix", "")
     }
 
     @JvmStatic

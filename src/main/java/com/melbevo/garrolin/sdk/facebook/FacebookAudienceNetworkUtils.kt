@@ -28,6 +28,8 @@ object FacebookAudienceNetworkUtils
     {
         JRGLog.logKt()
 
+        // Start is reported before initialize() is called.
+        initializeCallback?.onInitializeStart("facebook", "")
         AudienceNetworkAds.buildInitSettings(context)
             .withInitListener(object : AudienceNetworkAds.InitListener
             {
@@ -41,10 +43,6 @@ object FacebookAudienceNetworkUtils
 
             })
             .initialize()
-
-        // Start is reported only after initialize() has been called, so a listener that fires
-        // synchronously would report completion before start.
-        initializeCallback?.onInitializeStart("facebook", "")
     }
 
     // Sets the SDK's limited-data-use flag. With applyRestrictions false, the state is ignored and

@@ -51,8 +51,8 @@ object FyberMarketplaceUtils {
         appId = initializeJson.appId
     }
     /**
-     * This uses whatever appId is current at call time. onInitializeStart is sent after the
-     * initialize call has been issued, not before it.
+     * This uses whatever appId is current at call time. onInitializeStart is sent before the
+     * initialize call is issued.
      */
     @JvmStatic
     fun initialize(
@@ -61,6 +61,7 @@ object FyberMarketplaceUtils {
         initializeCallback: AdManager.InitializeCallback?
     ) {
         JRGLog.logKt(appId)
+        initializeCallback?.onInitializeStart("fybermarketplace", "")
         InneractiveAdManager.initialize(
             activity,
             appId,
@@ -125,7 +126,6 @@ object FyberMarketplaceUtils {
 
         // The user id is set after initialization has been requested.
         InneractiveAdManager.setUserId(userId)
-        initializeCallback?.onInitializeStart("fybermarketplace", "")
         JRGLog.d(
             TAG,
             "InneractiveAdManager.getVersion() = %s".format(InneractiveAdManager.getVersion())

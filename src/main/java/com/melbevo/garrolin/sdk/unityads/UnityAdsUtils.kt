@@ -56,6 +56,11 @@ object UnityAdsUtils {
         // gameId is whatever handleInitializeJson last stored. If that has not run yet, the
         // default value is sent as the game id.
         JRGLog.d(TAG, String.format("initialize(%s)", gameId))
+        // onInitializeStart is reported before UnityAds.initialize is called.
+        initializeCallback?.onInitializeStart(
+            label = "unityads",
+            content = "",
+        )
         // Initialization is asynchronous. Success and failure both go through
         // onInitializeComplete, told apart by success and method_name.
         UnityAds.initialize(context, gameId, AdManager.testMode, true, object : IUnityAdsInitializationListener {
@@ -88,11 +93,6 @@ object UnityAdsUtils {
                 )
             }
         })
-        // onInitializeStart is reported after UnityAds.initialize has been called, not before it.
-        initializeCallback?.onInitializeStart(
-            label = "unityads",
-            content = "",
-        )
 
         JRGLog.d(TAG, String.format("UnityAds.getVersion() = %s", UnityAds.getVersion()))
     }

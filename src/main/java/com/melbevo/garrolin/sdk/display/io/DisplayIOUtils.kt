@@ -59,9 +59,9 @@ object DisplayIOUtils {
                     }
                 })
 
-                controller.init(activity, InitProperties(), appId)
-                // Start is reported after init() returns, not before it.
+                // Start is reported before init() is called.
                 initializeCallback?.onInitializeStart("displayio", "")
+                controller.init(activity, InitProperties(), appId)
             }
             else -> {
                 initializeCallback?.onInitializeStart("displayio", "")
@@ -334,7 +334,7 @@ object DisplayIOUtils {
             return
         }
         try {
-            // The load step is called with caching off and no exception or return listener, so an
+            // The load step is called with caching off and no return listener, so an
             // ad shown by this path is not put in PlaylistCache.
             loadInterstitialAd(s, stepId, stepLabel, stepContent, stepRecap, adRequestListener, object : AdLoadListener {
                 override fun onLoaded(ad: Ad) {
@@ -365,7 +365,7 @@ object DisplayIOUtils {
                 override fun onFailedToLoad(dioError: DIOError) {
                     adLoadListener?.onFailedToLoad(dioError)
                 }
-            }, false, "", null, null)
+            }, false, "", onExceptionListener, null)
         } catch (e: DioSdkException) {
             e.printStackTrace()
             onExceptionListener?.onException(e)
