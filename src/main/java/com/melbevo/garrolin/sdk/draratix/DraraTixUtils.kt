@@ -118,7 +118,7 @@ object DraraTixUtils {
             return
         }
 
-        // Built but never attached; only the rewarded listener below is set on the placement.
+        // Attached when the caller passes a plain placement listener and no rewarded listener.
         val defaultPlacementListener = object: PlacementListener {
             override fun onAdAvailable(placement: Placement) {
                 JRGLog.logKt(placement)
@@ -243,7 +243,7 @@ object DraraTixUtils {
 
             // The listener is attached before loadAd so that the availability callbacks from this
             // request reach it.
-            placement.setPlacementListener(defaultRewardedPlacementListener)
+            placement.setPlacementListener(if (placementListener != null && rewardedPlacementListener == null) defaultPlacementListener else defaultRewardedPlacementListener)
 
             // Per call, the placement is cached on exactly one path. When an ad is already
             // available it is cached right here, and since loadAd is skipped, no onAdAvailable
