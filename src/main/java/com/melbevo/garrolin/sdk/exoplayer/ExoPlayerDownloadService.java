@@ -32,7 +32,7 @@ public class ExoPlayerDownloadService extends DownloadService {
     /**
      * The id with which the foreground notification is shown.
      */
-    private static final int FOREGROUND_NOTIFICATION_ID = 0;
+    private static final int FOREGROUND_NOTIFICATION_ID = 1;
 
     /**
      * The interval in milliseconds at which the foreground notification must be updated.
@@ -53,7 +53,7 @@ public class ExoPlayerDownloadService extends DownloadService {
      * Creates the download service.
      */
     public ExoPlayerDownloadService() {
-        // Notification id 0, refreshed every 1000 ms, on channel "download_channel" named by a
+        // Notification id 1, refreshed every 1000 ms, on channel "download_channel" named by a
         // string resource; the final 0 passes no channel description resource.
         super(FOREGROUND_NOTIFICATION_ID,
                 FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
