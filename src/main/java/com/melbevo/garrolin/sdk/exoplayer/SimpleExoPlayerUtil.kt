@@ -20,12 +20,16 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoListener
 import com.melbevo.garrolin.core.utils.JRGLog
 
+import java.util.WeakHashMap
 import kotlin.jvm.JvmStatic
 
 /**
  * Playback helpers that share ExoPlayerApplication.downloadCache with the download manager.
  */
 object SimpleExoPlayerUtil {
+    private val audioListeners = WeakHashMap<SimpleExoPlayer, AudioListener>()
+    private val eventListeners = WeakHashMap<SimpleExoPlayer, Player.EventListener>()
+    private val videoListeners = WeakHashMap<SimpleExoPlayer, VideoListener>()
     /**
      * Initialize your player with the Player and PlayerView objects to begin playback.
      * @param resizeMode resize mode of the [PlayerView]
@@ -68,9 +72,9 @@ object SimpleExoPlayerUtil {
         // not as a false return.
         val mediaSource =  ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(uri))
         simpleExoPlayer.prepare(mediaSource)
-        // Listeners are added on every call and never removed. Calling this again on the same
-        // player logs each event once per earlier call.
-        simpleExoPlayer.addAudioListener(object: AudioListener {
+        // Listeners from an earlier call on the same player are replaced, so each event is
+        // logged once.
+        val audioListener = object: AudioListener {
             override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
                 JRGLog.logKt(audioAttributes)
             }
@@ -82,8 +86,10 @@ object SimpleExoPlayerUtil {
             override fun onAudioSessionIdChanged(audioSessionId: Int) {
                 JRGLog.logKt(audioSessionId)
             }
-        })
-        simpleExoPlayer.addListener(object: Player.EventListener {
+        }
+        audioListeners.put(simpleExoPlayer, audioListener)?.let { simpleExoPlayer.removeAudioListener(it) }
+        simpleExoPlayer.addAudioListener(audioListener)
+        val eventListener = object: Player.EventListener {
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
                 JRGLog.logKt(timeline, reason)
             }
@@ -126,8 +132,10 @@ object SimpleExoPlayerUtil {
             override fun onSeekProcessed() {
                 JRGLog.logKt()
             }
-        })
-        simpleExoPlayer.addVideoListener(object : VideoListener {
+        }
+        eventListeners.put(simpleExoPlayer, eventListener)?.let { simpleExoPlayer.removeListener(it) }
+        simpleExoPlayer.addListener(eventListener)
+        val videoListener = object : VideoListener {
             override fun onRenderedFirstFrame() {
                 JRGLog.logKt()
             }
@@ -144,7 +152,9 @@ object SimpleExoPlayerUtil {
             ) {
                 JRGLog.logKt(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
             }
-        })
+        }
+        videoListeners.put(simpleExoPlayer, videoListener)?.let { simpleExoPlayer.removeVideoListener(it) }
+        simpleExoPlayer.addVideoListener(videoListener)
 
         // With the default false, the player prepares and buffers but waits for the caller to
         // start playback.
