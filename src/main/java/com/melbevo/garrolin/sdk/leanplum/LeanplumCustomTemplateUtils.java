@@ -381,7 +381,7 @@ public class LeanplumCustomTemplateUtils {
         animation.setInterpolator(getInterpolatorFromString(interpolator));
         animation.setStartOffset(context.getResources()
                 .getInteger(
-                        R.integer.anim_translate_startOffset));
+                        R.integer.anim_scale_startOffset));
         return animation;
     }
 
