@@ -62,7 +62,7 @@ public class ContestTutorialMessage2 extends GenericTutorialMessage
 			params.setMargins(this.rect.left, this.rect.top, 0, 0);
 
 			// The click area takes the full width and height of the fragment's view, not the rect.
-			ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(getView().getWidth(), getView().getHeight());
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(getView().getWidth(), getView().getHeight());
 			clickArea.setLayoutParams(lp);
 
 			if (rectHolder != null)
