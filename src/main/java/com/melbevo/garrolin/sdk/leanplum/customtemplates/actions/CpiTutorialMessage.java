@@ -80,7 +80,7 @@ public class CpiTutorialMessage extends GenericTutorialMessage
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rectHolder.getLayoutParams();
         lp.height = rect.height();
         lp.width = rect.width();
-        lp.setMargins(0, rectArea.height(), 0, 0);
+        lp.setMargins(rectArea.left, rectArea.top, 0, 0);
 
         if(rectHolder != null)
         {
@@ -113,9 +113,11 @@ public class CpiTutorialMessage extends GenericTutorialMessage
                 @Override
                 public void onClick(View v) {
 
-                    // The click is forwarded to campaign index 0 only when the campaign list and
-                    // its first entry are non-null. The tutorial is dismissed either way.
+                    // The click is forwarded to campaign index 0 only when the campaign list is
+                    // non-null and non-empty and its first entry is non-null. The tutorial is
+                    // dismissed either way.
                     if (((CampaignWallActivity) getLifecycleActivity()).getCampaigns() != null &&
+                            !((CampaignWallActivity) getLifecycleActivity()).getCampaigns().isEmpty() &&
                             ((CampaignWallActivity) getLifecycleActivity()).getCampaigns().get(0) != null) {
                         if (campaignClickListener != null) {
                             //small assumption that the first item in the list is the one to click.
