@@ -105,8 +105,10 @@ class DashChallengesTutorialMessage : GenericTutorialMessage()
 
             val location = IntArray(2)
             referenceView.getLocationOnScreen(location)
-            view.x = location[0].toFloat()
-            view.y = location[1].toFloat()
+            val parentLocation = IntArray(2)
+            (view.parent as View).getLocationOnScreen(parentLocation)
+            view.x = (location[0] - parentLocation[0]).toFloat()
+            view.y = (location[1] - parentLocation[1]).toFloat()
         } else {
             // Wait until referenceView is measured
             referenceView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -117,8 +119,10 @@ class DashChallengesTutorialMessage : GenericTutorialMessage()
 
                     val location = IntArray(2)
                     referenceView.getLocationOnScreen(location)
-                    view.x = location[0].toFloat()
-                    view.y = location[1].toFloat()
+                    val parentLocation = IntArray(2)
+                    (view.parent as View).getLocationOnScreen(parentLocation)
+                    view.x = (location[0] - parentLocation[0]).toFloat()
+                    view.y = (location[1] - parentLocation[1]).toFloat()
 
                     // Removed so the positioning runs once, not on every later layout pass.
                     referenceView.viewTreeObserver.removeOnGlobalLayoutListener(this)
