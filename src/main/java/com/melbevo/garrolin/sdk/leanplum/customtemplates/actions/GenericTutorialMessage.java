@@ -112,8 +112,8 @@ public abstract class GenericTutorialMessage extends TutorialBaseFragment {
             bubbleImage = mainView.findViewById(R.id.bubble);
             messageText = mainView.findViewById(R.id.tvMessage);
 
-            if (faceImage != null) faceImage.setImageBitmap(BitmapFactory.decodeByteArray(faceBmp, 0, faceBmp.length));
-            if (bubbleImage != null) bubbleImage.setImageBitmap(BitmapFactory.decodeByteArray(bubbleBmp, 0, bubbleBmp.length));
+            if (faceImage != null && faceBmp != null) faceImage.setImageBitmap(BitmapFactory.decodeByteArray(faceBmp, 0, faceBmp.length));
+            if (bubbleImage != null && bubbleBmp != null) bubbleImage.setImageBitmap(BitmapFactory.decodeByteArray(bubbleBmp, 0, bubbleBmp.length));
             if (messageText != null) messageText.setText(Html.fromHtml(message));
 
             //hide views until the pop-in animation shows them
@@ -124,7 +124,7 @@ public abstract class GenericTutorialMessage extends TutorialBaseFragment {
             final Animation popIn1 = AnimationUtils.loadAnimation(getContext(), popIn1AnimId);
             final Animation popIn2 = AnimationUtils.loadAnimation(getContext(), popIn2AnimId);
 
-            popIn1.setAnimationListener(new Animation.AnimationListener() {
+            final Animation.AnimationListener popIn1Listener = new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     if (faceImage != null) faceImage.setVisibility(View.VISIBLE);
@@ -164,11 +164,16 @@ public abstract class GenericTutorialMessage extends TutorialBaseFragment {
                 public void onAnimationRepeat(Animation animation) {
 
                 }
-            });
+            };
+            popIn1.setAnimationListener(popIn1Listener);
             if(faceImage != null)
             {
                 popIn1.setStartOffset(defaultStartOffset);
                 faceImage.startAnimation(popIn1);
+            }
+            else
+            {
+                popIn1Listener.onAnimationEnd(popIn1);
             }
 
         } catch (Exception e) {
