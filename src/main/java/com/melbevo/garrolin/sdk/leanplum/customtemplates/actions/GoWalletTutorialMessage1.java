@@ -19,6 +19,8 @@ import com.garrolin.scratch.lib.R;
 public class GoWalletTutorialMessage1 extends GenericTutorialMessage {
 
     private DialogInterface.OnDismissListener mOnDismissListener;
+    private View mClickItem;
+    private ModularTutorialListener mTutorialListener;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,21 +46,29 @@ public class GoWalletTutorialMessage1 extends GenericTutorialMessage {
             clickArea = new View(getContext());
             rectHolder.addView(clickArea);
             root.addView(rectHolder);
+            if (rect != null) {
+                applyCutoutLayout();
+            }
         }
         return mainView;
     }
 
     /**
      * Places the tappable cutout over cutoutRect. rectHolder and clickArea exist only after
-     * onCreateView, so an earlier call only stores the rect.
+     * onCreateView, so an earlier call stores the rect and the cutout is placed once the view is created.
      */
     public void setRect(Rect cutoutRect, final View clickItem,
                         DialogInterface.OnDismissListener onDismissListener,
                         final ModularTutorialListener tutorialListener) {
         rect = cutoutRect;
         mOnDismissListener = onDismissListener;
+        mClickItem = clickItem;
+        mTutorialListener = tutorialListener;
         checkIfCutoutAndSpotlightReady();
+        applyCutoutLayout();
+    }
 
+    private void applyCutoutLayout() {
         RelativeLayout.LayoutParams rectHolderParams = new RelativeLayout.LayoutParams(rect.width(), rect.height());
         rectHolderParams.setMargins(rect.left, rect.top, 0, 0);
         if (rectHolder != null) {
@@ -68,10 +78,10 @@ public class GoWalletTutorialMessage1 extends GenericTutorialMessage {
             clickArea.setLayoutParams(new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             clickArea.setOnClickListener(v -> {
-                if (tutorialListener != null) {
-                    tutorialListener.onTutorialEnd(viewName);
+                if (mTutorialListener != null) {
+                    mTutorialListener.onTutorialEnd(viewName);
                 }
-                clickItem.performClick();
+                mClickItem.performClick();
                 GoWalletTutorialMessage1.super.dismiss();
             });
         }
