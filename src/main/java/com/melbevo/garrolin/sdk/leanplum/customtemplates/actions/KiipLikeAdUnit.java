@@ -110,6 +110,10 @@ public class KiipLikeAdUnit {
                 ClientContent.INSTANCE.getMoment(context.stringNamed("MomentID"), new NetworkCallback<MomentResponse>() {
                     @Override
                     public void onSuccess(MomentResponse callbackObject) {
+                        // A host that has saved its state or been destroyed cannot take the dialog.
+                        if (fgManager.isStateSaved() || fgManager.isDestroyed()) {
+                            return;
+                        }
                         KiipLikeAdUnitMessage kiipLikeAdUnitMessage = new KiipLikeAdUnitMessage();
 
                         // If the response has no moment, no dialog is shown.
