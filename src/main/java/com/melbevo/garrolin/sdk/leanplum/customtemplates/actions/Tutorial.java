@@ -205,6 +205,7 @@ public class Tutorial {
                       {
                           out.write(stream.read());
                       }
+                      stream.close();
                       opBundle.putByteArray("face",out.toByteArray());
 
                   }
@@ -240,6 +241,7 @@ public class Tutorial {
                   JRGLog.d("TutTest","Showing tutorial");
               } catch (Exception e) {
                 JRGLog.e("Failed to instantiate opStep ",e.getMessage());
+                LoadTutorialAtPosition(fm,newPos,opList,activity,fragments);
               }
           }
           else {
