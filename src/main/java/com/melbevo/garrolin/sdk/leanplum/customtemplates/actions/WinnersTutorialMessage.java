@@ -76,7 +76,7 @@ public class WinnersTutorialMessage extends GenericTutorialMessage {
       RelativeLayout.LayoutParams rectHolderParams = new RelativeLayout.
               LayoutParams(rect.width(), rect.height());
       rectHolderParams.setMargins(rect.left, rect.top,
-              rect.right, rect.bottom);
+              0, 0);
 
       if (rectHolder != null) {
           rectHolder.setLayoutParams(rectHolderParams);
