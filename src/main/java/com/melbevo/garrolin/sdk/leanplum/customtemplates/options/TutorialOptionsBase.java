@@ -36,7 +36,8 @@ public abstract class TutorialOptionsBase {
     public int size() { return this.TutorialSteps.size(); }
 
     /**
-     * Returns null if the stream is null or reading fails. Any error is logged, not thrown.
+     * Returns null if the stream is null or reading fails. Any error is logged, not thrown. The
+     * stream is closed either way.
      */
     public static byte[] getImageBytes(InputStream imageStream) {
         byte[] imageBytes = null;
@@ -46,6 +47,11 @@ public abstract class TutorialOptionsBase {
                 imageBytes = getImageBytesFromStream(imageStream);
             } catch (Throwable throwable) {
                 Log.e("Leanplum", "Error loading background image", throwable);
+            } finally {
+                try {
+                    imageStream.close();
+                } catch (IOException ignored) {
+                }
             }
         }
 
