@@ -534,7 +534,7 @@ object MWXUtils {
                                     override fun onRewardableDismiss(mwxRewardable: MWXRewardable?) {
                                         JRGLog.logKt(mwxRewardable)
 
-                                        mwxRewardableListener?.onRewardableDismissed(mwxRewardable)
+                                        mwxRewardableListener?.onRewardableDismiss(mwxRewardable)
 
                                         val jRGAdObject = JRGAdObject("onRewardableDismiss", listOf(getMWXRewardableString(mwxRewardable)))
 
