@@ -261,7 +261,7 @@ internal object NimbusUtils {
         // listeners are notified, but nothing is shown or cached.
         if (showAd) {
             val adManager = NimbusAdManager()
-            if (adFormat.equals("video",false)) {
+            if (adFormat.equals("video",true)) {
                 adManager.showRewardedAd(
                     nimbusRequest,
                     closeButtonDelaySeconds ?: CLOSE_BUTTON_APPEARING_DELAY_IN_SEC,
