@@ -13,6 +13,7 @@ public class TapResearch {
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean debugMode;
     private String uniqueUserIdentifier;
+    private RewardListener rewardListener;
 
     private TapResearch(String apiToken, Context context) {
         this.apiToken = apiToken;
@@ -34,6 +35,11 @@ public class TapResearch {
 
     public void setUniqueUserIdentifier(String uniqueUserIdentifier) {
         this.uniqueUserIdentifier = uniqueUserIdentifier;
+    }
+
+    /** Kept for the rewards a survey would give; no survey is ever shown here, so it is never called. */
+    public void setRewardListener(RewardListener rewardListener) {
+        this.rewardListener = rewardListener;
     }
 
     public void initPlacement(String placementId, final PlacementListener listener) {

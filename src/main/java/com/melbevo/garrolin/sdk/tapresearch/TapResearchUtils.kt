@@ -173,8 +173,8 @@ object TapResearchUtils {
             /* cachePlacement = */ cachePlacement,
             /* jrgAdListener = */ jrgAdListener
         )
-        // Reward and survey listeners are built but not registered here
-        getDefaultRewardListener(
+        // The reward listener is registered with the SDK below; the survey listener is built but not registered here
+        val defaultRewardListener = getDefaultRewardListener(
             /* rewardListener = */ rewardListener,
             /* jrgAdListener = */ jrgAdListener
         )
@@ -203,6 +203,9 @@ object TapResearchUtils {
         else{
             // The SDK reports readiness through the wrapped listener, and that listener sends the
             // matching onAdResponse.
+            TapResearch.getInstance().setRewardListener(
+                /* rewardListener = */ defaultRewardListener
+            )
             TapResearch.getInstance().initPlacement(
                 /* placementId = */ placementId,
                 /* placementListener = */ defaultPlacementListener
