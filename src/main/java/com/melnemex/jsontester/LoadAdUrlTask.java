@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -25,12 +26,13 @@ public class LoadAdUrlTask extends AsyncTask<String, Void, JSONObject> {
     protected JSONObject doInBackground( String... params )
     {
         JSONObject result = null;
+        HttpURLConnection urlConnection = null;
         try
         {
             // Only params[0] is read, and any further parameters are ignored.
             String adUrl = params[0];
 
-            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument( new URL(adUrl).openConnection());
+            urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument( new URL(adUrl).openConnection());
 
             urlConnection.connect();
 
@@ -67,12 +69,14 @@ public class LoadAdUrlTask extends AsyncTask<String, Void, JSONObject> {
             BufferedInputStream bis = new BufferedInputStream( inputStream );
 
             StringBuilder stringBuilder = new StringBuilder();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8092];
             // The loop ends when read returns -1 at the end of the stream.
             for (int n = 0; (n = bis.read(buffer)) > 0;) {
-                // Each chunk is decoded with the platform default charset.
-                stringBuilder.append(new String(buffer, 0, n));
+                // The whole body is decoded once with the platform default charset.
+                bytes.write(buffer, 0, n);
             }
+            stringBuilder.append(bytes.toString());
             adPacket.put( "payload", stringBuilder.toString() );
 
             JSONArray ads = new JSONArray();
@@ -88,6 +92,10 @@ public class LoadAdUrlTask extends AsyncTask<String, Void, JSONObject> {
             urlConnection.disconnect();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if( urlConnection != null ) {
+                urlConnection.disconnect();
+            }
         }
         return result;
     }
