@@ -92,6 +92,7 @@ public class EventTracker{
 
     private DatabaseHelper dbHelper;
     private WorkerThread logThread;
+    private boolean lifecycleCallbacksRegistered = false;
 
     private static EventTracker eventTrackerInstance = null;
 
@@ -130,8 +131,10 @@ public class EventTracker{
                      boolean flushEventsOnClose) {
         // The worker must be running before the first runOnLogThread call, and init is the only
         // place it is created.
-        logThread = new WorkerThread("JRGLogThread");
-        logThread.start();
+        if (logThread == null) {
+            logThread = new WorkerThread("JRGLogThread");
+            logThread.start();
+        }
         this.app = app;
         this.context = context;
         this.cname = cname;
@@ -168,6 +171,12 @@ public class EventTracker{
                         upgradePrefs(context);
                         upgradeSharedPrefsToDB(context);
                         initializeDevice(app, context);
+
+                        // Read after the migration above. An absent key yields the given default:
+                        // sequence 0, id and time -1.
+                        sequenceNumber = getLongvalue(SEQUENCE_NUMBER_KEY, 0);
+                        lastEventId = getLongvalue(LAST_EVENT_ID_KEY, -1);
+                        lastEventTime = getLongvalue(LAST_EVENT_TIME_KEY, -1);
 
                         if (trackMode.equals(TRACK_MODE_BATCHING)
                                 || trackMode.equals(TRACK_MODE_EVENTING)){
@@ -218,12 +227,6 @@ public class EventTracker{
 
         // try to restore session
         initializeSession(app, context);
-
-        // Read on the calling thread right after the initialization task is queued. An absent key
-        // yields the given default: sequence 0, id and time -1.
-        sequenceNumber = getLongvalue(SEQUENCE_NUMBER_KEY, 0);
-        lastEventId = getLongvalue(LAST_EVENT_ID_KEY, -1);
-        lastEventTime = getLongvalue(LAST_EVENT_TIME_KEY, -1);
     }
 
     static boolean upgradePrefs(Context context) {
@@ -350,8 +353,9 @@ public class EventTracker{
         session = new Session(context, this);
         // Lifecycle callbacks exist only from API 14. Below that, inForeground changes only
         // through setInForeground.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= 14 && !lifecycleCallbacksRegistered) {
             app.registerActivityLifecycleCallbacks(new Callback(this));
+            lifecycleCallbacksRegistered = true;
         }
     }
 
@@ -506,7 +510,7 @@ public class EventTracker{
         inForeground = foreground;
     }
 
-    public long getNextSequenceNumber() {
+    public synchronized long getNextSequenceNumber() {
         // Each call persists the new value, so numbering continues across restarts. If 41 is
         // stored, the next event gets 42.
         sequenceNumber++;
