@@ -178,7 +178,7 @@ public final class Mraid implements ViewTreeObserver.OnGlobalLayoutListener, Vie
     public String getProperties(String property) {
         if (!TextUtils.isEmpty(property)) switch (property){
             case "orientation":
-                return "{\"allowOrientationChange\":" + allowOrientationChange + ",\"forceOrientation\":" + forceOrientation + "}";
+                return "{\"allowOrientationChange\":" + allowOrientationChange + ",\"forceOrientation\":" + (forceOrientation == null ? null : JSONObject.quote(forceOrientation)) + "}";
 
             case "expand":
                 return "{\"width\":" + expandWidth + ",\"height\":" + expandHeight + ",\"useCustomClose\": " + useCustomClose + ", \"isModal\":" + isModal + "}";
@@ -372,7 +372,7 @@ public final class Mraid implements ViewTreeObserver.OnGlobalLayoutListener, Vie
                     break;
             }
         } catch (JSONException e) {
-            webView.post(new JSRunnable(webView, sendEventScript("error", "\"" + e.getMessage() +"\"")));
+            webView.post(new JSRunnable(webView, sendEventScript("error", JSONObject.quote(e.getMessage()))));
         }
     }
 
