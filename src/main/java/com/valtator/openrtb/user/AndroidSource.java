@@ -47,6 +47,7 @@ public class AndroidSource extends ArrayMap<String, Object> implements Source {
             if (ext == null) ext = new ArrayMap<>(2);
             ext.put("omidpn", omidPartnerName);
             ext.put("omidpv", omidPartnerVersion);
+            values.put("ext", ext);
             return this;
         }
     }
