@@ -118,6 +118,11 @@ public class ImaVideoProvider implements Nimbus.AdProvider {
         public void onAdError(@NonNull AdErrorEvent adErrorEvent) {
             adsLoader.removeAdErrorListener(this);
             adsLoader.removeAdsLoadedListener(this);
+            ViewGroup adView = adVideoController.container.getAdContainer();
+            adVideoController.container.destroy();
+            if (adView != null && adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
             adLoadedListener.onAdError(-3, adErrorEvent.getError());
         }
     }
