@@ -36,9 +36,9 @@ public class StaticAdProvider implements Nimbus.AdProvider {
      */
     @Deprecated
     public StaticAdProvider(String baseUrl, boolean secure) {
-        // The value of secure is ignored
+        // The scheme is only changed to http when secure is false
         this(new WebViewProvider() {
-            public final String resolvedBaseUrl = baseUrl.replace("https", "http");
+            public final String resolvedBaseUrl = secure ? baseUrl : baseUrl.replace("https", "http");
 
             @Override
             public String baseUrl() {
