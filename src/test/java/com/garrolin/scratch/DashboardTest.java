@@ -187,6 +187,24 @@ public class DashboardTest {
         assertTrue(row.isShown() && row.getHeight() > 0);
     }
 
+    /** Four wins make two rows of the ticker: its second flip brings in the second row while the first flips out. */
+    @Test
+    public void theWinnersTickersSecondFlipBringsInTheNextRow() {
+        for (int i = 0; i < 3; i++) {
+            StartTest.createGuestWithStoredTokens();
+            playAndWinTheBonusCard();
+        }
+        AccountTest.registeredUser();
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
+        playAndWinTheBonusCard();
+        DashboardActivity a = openDashboard();
+
+        View ticker = a.findViewById(R.id.games_promo_text);
+        View in = ticker.findViewById(R.id.row1).findViewById(R.id.winner2), out = ticker.findViewById(R.id.row2).findViewById(R.id.winner2);
+        waitUntil(() -> text(in, R.id.winner_name).length() > 0);
+        assertEquals(List.of("Ann L.", "Player"), List.of(text(in, R.id.winner_name), text(out, R.id.winner_name)));
+    }
+
     @Test
     public void referAFriendSharesTheServersReferralLink() {
         DashboardActivity a = landOnDashboard();
