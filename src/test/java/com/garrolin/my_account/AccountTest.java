@@ -475,7 +475,7 @@ public class AccountTest {
     }
 
     /** Runs one of the app's calls and returns what its callback got; a failure fails the test. */
-    private static <T> T await(Consumer<NetworkCallback<T>> call) {
+    public static <T> T await(Consumer<NetworkCallback<T>> call) {
         final Object[] result = {null, null};
         call.accept(new NetworkCallback<T>() {
             @Override

@@ -37,6 +37,7 @@ import com.melbevo.garrolin.core.core.api.dto.OpportunityDTO;
 import com.melbevo.garrolin.core.core.api.responses.ProfileOpportunitiesResponse;
 import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
 import com.melbevo.garrolin.core.core.data.room.entities.NavigationMenuEntity;
+import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 import com.melbevo.garrolin.core.core.utils.DecimalFormatter;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
@@ -203,6 +204,23 @@ public class DashboardTest {
         View in = ticker.findViewById(R.id.row1).findViewById(R.id.winner2), out = ticker.findViewById(R.id.row2).findViewById(R.id.winner2);
         waitUntil(() -> text(in, R.id.winner_name).length() > 0);
         assertEquals(List.of("Ann L.", "Player"), List.of(text(in, R.id.winner_name), text(out, R.id.winner_name)));
+    }
+
+    /** A winner whose last name is only a space shows in the ticker by first name alone. */
+    @Test
+    public void theWinnersTickerShowsAWinnerWithABlankLastNameByFirstName() {
+        StartTest.createGuestWithStoredTokens();
+        playAndWinTheBonusCard();
+        AccountTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.generateTemporaryUser(null, null, null, cb));
+        AccountTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Ann", " ", "ann@example.com", "Secret123",
+                ClientContent.Genders.FEMALE, "01/02", cb));
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
+        playAndWinTheBonusCard();
+        DashboardActivity a = openDashboard();
+
+        View second = a.findViewById(R.id.games_promo_text).findViewById(R.id.row2).findViewById(R.id.winner2);
+        waitUntil(() -> text(second, R.id.winner_name).length() > 0);
+        assertEquals("Ann", text(second, R.id.winner_name));
     }
 
     @Test
