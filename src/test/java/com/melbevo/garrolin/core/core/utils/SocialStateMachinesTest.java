@@ -65,6 +65,31 @@ public class SocialStateMachinesTest {
         assertEquals(List.of("Facebook login cancelled", "Twitter login cancelled", "Instagram login cancelled"), heard);
     }
 
+    @Test
+    public void aSecondTapWhileSigningInIsOnlyReported() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        FacebookHelper facebook = new FacebookHelper(host, null, new FacebookListener()) {};
+        facebook.shareWin();
+        facebook.shareWin();
+        cancelNextScreen(host, facebook::onActivityResult);
+        assertEquals("FacebookHelperMap.Ready", stateOf(facebook));
+
+        TwitterHelper twitter = new TwitterHelper(host, new TwitterListener()) {};
+        twitter.follow();
+        twitter.follow();
+        cancelNextScreen(host, twitter::onActivityResult);
+        assertEquals("TwitterHelperMap.Ready", stateOf(twitter));
+
+        InstagramHelper instagram = new InstagramHelper(host, new InstagramListener()) {};
+        instagram.follow();
+        instagram.follow();
+        cancelNextScreen(host, instagram::onActivityResult);
+        assertEquals("InstagramHelperMap.Ready", stateOf(instagram));
+
+        assertEquals(List.of("Facebook login cancelled", "Twitter login cancelled", "Instagram login cancelled"), heard);
+    }
+
     private interface ResultSink {
         void onActivityResult(int requestCode, int resultCode, Intent data);
     }
