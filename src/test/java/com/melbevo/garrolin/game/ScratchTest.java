@@ -75,6 +75,23 @@ public class ScratchTest {
     }
 
     @Test
+    public void winningCardStaysUpForItsFireworksBeforeItCloses() {
+        server.setNextScratchOutcome(true);
+        DashboardActivity dash = dashboard();
+        MelbeVoActivity route = start(tapTile(dash, CLOVER), MelbeVoActivity.class);
+        ScratchGameActivity card = startNext(route, ScratchGameActivity.class);
+        scratch(card, 1f);
+        rollUpText(card);
+        View button = rollUp(card).getDialog().findViewById(R.id.scratch_view_rollup_button);
+        waitUntil(() -> ((View) button.getParent()).getScaleX() == 1f);
+        tap(button);
+
+        assertFalse(card.isFinishing());
+        waitUntil(card::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
+    }
+
+    @Test
     public void losingCardShowsTheLossAndLeavesTheBank() {
         server.setNextScratchOutcome(false);
         DashboardActivity dash = dashboard();
