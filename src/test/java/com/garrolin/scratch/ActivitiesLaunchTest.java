@@ -1,11 +1,14 @@
 package com.garrolin.scratch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity;
 import com.melbevo.garrolin.core.core.utils.OAuthHelperWebView;
 
 import org.junit.Rule;
@@ -198,5 +201,15 @@ public class ActivitiesLaunchTest {
             }
         }
         assertTrue(failures.size() + " screens crashed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void smartAdServerStepOpenedWithoutItsSettingsClosesWithItsErrorResult() {
+        StartTest.createGuestWithStoredTokens();
+        ActivityController<SmartAdServerActivity> opened = Robolectric.buildActivity(SmartAdServerActivity.class,
+                screen("com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity")).setup();
+        assertTrue(opened.get().isFinishing());
+        assertEquals(377, shadowOf(opened.get()).getResultCode());
+        opened.pause().stop().destroy();
     }
 }
