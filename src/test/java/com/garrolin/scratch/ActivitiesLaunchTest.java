@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.adunits.GarrolinAdActivity;
+import com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity;
 import com.melbevo.garrolin.core.core.adunits.SmartAdServerActivity;
+import com.melbevo.garrolin.core.core.handlers.StepHandler;
 import com.melbevo.garrolin.core.core.utils.OAuthHelperWebView;
 
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -211,5 +215,19 @@ public class ActivitiesLaunchTest {
         assertTrue(opened.get().isFinishing());
         assertEquals(377, shadowOf(opened.get()).getResultCode());
         opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void adStepWhoseTimeoutIsNoNumberEndsAsNoFillWhenItsTimeRunsOut() {
+        StartTest.createGuestWithStoredTokens();
+        for (Class<? extends Activity> screen : Arrays.asList(GarrolinAdActivity.class, GarrolinOpStepActivity.class)) {
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen,
+                    step(screen.getName(), "garrolin_ad", "").putExtra("Timeout", "soon")).setup();
+            // What the step's timer calls when its time runs out.
+            ((StepHandler.StepHandlerListener) opened.get()).onStepHandlerTimeout();
+            assertTrue(screen.getSimpleName(), opened.get().isFinishing());
+            assertEquals(screen.getSimpleName(), GarrolinAdActivity.RESULT_NO_FILL, shadowOf(opened.get()).getResultCode());
+            opened.pause().stop().destroy();
+        }
     }
 }
