@@ -138,7 +138,7 @@ public enum BusinessLogicDAL {
             }
 
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
                 String json = responseToJsonString(response.getBody());
                 // An empty body is reported through handleNullOnFailure, after a toast, instead of
                 // reaching onSuccess.
@@ -178,7 +178,7 @@ public enum BusinessLogicDAL {
             }
 
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
 
 
                 String json = responseToJsonString(response.getBody());
@@ -233,7 +233,7 @@ public enum BusinessLogicDAL {
             }
 
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
 
             }
         });
@@ -273,7 +273,7 @@ public enum BusinessLogicDAL {
                     }
 
                     @Override
-                    public void success(Response response, Response response2) {
+                    public void success(Response response, Response rawResponse) {
 
                     }
                 });
@@ -349,7 +349,7 @@ public enum BusinessLogicDAL {
             }
 
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
 
                 String json = responseToJsonString(response.getBody());
                 if (handleNullJsonString(json)) {
@@ -397,7 +397,7 @@ public enum BusinessLogicDAL {
         // and sends the password in the JSON payload.
         networkDAL.updateUser(LTKPHONEUID, "register", data.toString(), userAgent, appKey, new Callback<Response>() {
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
 
                 Gson gson = new Gson();
                 String json = responseToJsonString(response.getBody());
@@ -441,7 +441,7 @@ public enum BusinessLogicDAL {
 
         networkDAL.login(data.toString(), userAgent, appKey, new Callback<Response>() {
             @Override
-            public void success(Response parsedResponse, Response response2) {
+            public void success(Response parsedResponse, Response rawResponse) {
 
                 String json = responseToJsonString(parsedResponse.getBody());
                 if (handleNullJsonString(json)) {
@@ -530,7 +530,7 @@ public enum BusinessLogicDAL {
         // Response-based calls, an empty body does not pass through handleNullJsonString.
         networkDAL.processProfileVariables(data.toString(), appKey, new Callback<ProfileProcessResponse>() {
             @Override
-            public void success(ProfileProcessResponse parsedResponse, Response response2) {
+            public void success(ProfileProcessResponse parsedResponse, Response rawResponse) {
 
                 User model = User.fromProfileProcessDto(parsedResponse.getProfile(), parsedResponse);
                 networkCallback.onSuccess(model);
@@ -669,7 +669,7 @@ public enum BusinessLogicDAL {
     public void getOpportunitiesForView(String view, String LTKPHONEUID, String appKey, final NetworkCallback<List<Opportunity>> networkCallback) {
         networkDAL.getOpportunitiesByView(LTKPHONEUID, view, appKey, new Callback<OpportunitiesByViewResponse>() {
             @Override
-            public void success(OpportunitiesByViewResponse parsedResponse, Response response2) {
+            public void success(OpportunitiesByViewResponse parsedResponse, Response rawResponse) {
                 // The refresh time is stored before the list is built. A null opportunity list
                 // yields an empty list, never null.
                 SharedPreferencesHelper.putOppRefreshTime(parsedResponse.getNewOpportunitiesAvailable());
@@ -727,7 +727,7 @@ public enum BusinessLogicDAL {
             }
 
             @Override
-            public void success(Response res, Response response2) {
+            public void success(Response res, Response rawResponse) {
 
                 String json = responseToJsonString(res.getBody()).trim();
 
@@ -800,7 +800,7 @@ public enum BusinessLogicDAL {
             }
 
             @Override
-            public void success(BankResponse parsedResponse, Response response2) {
+            public void success(BankResponse parsedResponse, Response rawResponse) {
                 // The promo message sits at the top level of the response and is copied onto the
                 // bank DTO before conversion.
                 Bank bankObject = parsedResponse.getBank();
@@ -821,11 +821,11 @@ public enum BusinessLogicDAL {
     public void getProfile(String phoneUid, String appKey, final NetworkCallback<User> networkCallback) {
         networkDAL.getProfileById(phoneUid, appKey, new Callback<Response>() {
             @Override
-            public void success(Response parsedResponse, Response response2) {
+            public void success(Response parsedResponse, Response rawResponse) {
 
                 // The URL and headers are sent to Crashlytics before the body is parsed, so they
                 // are recorded even if parsing later fails.
-                logRetrofitResponse(response2);
+                logRetrofitResponse(rawResponse);
 
                 Gson gson = new Gson();
                 String responseJson = responseToJsonString(parsedResponse.getBody());
@@ -1240,7 +1240,7 @@ public enum BusinessLogicDAL {
             }
 
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
                 String json = responseToJsonString(response.getBody());
                 if (handleNullJsonString(json)) {
                     Gson gson = new Gson();
