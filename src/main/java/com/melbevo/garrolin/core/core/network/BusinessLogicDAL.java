@@ -1092,13 +1092,13 @@ public enum BusinessLogicDAL {
             } else {
                 errorType = NetworkError.ErrorTypes.RETROFIT_CONVERSION_ERROR;
             }
-            int errorStatusNumef = error.getResponse().getStatus();
+            int errorStatus = error.getResponse().getStatus();
 
-            if (errorStatusNumef >= 400 && errorStatusNumef < 500) {
+            if (errorStatus >= 400 && errorStatus < 500) {
                 errorType = NetworkError.ErrorTypes.RETROFIT_400_ERROR;
             }
 
-            if (errorStatusNumef >= 500 && errorStatusNumef < 600) {
+            if (errorStatus >= 500 && errorStatus < 600) {
                 errorType = NetworkError.ErrorTypes.RETROFIT_500_ERROR;
             }
 
