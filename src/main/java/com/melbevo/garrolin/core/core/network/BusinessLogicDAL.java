@@ -720,7 +720,7 @@ public enum BusinessLogicDAL {
      * decode the same response envelope through it.
      */
     private Callback<Response> handleOpportunityStepResponse(final NetworkCallback<OpportunityStep> networkCallback) {
-        final Callback<Response> responseCallback = new Callback<Response>() {
+        return new Callback<Response>() {
             @Override
             public void failure(RetrofitError error) {
                 handleRetrofitError(error, networkCallback);
@@ -783,7 +783,6 @@ public enum BusinessLogicDAL {
                 }
             }
         };
-        return responseCallback;
     }
 
     /**
@@ -1129,8 +1128,7 @@ public enum BusinessLogicDAL {
         // parse.
         int errorIndex = jsonContent.lastIndexOf('}');
         jsonContent = jsonContent.substring(0, errorIndex + 1);
-        ResponseError errorResponse = gson.fromJson(jsonContent, ResponseError.class);
-        return errorResponse;
+        return gson.fromJson(jsonContent, ResponseError.class);
     }
 
     /**
