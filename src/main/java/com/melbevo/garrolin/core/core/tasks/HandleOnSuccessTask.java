@@ -404,8 +404,8 @@ public class HandleOnSuccessTask<T> extends AsyncTask<Object, Void, T> {
                     JRGLog.w("parseMessageQueue", "Converting from an object to an array");
                     // The object goes in as one message through the single-message path; no array
                     // is built.
-                    JsonObject messageQueueJsonArray = messageQueue.getAsJsonObject();
-                    MessageQueueDao.Utils.addSingleMessageToMessageQueue(messageQueueJsonArray);
+                    JsonObject messageQueueJsonObject = messageQueue.getAsJsonObject();
+                    MessageQueueDao.Utils.addSingleMessageToMessageQueue(messageQueueJsonObject);
                 } catch (Exception exception) {
                     JRGLog.w("parseMessageQueue", "Failed to convert from an object to an array", exception);
                 }
