@@ -13,14 +13,14 @@ public class NetworkCallbackFailureTask<T> extends AsyncTask<Object, Void, Netwo
 
     private static final String TAG = "NetworkCallbackFailureTask";
     private NetworkCallback<T> networkCallback;
-    private NetworkError networkResponse;
+    private NetworkError networkError;
 
     @SuppressWarnings("unchecked")
     @Override
     protected NetworkError doInBackground(Object... objects) {
         networkCallback = (NetworkCallback<T>) objects[0];
-        networkResponse = (NetworkError) objects[1];
-        return networkResponse;
+        networkError = (NetworkError) objects[1];
+        return networkError;
     }
 
     @Override
