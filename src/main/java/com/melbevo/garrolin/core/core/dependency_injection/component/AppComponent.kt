@@ -14,7 +14,7 @@ import dagger.Component
 interface AppComponent {
 
     //inject objects here
-    fun inject(fragment: BaseActivity)
+    fun inject(activity: BaseActivity)
     fun inject(fragment: BaseFragment)
 
 }
