@@ -183,8 +183,7 @@ public class OpportunityStep implements Parcelable {
     public static OpportunityStep fromOppEngagementResponse(final OppEngagementResponse oppEngagementResponse) {
         final OpportunityStepDTO step = oppEngagementResponse.getStep();
         // A freshly engaged step is always enabled and not yet fulfilled.
-        final OpportunityStep opportunityStepModel = new OpportunityStep(true, false, step.getStepnum(), step.getOpp(), getOpStepLabelsFromLabelDTOs(step.getLabels()), step.getPlacement(), step.adCadenceSuppressed, step.adsSuppressed, step.cadenceType, step.capSuppressionList, step.monetizationType, step.pacingSuppressionList, step.userCapSuppressionList);
-        return opportunityStepModel;
+        return new OpportunityStep(true, false, step.getStepnum(), step.getOpp(), getOpStepLabelsFromLabelDTOs(step.getLabels()), step.getPlacement(), step.adCadenceSuppressed, step.adsSuppressed, step.cadenceType, step.capSuppressionList, step.monetizationType, step.pacingSuppressionList, step.userCapSuppressionList);
     }
 
     public static ArrayList<OpportunityStep> fromOppExperienceResponse(final OppExperienceResponse oppExperienceResponse) {
@@ -214,14 +213,12 @@ public class OpportunityStep implements Parcelable {
         final CampaignStepDTO step = campaignEngagementResponse.getStep();
         // Campaign steps have no opp or placement. Their single label is built from the step DTO
         // itself.
-        final OpportunityStep opportunityStepModel = new OpportunityStep(true, false, step.getStepnum(), null, getOpStepLabelsFromLabelDTO(step), null);
-        return opportunityStepModel;
+        return new OpportunityStep(true, false, step.getStepnum(), null, getOpStepLabelsFromLabelDTO(step), null);
     }
 
     public static OpportunityStep fromCampaignStepCompleteResponse(final CampaignStepCompleteResponse campaignStepCompleteResponse) {
         final CampaignStepDTO step = campaignStepCompleteResponse.getStep();
-        final OpportunityStep opportunityStepModel = new OpportunityStep(true, false, step.getStepnum(), null, getOpStepLabelsFromLabelDTO(step), null);
-        return opportunityStepModel;
+        return new OpportunityStep(true, false, step.getStepnum(), null, getOpStepLabelsFromLabelDTO(step), null);
     }
 
     /**
