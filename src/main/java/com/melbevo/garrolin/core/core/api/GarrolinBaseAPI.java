@@ -315,15 +315,15 @@ public class GarrolinBaseAPI {
         networkCallback.onSuccess(response);
     }
 
-    protected <T> void handleOnFailure(Call<ResponseBody> call, Throwable response, String requestCallID, String responseCallID, final NetworkCallback<T> networkCallback) {
-        JRGLog.d(TAG, String.format("handleOnFailure(Call %s, Response %s, RequestCallID %s, ResponseCallID %s)", call.request().toString(), response.toString(), requestCallID, responseCallID));
+    protected <T> void handleOnFailure(Call<ResponseBody> call, Throwable throwable, String requestCallID, String responseCallID, final NetworkCallback<T> networkCallback) {
+        JRGLog.d(TAG, String.format("handleOnFailure(Call %s, Response %s, RequestCallID %s, ResponseCallID %s)", call.request().toString(), throwable.toString(), requestCallID, responseCallID));
         final String requestTimestamp = requestCallID.substring(requestCallID.indexOf("_") + 1);
         final String responseTimestamp = responseCallID.substring(responseCallID.indexOf("_") + 1);
         final String deltaTime = String.valueOf(Long.parseLong(responseTimestamp) - Long.parseLong(requestTimestamp));
         // There is no HTTP response here, so the status code, body and header are sent empty. The
         // cause is empty when the throwable has none.
-        reportNetworkEvent(call.request().url().toString(), NetworkStatus.FAILURE, response.getCause() == null ? "" : response.getCause().toString(), "", "", "", deltaTime, requestCallID, getStackTrace(response));
-        networkCallback.onFailure(new NetworkError(response.getMessage()));
+        reportNetworkEvent(call.request().url().toString(), NetworkStatus.FAILURE, throwable.getCause() == null ? "" : throwable.getCause().toString(), "", "", "", deltaTime, requestCallID, getStackTrace(throwable));
+        networkCallback.onFailure(new NetworkError(throwable.getMessage()));
     }
 
     /**
