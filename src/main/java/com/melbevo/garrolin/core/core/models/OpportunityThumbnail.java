@@ -286,11 +286,11 @@ public final class OpportunityThumbnail {
      */
     public static OpportunityThumbnail fromUniqueOppId(String uniqueOppId) {
         if (!TextUtils.isEmpty(uniqueOppId)) {
-            List<Opportunity> l = GarrolinCore
+            List<Opportunity> opportunities = GarrolinCore
                     .getGarrolinDBInstance()
                     .getOpportunitiesByUniqueOppID(uniqueOppId);
-            if (!EmptyUtils.isListEmpty(l)) {
-                return fromOpportunity(l.get(0));
+            if (!EmptyUtils.isListEmpty(opportunities)) {
+                return fromOpportunity(opportunities.get(0));
             }
         }
 
