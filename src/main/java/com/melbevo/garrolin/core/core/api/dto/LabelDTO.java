@@ -41,10 +41,10 @@ public class LabelDTO implements Serializable {
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         label = (String) in.readObject();
-        String c = (String) in.readObject();
-        content = c == null ? null : new JsonParser().parse(c);
-        String r = (String) in.readObject();
-        recap = r == null ? null : new JsonParser().parse(r);
+        String contentJson = (String) in.readObject();
+        content = contentJson == null ? null : new JsonParser().parse(contentJson);
+        String recapJson = (String) in.readObject();
+        recap = recapJson == null ? null : new JsonParser().parse(recapJson);
         stepid = in.readInt();
     }
 }
