@@ -10,7 +10,7 @@ public class RewardUserUtilResponse extends GarrolinBaseResponse {
     /**
      * Returns the value read from the "event" key; null when absent.
      */
-    public String getBank() {
+    public String getEvent() {
         return event;
     }
 }
