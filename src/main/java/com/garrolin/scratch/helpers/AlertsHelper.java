@@ -44,7 +44,7 @@ public class AlertsHelper {
 						// Entries are appended in server queue order. An empty queue still ends in
 						// onRefreshList, not onEmptyResult.
 						for (com.melbevo.garrolin.core.core.dto.Alert response : alertResponse
-								.getMessageQueue())
+								.getAlerts())
 							userAlerts
 									.add(new Alert(response.getId(), response.getTitle(),
 											response.getBlurb(), response

@@ -26,10 +26,9 @@ public class AlertsResponse {
   }
 
   /**
-   * Returns the list read from the "alerts" key despite the method name; null when that key is
-   * absent.
+   * Returns the list read from the "alerts" key; null when that key is absent.
    */
-  public List<Alert> getMessageQueue() {
+  public List<Alert> getAlerts() {
     return alerts;
   }
 }
