@@ -363,7 +363,7 @@ public class LeanplumHelper {
 
   private void startTimeout(int timeout, final String text) {
     // A non-positive timeout falls back to STARTUP_TIMEOUT_MILLIS (10000 ms).
-    long hasTimeOut = timeout > 0 ? timeout : STARTUP_TIMEOUT_MILLIS;
+    long timeoutMillis = timeout > 0 ? timeout : STARTUP_TIMEOUT_MILLIS;
     JRGLog.d(TAG, "startTimeout: " + text);
     // timeoutMessage is cleared only when an earlier timer exists, so hasTimedOut() stays true
     // until a later startTimeout finds one.
@@ -373,7 +373,7 @@ public class LeanplumHelper {
     }
     // CountDownTimer is created through a main-looper post, so countDownTimer is assigned later,
     // on the main thread, not during this call. Ticks every 1000 ms and only logs.
-    new Handler(Looper.getMainLooper()).post(() -> countDownTimer = new CountDownTimer(hasTimeOut, 1000) {
+    new Handler(Looper.getMainLooper()).post(() -> countDownTimer = new CountDownTimer(timeoutMillis, 1000) {
       public void onTick(long millisUntilFinished) {
         JRGLog.d(TAG, "CountDownTimer: " + millisUntilFinished);
       }
