@@ -134,15 +134,15 @@ public class Winner {
         // SimpleDateFormat is not thread-safe, so fresh instances are made on each call instead of
         // shared static ones.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date dateStr = null;
+        Date winDate = null;
         try {
-            dateStr = formatter.parse(winTime);
+            winDate = formatter.parse(winTime);
         } catch (ParseException e) {
             e.printStackTrace();
             return winTime;
         }
 
         SimpleDateFormat prettyPrinter = new SimpleDateFormat("MM/dd/yyyy");
-        return prettyPrinter.format(dateStr);
+        return prettyPrinter.format(winDate);
     }
 }
