@@ -873,14 +873,14 @@ public class JrgTrackerHelper {
     // Puts the throwable fields in a map so they pass through addExtraProperties. A null message
     // is then left out of the JSON, while the map variant below keeps null values.
     private void addThrowableProperties(JSONObject event_properties, Throwable throwable) {
-        Map<String, Object> temp = new HashMap<>();
+        Map<String, Object> throwableProperties = new HashMap<>();
         if (throwable != null) {
-            temp.put("throwable", throwable.toString());
-            temp.put("throwable_cause", throwable.getCause() == null ? "" : throwable.getCause().toString());
-            temp.put("throwable_localized_message", throwable.getLocalizedMessage());
-            temp.put("throwable_message", throwable.getMessage());
+            throwableProperties.put("throwable", throwable.toString());
+            throwableProperties.put("throwable_cause", throwable.getCause() == null ? "" : throwable.getCause().toString());
+            throwableProperties.put("throwable_localized_message", throwable.getLocalizedMessage());
+            throwableProperties.put("throwable_message", throwable.getMessage());
         }
-        addExtraProperties(event_properties, temp);
+        addExtraProperties(event_properties, throwableProperties);
     }
 
     private void addThrowableProperties(Map<String, Object> event_properties, Throwable throwable) {
