@@ -161,12 +161,10 @@ open class InformDialog : GarrolinBaseDialogFragment() {
         val windowManager = requireActivity().window.windowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        val diagonalInches: Double = sqrt(
+        return sqrt(
             (displayMetrics.widthPixels / displayMetrics.xdpi).toDouble().pow(2.0) + (displayMetrics.heightPixels / displayMetrics.ydpi).toDouble()
                 .pow(2.0)
         )
-
-        return diagonalInches
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
