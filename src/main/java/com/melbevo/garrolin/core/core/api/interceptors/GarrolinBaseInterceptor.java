@@ -67,9 +67,9 @@ public class GarrolinBaseInterceptor implements Interceptor {
             synchronized (calls) {
                 if(calls.containsKey(uniqueCallID)){
                     //we've tried again
-                    int callID = calls.get(uniqueCallID);
-                    calls.put(uniqueCallID,++callID);
-                    requestBuilder.header("callid", uniqueCallID + "_" + callID);
+                    int retryCount = calls.get(uniqueCallID);
+                    calls.put(uniqueCallID,++retryCount);
+                    requestBuilder.header("callid", uniqueCallID + "_" + retryCount);
                 } else {
                     //haven't tried again yet.
                     calls.put(uniqueCallID,0);
