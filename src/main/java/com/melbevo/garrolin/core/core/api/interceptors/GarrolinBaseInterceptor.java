@@ -89,8 +89,7 @@ public class GarrolinBaseInterceptor implements Interceptor {
             //assets/garrolin.properties), keeping the original scheme
             HttpUrl fallBackHttpUrl = request.url().newBuilder().host(PropertyUtils.getProperty("ip_fallback_host", "203.0.113.10")).build();
             // Only the host changes; scheme, port, path and query all carry over.
-            Request fallBackRequest = request.newBuilder().url(fallBackHttpUrl).build();
-            request = fallBackRequest;
+            request = request.newBuilder().url(fallBackHttpUrl).build();
         }
 
         Response response = chain.proceed(request);
