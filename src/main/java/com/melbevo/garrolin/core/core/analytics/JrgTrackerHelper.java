@@ -201,20 +201,17 @@ public class JrgTrackerHelper {
         // returns null, the field stays null and the lookup runs again on the next event. Until
         // then nothing is blocked for that service.
         if(amplitudeBlockList == null) {
-            List<String> amplitudeBlockListJson = LeanplumVariables.getStringListFromStringVar(LeanplumVariables.FE_EVENT_BLOCK_LIST_STRING_AMPLITUDE);
-            amplitudeBlockList = amplitudeBlockListJson;
+            amplitudeBlockList = LeanplumVariables.getStringListFromStringVar(LeanplumVariables.FE_EVENT_BLOCK_LIST_STRING_AMPLITUDE);
             JRGLog.d(EVENT_BLOCK_LIST_TAG, "Amplitude Block List is populated");
         }
 
         if(firebaseBlockList == null) {
-            List<String> firebaseBlockListJson = LeanplumVariables.getStringListFromStringVar(LeanplumVariables.FE_EVENT_BLOCK_LIST_STRING_FIREBASE);
-            firebaseBlockList = firebaseBlockListJson;
+            firebaseBlockList = LeanplumVariables.getStringListFromStringVar(LeanplumVariables.FE_EVENT_BLOCK_LIST_STRING_FIREBASE);
             JRGLog.d(EVENT_BLOCK_LIST_TAG, "Firebase Block List is populated");
         }
 
         if(leanplumBlockList == null) {
-            List<String> leanplumBlockListJson = LeanplumVariables.getStringListFromStringVar(LeanplumVariables.FE_EVENT_BLOCK_LIST_STRING_LEANPLUM);
-            leanplumBlockList = leanplumBlockListJson;
+            leanplumBlockList = LeanplumVariables.getStringListFromStringVar(LeanplumVariables.FE_EVENT_BLOCK_LIST_STRING_LEANPLUM);
             JRGLog.d(EVENT_BLOCK_LIST_TAG, "Leanplum Block List is populated");
         }
 
