@@ -172,43 +172,33 @@ public class MessageDTO implements Serializable {
         String key;
 
         if (messageDTO instanceof AppOfTheDayMessage) {
-            final AppOfTheDayMessage message = (AppOfTheDayMessage) messageDTO;
             Log.d(TAG, "AppOfTheDayMessage");
             key = "XOfTheDay";
         } else if (messageDTO instanceof ChallengeToastMessage) {
-            final ChallengeToastMessage message = (ChallengeToastMessage) messageDTO;
             Log.d(TAG, "ChallengeToastMessage");
             key = "ChallengeToast";
         } else if (messageDTO instanceof EventTriggerMessage) {
-            final EventTriggerMessage message = (EventTriggerMessage) messageDTO;
             Log.d(TAG, "EventTriggerMessage");
             key = "EventTrigger";
         } else if (messageDTO instanceof HotZonesMessage) {
-            final HotZonesMessage message = (HotZonesMessage) messageDTO;
             Log.d(TAG, "HotZonesMessage");
             key = "HotZones";
         } else if (messageDTO instanceof KiipLikeAdUnitMessage) {
-            final KiipLikeAdUnitMessage message = (KiipLikeAdUnitMessage) messageDTO;
             Log.d(TAG, "KiipLikeAdUnitMessage");
             key = "KiipLikeAdUnit";
         } else if (messageDTO instanceof OppDeltaMessage) {
-            final OppDeltaMessage message = (OppDeltaMessage) messageDTO;
             Log.d(TAG, "OppDeltaMessage");
             key = "OppDelta";
         } else if (messageDTO instanceof RedirectUserMessage) {
-            final RedirectUserMessage message = (RedirectUserMessage) messageDTO;
             Log.d(TAG, "RedirectUserMessage");
             key = "RedirectUser";
         } else if (messageDTO instanceof UpdateMessage) {
-            final UpdateMessage message = (UpdateMessage) messageDTO;
             Log.d(TAG, "UpdateMessage");
             key = "Update";
         } else if (messageDTO instanceof VIPDemotionMessage) {
-            final VIPDemotionMessage message = (VIPDemotionMessage) messageDTO;
             Log.d(TAG, "VIPDemotionMessage");
             key = "VIPDemotion";
         } else if (messageDTO instanceof VIPToastMessage) {
-            final VIPToastMessage message = (VIPToastMessage) messageDTO;
             Log.d(TAG, "VIPToastMessage");
             key = "VIPToast";
         } else {
