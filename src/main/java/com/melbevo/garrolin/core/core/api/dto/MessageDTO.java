@@ -32,16 +32,16 @@ public class MessageDTO implements Serializable {
      */
     public static MessageDTO fromJson(JsonObject jsonObject) {
         MessageDTO messageDTO;
-        final Class aClass = getMessageClass(jsonObject.entrySet().iterator().next().getKey());
+        final Class messageClass = getMessageClass(jsonObject.entrySet().iterator().next().getKey());
         messageDTO = null;
 
         try {
-            if (aClass != null) {
+            if (messageClass != null) {
                 if (!jsonObject.isJsonNull()) {
                     // OppDelta is parsed only when that member is an array or an object. Any other
                     // form returns null. If the member is missing, the call throws inside the try,
                     // and the method logs and returns null.
-                    if (aClass == OppDeltaMessage.class) {
+                    if (messageClass == OppDeltaMessage.class) {
                         final JsonElement jsonElement = jsonObject.get("OppDelta");
                         if (jsonElement.isJsonArray()) {
                             messageDTO = new Gson().fromJson(jsonObject, OppDeltaMessage.class);
@@ -53,7 +53,7 @@ public class MessageDTO implements Serializable {
                     } else {
                         // The whole object, including the wrapper key, is handed to the subclass
                         // mapping.
-                        messageDTO = (MessageDTO) new Gson().fromJson(jsonObject, aClass);
+                        messageDTO = (MessageDTO) new Gson().fromJson(jsonObject, messageClass);
                     }
                 }
             }
@@ -72,11 +72,11 @@ public class MessageDTO implements Serializable {
     public static MessageDTO fromJson(String type, String jsonObject) {
 
         MessageDTO messageDTO;
-        final Class aClass = getMessageClass(type);
+        final Class messageClass = getMessageClass(type);
         messageDTO = null;
 
         try {
-            if (aClass != null && jsonObject != null && !jsonObject.isEmpty()) {
+            if (messageClass != null && jsonObject != null && !jsonObject.isEmpty()) {
 
                 // Malformed or non-object JSON throws here, and the catch below turns that into a
                 // null result.
@@ -86,7 +86,7 @@ public class MessageDTO implements Serializable {
 
                     // HotZones and OppDelta are parsed only when their member is an array or an
                     // object. A missing member throws and is caught, giving null.
-                    if (aClass == HotZonesMessage.class) {
+                    if (messageClass == HotZonesMessage.class) {
                         final JsonElement jsonElement = object.get("HotZones");
                         if (jsonElement.isJsonArray()) {
                             messageDTO = new Gson().fromJson(object, HotZonesMessage.class);
@@ -95,7 +95,7 @@ public class MessageDTO implements Serializable {
                         if (jsonElement.isJsonObject()) {
                             messageDTO = new Gson().fromJson(object, HotZonesMessage.class);
                         }
-                    } else if (aClass == OppDeltaMessage.class) {
+                    } else if (messageClass == OppDeltaMessage.class) {
                         final JsonElement jsonElement = object.get("OppDelta");
                         if (jsonElement.isJsonArray()) {
                             messageDTO = new Gson().fromJson(object, OppDeltaMessage.class);
@@ -105,7 +105,7 @@ public class MessageDTO implements Serializable {
                             messageDTO = new Gson().fromJson(object, OppDeltaMessage.class);
                         }
                     } else {
-                        messageDTO = (MessageDTO) new Gson().fromJson(object, aClass);
+                        messageDTO = (MessageDTO) new Gson().fromJson(object, messageClass);
                     }
                 }
             }
@@ -122,46 +122,46 @@ public class MessageDTO implements Serializable {
      */
     public static Class getMessageClass(String key) {
 
-        final Class<?> aClass;
+        final Class<?> messageClass;
 
         switch (key) {
             // The wire key "XOfTheDay" maps to AppOfTheDayMessage.
             case "XOfTheDay":
-                aClass = AppOfTheDayMessage.class;
+                messageClass = AppOfTheDayMessage.class;
                 break;
             case "KiipLikeAdUnit":
-                aClass = KiipLikeAdUnitMessage.class;
+                messageClass = KiipLikeAdUnitMessage.class;
                 break;
             case "HotZones":
-                aClass = HotZonesMessage.class;
+                messageClass = HotZonesMessage.class;
                 break;
             case "OppDelta":
-                aClass = OppDeltaMessage.class;
+                messageClass = OppDeltaMessage.class;
                 break;
             case "Update":
-                aClass = UpdateMessage.class;
+                messageClass = UpdateMessage.class;
                 break;
             case "EventTrigger":
-                aClass = EventTriggerMessage.class;
+                messageClass = EventTriggerMessage.class;
                 break;
             case "VIPDemotion":
-                aClass = VIPDemotionMessage.class;
+                messageClass = VIPDemotionMessage.class;
                 break;
             case "ChallengeToast":
-                aClass = ChallengeToastMessage.class;
+                messageClass = ChallengeToastMessage.class;
                 break;
             case "VIPToast":
-                aClass = VIPToastMessage.class;
+                messageClass = VIPToastMessage.class;
                 break;
             case "RedirectUser":
-                aClass = RedirectUserMessage.class;
+                messageClass = RedirectUserMessage.class;
                 break;
             default:
-                aClass = null;
+                messageClass = null;
                 break;
         }
 
-        return aClass;
+        return messageClass;
     }
 
     /**
