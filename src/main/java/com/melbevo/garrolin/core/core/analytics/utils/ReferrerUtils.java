@@ -84,10 +84,9 @@ public class ReferrerUtils {
 	}
 
 	private static String addIfNotNullOrEmpty(String parameter) {
-		String result = REFERRER_EMPTY;
 		// TextUtils.isEmpty treats null and "" alike. Otherwise the parameter is returned with a
 		// leading ":".
-		return TextUtils.isEmpty(parameter) ? result : REFERRER_SEPARATOR + parameter;
+		return TextUtils.isEmpty(parameter) ? REFERRER_EMPTY : REFERRER_SEPARATOR + parameter;
 	}
 
 }
