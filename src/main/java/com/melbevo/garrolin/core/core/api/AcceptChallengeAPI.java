@@ -29,11 +29,11 @@ public class AcceptChallengeAPI extends GarrolinBaseAPI {
         // The call ID is the base ID followed by the current millis. Example: base "abc" at 1234
         // ms gives "abc1234". It is sent as the "callid" header.
         final String callID = baseCallID + String.valueOf(System.currentTimeMillis());
-        Call<ResponseBody> response = acceptChallengeRequest.getAcceptChallenge(callID, uniqueOppID, systemOppID);
+        Call<ResponseBody> call = acceptChallengeRequest.getAcceptChallenge(callID, uniqueOppID, systemOppID);
 
         // Sent through ServiceUtils.enqueueWithRetry. Both callbacks hand the request-time and
         // response-time IDs to the base handlers.
-        ServiceUtils.enqueueWithRetry(response, new Callback<ResponseBody>() {
+        ServiceUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

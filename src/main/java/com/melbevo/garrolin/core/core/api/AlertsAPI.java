@@ -29,11 +29,11 @@ public class AlertsAPI extends GarrolinBaseAPI {
         // The call ID is the base ID followed by the current millis. Example: base "abc" at 1234
         // ms gives "abc1234".
         final String callID = baseCallID + String.valueOf(System.currentTimeMillis());
-        Call<ResponseBody> response = alertsRequest.getAlerts(callID);
+        Call<ResponseBody> call = alertsRequest.getAlerts(callID);
 
         // Sent through ServiceUtils.enqueueWithRetry, and both outcomes go to the shared base
         // handlers.
-        ServiceUtils.enqueueWithRetry(response, new Callback<ResponseBody>() {
+        ServiceUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -29,11 +29,11 @@ public class AppOnloadAPI extends GarrolinBaseAPI {
         // Concatenating the long directly gives the same text as String.valueOf in the other APIs.
         // Example: "abc" + 1234 gives "abc1234".
         final String callID = baseCallID + System.currentTimeMillis();
-        Call<ResponseBody> response = appOnloadRequest.getVersionCheck(callID);
+        Call<ResponseBody> call = appOnloadRequest.getVersionCheck(callID);
 
         // Sent through ServiceUtils.enqueueWithRetry, and both outcomes go to the shared base
         // handlers.
-        ServiceUtils.enqueueWithRetry(response, new Callback<ResponseBody>() {
+        ServiceUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -34,32 +34,32 @@ public class AuthenticationAPI extends GarrolinBaseAPI {
         final String baseCallID = getCallID();
         final String callID = baseCallID + String.valueOf(System.currentTimeMillis());
         final String authHeader;
-        Call<ResponseBody> response;
+        Call<ResponseBody> call;
 
         // "gp" and "fb" build the header from fixed pairs and pass accessType and accessToken as
         // queries. Any other value builds it from email and password.
         switch (accessType) {
             case "gp":
                 authHeader = getPasswordProtectedAPICallHeader("gp", "google", getEncodedKey(), networkCallback);
-                response = authenticationRequest.getAuthenticationA(callID, authHeader, accessType, accessToken);
+                call = authenticationRequest.getAuthenticationA(callID, authHeader, accessType, accessToken);
                 break;
 
             case "fb":
                 authHeader = getPasswordProtectedAPICallHeader("fb", "facebook", getEncodedKey(), networkCallback);
-                response = authenticationRequest.getAuthenticationA(callID, authHeader, accessType, accessToken);
+                call = authenticationRequest.getAuthenticationA(callID, authHeader, accessType, accessToken);
                 break;
 
             default:
                 authHeader = getPasswordProtectedAPICallHeader(email, password, getEncodedKey(), networkCallback);
                 // Retrofit leaves out null @Query values, so the email path sends no AccessType or
                 // AccessToken query.
-                response = authenticationRequest.getAuthenticationA(callID, authHeader, null, null);
+                call = authenticationRequest.getAuthenticationA(callID, authHeader, null, null);
                 break;
         }
 
         // These three calls use plain Call.enqueue, not ServiceUtils.enqueueWithRetry like the
         // other APIs.
-        response.enqueue(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
