@@ -34,16 +34,16 @@ public final class NativeAppInstallAdView extends NativeAdView {
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/formats/NativeAppInstallAdView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
     }
 
-    public NativeAppInstallAdView(Context context, AttributeSet attributeSet, int i) {
-        // Same pattern; the defStyleAttr value i is passed through unchanged.
-        this(context, attributeSet, i, beginMeasure("Lcom/google/android/gms/ads/formats/NativeAppInstallAdView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"));
+    public NativeAppInstallAdView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        // Same pattern; defStyleAttr is passed through unchanged.
+        this(context, attributeSet, defStyleAttr, beginMeasure("Lcom/google/android/gms/ads/formats/NativeAppInstallAdView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V"));
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/formats/NativeAppInstallAdView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
     }
 
-    public NativeAppInstallAdView(Context context, AttributeSet attributeSet, int i, int i2) {
-        // Same pattern; i and i2 are passed to the four-argument superclass constructor in the
-        // same order.
-        this(context, attributeSet, i, i2, beginMeasure("Lcom/google/android/gms/ads/formats/NativeAppInstallAdView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V"));
+    public NativeAppInstallAdView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        // Same pattern; defStyleAttr and defStyleRes are passed to the four-argument superclass
+        // constructor in the same order.
+        this(context, attributeSet, defStyleAttr, defStyleRes, beginMeasure("Lcom/google/android/gms/ads/formats/NativeAppInstallAdView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V"));
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/formats/NativeAppInstallAdView;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V");
     }
 
@@ -51,16 +51,16 @@ public final class NativeAppInstallAdView extends NativeAdView {
      * The trailing StartTimeStats parameter is never read. It exists only so this private overload
      * differs from the public one with the same leading arguments.
      */
-    private NativeAppInstallAdView(Context context, AttributeSet attributeSet, int i, int i2, StartTimeStats startTimeStats) {
-        super(context, attributeSet, i, i2);
+    private NativeAppInstallAdView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, StartTimeStats startTimeStats) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**
      * The StartTimeStats argument is unused; it only selects this overload over the public
      * three-argument constructor.
      */
-    private NativeAppInstallAdView(Context context, AttributeSet attributeSet, int i, StartTimeStats startTimeStats) {
-        super(context, attributeSet, i);
+    private NativeAppInstallAdView(Context context, AttributeSet attributeSet, int defStyleAttr, StartTimeStats startTimeStats) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
@@ -206,13 +206,13 @@ public final class NativeAppInstallAdView extends NativeAdView {
     }
 
     @Override // android.view.View
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // onMeasure must always end by setting a measured size. When disabled, the view reports 0
         // by 0, so it takes no space, and the superclass measurement is skipped.
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             setMeasuredDimension(0, 0);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
