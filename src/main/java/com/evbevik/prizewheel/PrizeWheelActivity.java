@@ -1467,13 +1467,13 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
         return result;
     }
 
-    public static SpringConfig safedk_SpringConfig_init_b2eb68a9ea46c1c9f9dfdfa7e6693336(double d, double d1) {
+    public static SpringConfig safedk_SpringConfig_init_b2eb68a9ea46c1c9f9dfdfa7e6693336(double tension, double friction) {
         Logger.d("Facebook|SafeDK: Call> Lcom/facebook/rebound/SpringConfig;-><init>(DD)V");
         if (!DexBridge.isSDKEnabled("com.facebook"))
             return null;
 
         StartTimeStats.getInstance().startMeasure("com.facebook", "Lcom/facebook/rebound/SpringConfig;-><init>(DD)V");
-        SpringConfig localSpringConfig = new SpringConfig(d, d1);
+        SpringConfig localSpringConfig = new SpringConfig(tension, friction);
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/rebound/SpringConfig;-><init>(DD)V");
         return localSpringConfig;
     }
@@ -1514,13 +1514,13 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
         return result;
     }
 
-    public static Spring safedk_Spring_setEndValue_d29a580eaf296096fc81a48cb40ae54a(Spring spring, double d) {
+    public static Spring safedk_Spring_setEndValue_d29a580eaf296096fc81a48cb40ae54a(Spring spring, double endValue) {
         Logger.d("Facebook|SafeDK: Call> Lcom/facebook/rebound/Spring;->setEndValue(D)Lcom/facebook/rebound/Spring;");
         if (!DexBridge.isSDKEnabled("com.facebook"))
             return null;
 
         StartTimeStats.getInstance().startMeasure("com.facebook", "Lcom/facebook/rebound/Spring;->setEndValue(D)Lcom/facebook/rebound/Spring;");
-        Spring result = spring.setEndValue(d);
+        Spring result = spring.setEndValue(endValue);
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/rebound/Spring;->setEndValue(D)Lcom/facebook/rebound/Spring;");
         return result;
     }
@@ -1529,10 +1529,10 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
      * The FragmentTransaction.replace wrapper does not check the SDK flag. It skips replace only
      * for a null fragment, and the caller still adds the back-stack entry.
      */
-    public static FragmentTransaction safedk_FragmentTransaction_replace_de8651dbeeddc13313ec72e6e3adb2e1(FragmentTransaction fragmentTransaction, int i, Fragment fragment, String str) {
+    public static FragmentTransaction safedk_FragmentTransaction_replace_de8651dbeeddc13313ec72e6e3adb2e1(FragmentTransaction fragmentTransaction, int containerViewId, Fragment fragment, String tag) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/support/v4/app/FragmentTransaction;->replace(ILandroid/support/v4/app/Fragment;Ljava/lang/String;)Landroid/support/v4/app/FragmentTransaction;");
         if (fragment != null)
-            return fragmentTransaction.replace(i, fragment, str);
+            return fragmentTransaction.replace(containerViewId, fragment, tag);
         return fragmentTransaction;
     }
 
@@ -1650,13 +1650,13 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
         StartTimeStats.getInstance().stopMeasure("Lit/sephiroth/android/library/widget/HListView;->enableScrolling()V");
     }
 
-    public static void safedk_putField_Z_prizewheel_6e204c3c9781eae8655ed8a584840d8b(HListView listView,boolean x) {
+    public static void safedk_putField_Z_prizewheel_6e204c3c9781eae8655ed8a584840d8b(HListView listView,boolean value) {
         Logger.d("HorizontalVariableListView|SafeDK: Field> Lit/sephiroth/android/library/widget/HListView;->prizewheel:Z");
         if (!DexBridge.isSDKEnabled("it.sephiroth.android.library.util"))
             return;
 
         StartTimeStats.getInstance().startMeasure("it.sephiroth.android.library.util", "Lit/sephiroth/android/library/widget/HListView;->prizewheel:Z");
-        listView.prizewheel = x;
+        listView.prizewheel = value;
         StartTimeStats.getInstance().stopMeasure("Lit/sephiroth/android/library/widget/HListView;->prizewheel:Z");
     }
 
@@ -1670,17 +1670,17 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
         return (Bundle) DexBridge.generateEmptyObject("Landroid/os/Bundle;");
     }
 
-    public static int safedk_Intent_getIntExtra_97da7053a853e359d46ad61039c31a36(Intent intent,String str,int i) {
+    public static int safedk_Intent_getIntExtra_97da7053a853e359d46ad61039c31a36(Intent intent,String name,int defaultValue) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getIntExtra(Ljava/lang/String;I)I");
         if (intent != null)
-            return intent.getIntExtra(str,i);
+            return intent.getIntExtra(name,defaultValue);
         return 0;
     }
 
-    public static Serializable safedk_Intent_getSerializableExtra_f35ab150c6395490294c2ef9d71bdb6e(Intent intent,String str) {
+    public static Serializable safedk_Intent_getSerializableExtra_f35ab150c6395490294c2ef9d71bdb6e(Intent intent,String name) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getSerializableExtra(Ljava/lang/String;)Ljava/io/Serializable;");
         if (intent != null)
-            return intent.getSerializableExtra(str);
+            return intent.getSerializableExtra(name);
         return (Serializable) DexBridge.generateEmptyObject("Ljava/io/Serializable;");
     }
 
