@@ -194,22 +194,22 @@ public class MoreSpinsFragment extends GarrolinBaseFragment {
      * Logs the call. It returns DexBridge's empty Intent for a null target, otherwise it forwards
      * to putExtra. The caller ignores the return value.
      */
-    public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent p0, String p1, String p2) {
+    public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent intent, String name, String value) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;Ljava/lang/String;)Landroid/content/Intent;");
-        if (p0 == null) {
+        if (intent == null) {
             return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
         }
-        return p0.putExtra(p1, p2);
+        return intent.putExtra(name, value);
     }
 
     /**
      * Same as the String version, for an int value.
      */
-    public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent p0, String p1, int p2) {
+    public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent intent, String name, int value) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;I)Landroid/content/Intent;");
-        if (p0 == null) {
+        if (intent == null) {
             return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
         }
-        return p0.putExtra(p1, p2);
+        return intent.putExtra(name, value);
     }
 }

@@ -224,7 +224,7 @@ public class PrizeWheelAdapter extends BaseAdapter
 	 * Each Picasso wrapper logs the call. It returns null, or does nothing, when the SDK is
 	 * disabled; otherwise it times the real call.
 	 */
-	public static RequestCreator safedk_Picasso_load_6cf3b429a5cf4702576514607c63cad6(Picasso p0, int p1)
+	public static RequestCreator safedk_Picasso_load_6cf3b429a5cf4702576514607c63cad6(Picasso picasso, int resourceId)
 	{
 		Logger.d("Picasso|SafeDK: Call> Lcom/squareup/picasso/Picasso;->load(I)Lcom/squareup/picasso/RequestCreator;");
 		if (!DexBridge.isSDKEnabled("com.squareup.picasso"))
@@ -232,12 +232,12 @@ public class PrizeWheelAdapter extends BaseAdapter
 		StartTimeStats instance = StartTimeStats.getInstance();
 		instance.startMeasure("com.squareup.picasso",
 				"Lcom/squareup/picasso/Picasso;->load(I)Lcom/squareup/picasso/RequestCreator;");
-		RequestCreator creator = p0.load(p1);
+		RequestCreator creator = picasso.load(resourceId);
 		instance.stopMeasure("Lcom/squareup/picasso/Picasso;->load(I)Lcom/squareup/picasso/RequestCreator;");
 		return creator;
 	}
 
-	public static RequestCreator safedk_Picasso_load_d97368331abef2da89bcfffedb5e1ffb(Picasso p0, String p1)
+	public static RequestCreator safedk_Picasso_load_d97368331abef2da89bcfffedb5e1ffb(Picasso picasso, String path)
 	{
 		Logger.d("Picasso|SafeDK: Call> Lcom/squareup/picasso/Picasso;->load(Ljava/lang/String;)Lcom/squareup/picasso/RequestCreator;");
 		if (!DexBridge.isSDKEnabled("com.squareup.picasso"))
@@ -245,12 +245,12 @@ public class PrizeWheelAdapter extends BaseAdapter
 		StartTimeStats instance = StartTimeStats.getInstance();
 		instance.startMeasure("com.squareup.picasso",
 				"Lcom/squareup/picasso/Picasso;->load(Ljava/lang/String;)Lcom/squareup/picasso/RequestCreator;");
-		RequestCreator creator = p0.load(p1);
+		RequestCreator creator = picasso.load(path);
 		instance.stopMeasure("Lcom/squareup/picasso/Picasso;->load(Ljava/lang/String;)Lcom/squareup/picasso/RequestCreator;");
 		return creator;
 	}
 
-	public static Picasso safedk_Picasso_with_97e8d72af8512545b83807c076a01e2b(Context p0)
+	public static Picasso safedk_Picasso_with_97e8d72af8512545b83807c076a01e2b(Context context)
 	{
 		Logger.d("Picasso|SafeDK: Call> Lcom/squareup/picasso/Picasso;->with(Landroid/content/Context;)Lcom/squareup/picasso/Picasso;");
 		if (!DexBridge.isSDKEnabled("com.squareup.picasso"))
@@ -258,12 +258,12 @@ public class PrizeWheelAdapter extends BaseAdapter
 		StartTimeStats instance = StartTimeStats.getInstance();
 		instance.startMeasure("com.squareup.picasso",
 				"Lcom/squareup/picasso/Picasso;->with(Landroid/content/Context;)Lcom/squareup/picasso/Picasso;");
-		Picasso picasso = Picasso.with(p0);
+		Picasso picasso = Picasso.with(context);
 		instance.stopMeasure("Lcom/squareup/picasso/Picasso;->with(Landroid/content/Context;)Lcom/squareup/picasso/Picasso;");
 		return picasso;
 	}
 
-	public static void safedk_RequestCreator_into_ef23ca8aef0e439a131dc071977dd675(RequestCreator p0, ImageView p1)
+	public static void safedk_RequestCreator_into_ef23ca8aef0e439a131dc071977dd675(RequestCreator requestCreator, ImageView imageView)
 	{
 		Logger.d("Picasso|SafeDK: Call> Lcom/squareup/picasso/RequestCreator;->into(Landroid/widget/ImageView;)V");
 		if (!DexBridge.isSDKEnabled("com.squareup.picasso"))
@@ -271,7 +271,7 @@ public class PrizeWheelAdapter extends BaseAdapter
 		StartTimeStats instance = StartTimeStats.getInstance();
 		instance.startMeasure("com.squareup.picasso",
 				"Lcom/squareup/picasso/RequestCreator;->into(Landroid/widget/ImageView;)V");
-		p0.into(p1);
+		requestCreator.into(imageView);
 		instance.stopMeasure("Lcom/squareup/picasso/RequestCreator;->into(Landroid/widget/ImageView;)V");
 	}
 }

@@ -33,7 +33,7 @@ class ScaleSpringListener extends SimpleSpringListener {
 
     }
 
-    public static double safedk_Spring_getCurrentValue_f4fb1aaccd2de97aa6096058703ddaf3(Spring p0) {
+    public static double safedk_Spring_getCurrentValue_f4fb1aaccd2de97aa6096058703ddaf3(Spring spring) {
         Logger.d("Facebook|SafeDK: Call> Lcom/facebook/rebound/Spring;->getCurrentValue()D");
         // When the Facebook SDK is disabled the value is 0.0, which leaves every view at scale 1.
         if (!DexBridge.isSDKEnabled("com.facebook")) {
@@ -41,7 +41,7 @@ class ScaleSpringListener extends SimpleSpringListener {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook", "Lcom/facebook/rebound/Spring;->getCurrentValue()D");
-        double currentValue = p0.getCurrentValue();
+        double currentValue = spring.getCurrentValue();
         instance.stopMeasure("Lcom/facebook/rebound/Spring;->getCurrentValue()D");
         return currentValue;
     }
