@@ -514,7 +514,7 @@ public class JWPlayerView extends FrameLayout {
             fullscreenController.a.onPause();
         }
         for (FullscreenCallbacks listener : listeners) {
-            listener.onPause2();
+            listener.onPause();
         }
     }
 
@@ -634,7 +634,7 @@ public class JWPlayerView extends FrameLayout {
 
         public void enterFullscreen();
 
-        public void onPause2();
+        public void onPause();
 
         public void onComplete();
 

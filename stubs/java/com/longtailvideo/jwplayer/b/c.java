@@ -15,7 +15,7 @@ public class c implements JWPlayerView.FullscreenCallbacks {
     }
 
     @Override
-    public void onPause2() {
+    public void onPause() {
     }
 
     @Override
