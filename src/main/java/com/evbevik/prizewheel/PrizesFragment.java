@@ -81,7 +81,7 @@ public class PrizesFragment extends Fragment {
           try {
             final Field field = gridView.getClass().getDeclaredField("mHorizontalSpacing");
             field.setAccessible(true);
-            horiz = (int) field.getInt(gridView);
+            horiz = field.getInt(gridView);
           } catch (Exception ignored) {
           }
           horizontalSpacing = horiz;
