@@ -290,7 +290,7 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 		try {
 			for(int i=0; i<jArray.length(); i++) {
 				JSONObject jsonObject = (JSONObject)jArray.get(i);
-				String name = (String)jsonObject.keys().next();
+				String name = jsonObject.keys().next();
 				String value = jsonObject.getString(name);
 				map.put(name, value);
 			}
