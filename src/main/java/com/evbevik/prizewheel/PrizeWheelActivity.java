@@ -41,6 +41,7 @@ import com.melbevo.garrolin.core.R;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.api.OpportunityAPI;
 import com.melbevo.garrolin.core.core.api.responses.PrizeWheelGetMoreSpinsResponse;
 import com.melbevo.garrolin.core.core.api.responses.PrizeWheelPresentationResponse;
@@ -667,10 +668,10 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
 
             @Override
             public void onFailure(NetworkError error) {
-                // On failure the caller gets result code 377 rather than RESULT_OK or
+                // On failure the caller gets RESULT_ERROR (377) rather than RESULT_OK or
                 // RESULT_CANCELED.
                 spinningCloverAlertDialog.dismiss();
-                setResult(377);
+                setResult(MelbeVoActivity.RESULT_ERROR);
                 PrizeWheelActivity.this.finish();
             }
         });
