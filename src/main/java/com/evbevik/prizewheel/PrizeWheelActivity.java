@@ -1474,9 +1474,9 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
             return null;
 
         StartTimeStats.getInstance().startMeasure("com.facebook", "Lcom/facebook/rebound/SpringConfig;-><init>(DD)V");
-        SpringConfig localSpringConfig = new SpringConfig(tension, friction);
+        SpringConfig springConfig = new SpringConfig(tension, friction);
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/rebound/SpringConfig;-><init>(DD)V");
-        return localSpringConfig;
+        return springConfig;
     }
 
     public static Spring safedk_Spring_setSpringConfig_80992704b3425903e52241c6afe9f6fb(Spring spring, SpringConfig springConfig) {
