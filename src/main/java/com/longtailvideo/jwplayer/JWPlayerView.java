@@ -171,9 +171,8 @@ public class JWPlayerView extends FrameLayout {
             }
             FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-            ProgressBar bar = progressBar;
-            if (bar != null) {
-                addView(bar, progressParams);
+            if (progressBar != null) {
+                addView(progressBar, progressParams);
             }
         }
         // sharedCore holds this handler only through a WeakReference, so this field is what keeps
