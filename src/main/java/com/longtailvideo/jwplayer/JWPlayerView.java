@@ -222,8 +222,7 @@ public class JWPlayerView extends FrameLayout {
 
     public void setupImpl(PlayerConfig playerConfig) {
         config = playerConfig;
-        PlayerConfig mPlayerConfig = new PlayerConfig(playerConfig);
-        core.a(mPlayerConfig);
+        core.a(new PlayerConfig(playerConfig));
     }
 
     public void loadImpl(List<PlaylistItem> playlist, AdvertisingBase advertising) {
