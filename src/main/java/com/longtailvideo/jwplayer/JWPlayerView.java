@@ -143,7 +143,7 @@ public class JWPlayerView extends FrameLayout {
         config = playerConfig;
         // config keeps the caller's instance, which getConfig returns; core gets a new
         // PlayerConfig built from it.
-        PlayerConfig mPlayerConfig = new PlayerConfig(playerConfig);
+        PlayerConfig coreConfig = new PlayerConfig(playerConfig);
         setBackgroundColor(Color.BLACK);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -154,7 +154,7 @@ public class JWPlayerView extends FrameLayout {
             addView(view);
         }
         webView = view;
-        core = g.a(context, mPlayerConfig, this, view, callbacks);
+        core = g.a(context, coreConfig, this, view, callbacks);
         controller = core.b_3;
         model = core.h_3;
         fullscreenController = core.i;
@@ -165,7 +165,7 @@ public class JWPlayerView extends FrameLayout {
             fullscreenController.a(new DefaultFullscreenHandler((Activity) getContext(), this));
         }
         // The progress bar is only added when both the config and model.o have controls on.
-        if (mPlayerConfig.getControls() && model.o) {
+        if (coreConfig.getControls() && model.o) {
             if (progressBar == null) {
                 progressBar = new ProgressBar(getContext());
             }
