@@ -1359,8 +1359,7 @@ public class PrizeWheelActivity extends GarrolinBaseFragmentActivity implements 
      */
     private int getScrollOffset() {
         int itemWidthDP = (int) Utils.convertPixelsToDp(getResources().getDimension(R.dimen.prizewheel_item_width), this) - 2;
-        int scrollOffset = ((safedk_HListView_getMeasuredWidth_1ad216d94ea26a0eb574e500162b4576(listView) / 2) - itemWidthDP);
-        return scrollOffset;
+        return (safedk_HListView_getMeasuredWidth_1ad216d94ea26a0eb574e500162b4576(listView) / 2) - itemWidthDP;
     }
 
     /**
