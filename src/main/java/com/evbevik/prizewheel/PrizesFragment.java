@@ -69,7 +69,7 @@ public class PrizesFragment extends Fragment {
       public void onGlobalLayout() {
         final int horizontalSpacing;
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           // The listener is removed first so it runs only once, on the first layout.
           gridView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
           horizontalSpacing = gridView.getHorizontalSpacing();

@@ -353,7 +353,7 @@ public class EventTracker{
         session = new Session(context, this);
         // Lifecycle callbacks exist only from API 14. Below that, inForeground changes only
         // through setInForeground.
-        if (Build.VERSION.SDK_INT >= 14 && !lifecycleCallbacksRegistered) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && !lifecycleCallbacksRegistered) {
             app.registerActivityLifecycleCallbacks(new Callback(this));
             lifecycleCallbacksRegistered = true;
         }

@@ -479,7 +479,7 @@ public final class Mraid implements ViewTreeObserver.OnGlobalLayoutListener, Vie
     }
 
     public static void executeJavascript(WebView webView, String javascript) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(javascript, null);
         } else {
             webView.loadUrl("javascript:" + javascript);

@@ -132,7 +132,7 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
 
     public void setPrefetch(boolean prefetch)
     {
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             this.prefetch = prefetch;
         }
@@ -163,7 +163,7 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
 
     public void prefetchAd()
     {
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             return;
         }
@@ -472,7 +472,7 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
     @Override
     public void loadAd(Map<String, String> extraParams)
     {
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             this.onFailed(null);
             return;
@@ -722,7 +722,7 @@ public class Rewardable extends MWXRewardable implements MraidInterstitialListen
     {
         try { (controller != null ? controller : this.mraidInterstitialViewController).stopFailTimer(); } catch(Throwable e) { }
         
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             if (this.listener != null)
             {
