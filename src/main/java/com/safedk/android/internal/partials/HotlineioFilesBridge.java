@@ -174,9 +174,9 @@ public class HotlineioFilesBridge {
      * Not gated, because wrapping an existing Writer opens no file. The boolean is PrintWriter's
      * autoflush flag.
      */
-    public static PrintWriter printWriterCtor(Writer wr, boolean b) {
+    public static PrintWriter printWriterCtor(Writer wr, boolean autoFlush) {
         Logger.d("HotlineioFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/HotlineioFilesBridge;->printWriterCtor(Ljava/io/Writer;Z)Ljava/io/PrintWriter;");
-        return new PrintWriter(wr, b);
+        return new PrintWriter(wr, autoFlush);
     }
 
     public static FileOutputStream fileOutputStreamCtor(File file) throws FileNotFoundException {
