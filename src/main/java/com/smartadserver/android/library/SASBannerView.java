@@ -53,7 +53,7 @@ public class SASBannerView extends SASAdView {
         setRefreshIntervalImpl(refreshInterval);
     }
 
-    @Override // com.smartadserver.android.library.ui.SASAdView
+    @Override
     public void installLoaderView(View view) {
         Logger.d("SmartAdServer|SafeDK: Execution> Lcom/smartadserver/android/library/SASBannerView;->installLoaderView(Landroid/view/View;)V");
         if (DexBridge.isSDKEnabled("com.smartadserver.android.library")) {
@@ -69,8 +69,8 @@ public class SASBannerView extends SASAdView {
      */
     public void safedk_SASBannerView_installLoaderView_248338a477f80cc5442d7ceded0fabe8(View loaderView) {
         if (loaderView != null) {
-            executeOnUIThread(new Runnable() { // from class: com.smartadserver.android.library.SASBannerView.1
-                @Override // java.lang.Runnable
+            executeOnUIThread(new Runnable() {
+                @Override
                 public void run() {
                     SASBannerView.this.onLoad();
                 }
@@ -78,7 +78,7 @@ public class SASBannerView extends SASAdView {
         }
     }
 
-    @Override // com.smartadserver.android.library.ui.SASAdView
+    @Override
     public void removeLoaderView(View view) {
         Logger.d("SmartAdServer|SafeDK: Execution> Lcom/smartadserver/android/library/SASBannerView;->removeLoaderView(Landroid/view/View;)V");
         if (DexBridge.isSDKEnabled("com.smartadserver.android.library")) {
@@ -94,8 +94,8 @@ public class SASBannerView extends SASAdView {
      */
     public void safedk_SASBannerView_removeLoaderView_9b48294ebae5fd3d9500f4c052f168d7(View loaderView) {
         if (loaderView != null) {
-            executeOnUIThread(new Runnable() { // from class: com.smartadserver.android.library.SASBannerView.2
-                @Override // java.lang.Runnable
+            executeOnUIThread(new Runnable() {
+                @Override
                 public void run() {
                     SASBannerView.this.onLoadFinished();
                 }
@@ -103,7 +103,7 @@ public class SASBannerView extends SASAdView {
         }
     }
 
-    @Override // com.smartadserver.android.library.ui.SASAdView, android.view.View
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Both branches must set a measured size, or View throws IllegalStateException. A disabled
         // banner measures 0x0 and takes no layout space.

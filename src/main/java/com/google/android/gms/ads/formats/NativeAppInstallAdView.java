@@ -205,7 +205,7 @@ public final class NativeAppInstallAdView extends NativeAdView {
         return safedk_NativeAppInstallAdView_getStoreView_f3d9c6db07a9155cb5632f706c7d7060;
     }
 
-    @Override // android.view.View
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // onMeasure must always end by setting a measured size. When disabled, the view reports 0
         // by 0, so it takes no space, and the superclass measurement is skipped.
