@@ -320,7 +320,7 @@ public class Interstitial extends MWXInterstitial implements MraidInterstitialLi
 			}
 			JSONObject jsonObject = new JSONObject(payload);
 			JSONArray ads = jsonObject.getJSONArray("ads");
-			JSONObject jsonAd = (JSONObject)ads.getJSONObject(0);
+			JSONObject jsonAd = ads.getJSONObject(0);
 			JSONArray headers = jsonAd.getJSONArray("headers");
 			HashMap headersMap = convertjsonArrayToMap(headers);
 
