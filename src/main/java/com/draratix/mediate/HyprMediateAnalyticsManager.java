@@ -64,7 +64,7 @@ public class HyprMediateAnalyticsManager {
         String adapterName = helper.adapterName(adapter);
         updateDictionaryIfKeyDoesNotExist(editableParameters, "ad_provider_name", adapterName);
         // The adapter id and eCPM are only added when info is registered under the adapter's name.
-        HyprMediateAdapterInfo adapterInfo = (HyprMediateAdapterInfo) helper.adapterInfos().get(adapterName);
+        HyprMediateAdapterInfo adapterInfo = helper.adapterInfos().get(adapterName);
         if (adapterInfo != null) {
             updateDictionaryIfKeyDoesNotExist(editableParameters, "ad_provider_id", adapterInfo.adProviderId());
             updateDictionaryIfKeyDoesNotExist(editableParameters, "ad_provider_eCPM", adapterInfo.eCPM());
