@@ -266,7 +266,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                     wheel.isRotate = false
                     wheel.cancelWinWedgeAnimation()
                 }
-                PrizeWheelFragmentObserveViewModel3(this@PrizeWheelFragment).invoke(uiModel)
+                PrizeWheelModelObserver(this@PrizeWheelFragment).invoke(uiModel)
             }
 
             viewModel?.spinCountLiveData?.observeNonNull(viewLifecycleOwner) {

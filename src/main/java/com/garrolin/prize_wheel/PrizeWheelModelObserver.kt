@@ -18,7 +18,7 @@ import com.garrolin.scratch.lib.R
  * Observer for the prize wheel model. It styles the wheel for the current streak, places the day
  * marker, wires the wheel, and may load and show a free spin ad.
  */
-internal class PrizeWheelFragmentObserveViewModel3(private val fragment: PrizeWheelFragment) : (PrizeWheelUIModel) -> Unit {
+internal class PrizeWheelModelObserver(private val fragment: PrizeWheelFragment) : (PrizeWheelUIModel) -> Unit {
 
     override fun invoke(data: PrizeWheelUIModel) {
         JRGLog.d(fragment.TAG, JRGLogMessages.getObservedViewModel("prizeWheelUIModelLiveData"))
