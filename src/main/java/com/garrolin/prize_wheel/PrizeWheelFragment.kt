@@ -291,7 +291,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                 _binding?.tvFreeSpinBtnText2?.text = "/${it?.toString() ?: "null"}"
             }
 
-            viewModel?.nextSpinInLiveData?.observeNonNull(viewLifecycleOwner, PrizeWheelFragmentObserveViewModel6(this@PrizeWheelFragment))
+            viewModel?.nextSpinInLiveData?.observeNonNull(viewLifecycleOwner, NextFreeSpinObserver(this@PrizeWheelFragment))
             viewModel?.winItemLiveData?.observe(
                 viewLifecycleOwner,
                 EventObserver { winItem: PrizeWheelWinItem ->

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import java.util.concurrent.TimeUnit
 
-internal class PrizeWheelFragmentObserveViewModel6Timer(private val owner: PrizeWheelFragmentObserveViewModel6, private val expiryTime: Long, millisInFuture: Long, countDownInterval: Long)
+internal class NextFreeSpinTimer(private val owner: NextFreeSpinObserver, private val expiryTime: Long, millisInFuture: Long, countDownInterval: Long)
     : CountDownTimer(millisInFuture,countDownInterval){
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.melbevo.garrolin.core.utils.JRGLog
 import com.melbevo.garrolin.core.utils.JRGLogMessages
 
-internal class PrizeWheelFragmentObserveViewModel6(val fragment: PrizeWheelFragment)  : (Triple<Int, Int, Long>?) -> Unit {
+internal class NextFreeSpinObserver(val fragment: PrizeWheelFragment)  : (Triple<Int, Int, Long>?) -> Unit {
 
     override fun invoke(data: Triple<Int, Int, Long>?) {
         JRGLog.d(fragment.TAG,  JRGLogMessages.getObservedViewModel("nextSpinInLiveData"))
@@ -23,7 +23,7 @@ internal class PrizeWheelFragmentObserveViewModel6(val fragment: PrizeWheelFragm
             // 1,000,000,000 ms gives 100,000 ms, which is 100 s.
             val timeRemain = ((data.third!!) * 1000) -currentTime
             if (timeRemain > 0) {
-                fragment.timer = PrizeWheelFragmentObserveViewModel6Timer(this, timeRemain, timeRemain, 1000).start()
+                fragment.timer = NextFreeSpinTimer(this, timeRemain, timeRemain, 1000).start()
             } else {
                 fragment._binding?.tvNextFreeSpinContainer?.visibility = View.INVISIBLE
                 if (fragment.timer != null) {
