@@ -311,7 +311,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                     }
                 })
 
-            viewModel?.errorLiveData?.observeNonNull(viewLifecycleOwner, PrizeWheelFragmentObserveViewModel8(this@PrizeWheelFragment))
+            viewModel?.errorLiveData?.observeNonNull(viewLifecycleOwner, PrizeWheelErrorObserver(this@PrizeWheelFragment))
 
             // If no view model was available, one is obtained here, the items are loaded, and the
             // observers are attached again.

@@ -5,7 +5,7 @@ import com.melbevo.garrolin.core.core.utils.GarrolinDialog
 import com.melbevo.garrolin.core.utils.JRGLog
 import com.melbevo.garrolin.core.utils.JRGLogMessages
 
-class PrizeWheelFragmentObserveViewModel8(val fragment: PrizeWheelFragment) : (NetworkError) -> Unit  {
+class PrizeWheelErrorObserver(val fragment: PrizeWheelFragment) : (NetworkError) -> Unit  {
 
     override fun invoke(data: NetworkError) {
         JRGLog.d(fragment.TAG, JRGLogMessages.getObservedViewModel("errorLiveData"))
@@ -15,7 +15,7 @@ class PrizeWheelFragmentObserveViewModel8(val fragment: PrizeWheelFragment) : (N
         // never throws.
         try {
             GarrolinDialog.showBasicErrorOneButtonDialog(fragment.getLifecycleActivity(), data.mNetworkErrorMessage,
-                PrizeWheelFragmentObserveViewModel8Listener(this), data.mDetails, data.mNetworkErrorMessage,data.mType)
+                PrizeWheelErrorDialogListener(this), data.mDetails, data.mNetworkErrorMessage,data.mType)
         } catch (ignored: java.lang.Exception) {
             ignored.printStackTrace()
         }

@@ -5,7 +5,7 @@ import com.melbevo.garrolin.core.core.utils.GarrolinDialog
 /**
  * Both dialog buttons do the same thing: each calls the fragment's onBackPressed.
  */
-class PrizeWheelFragmentObserveViewModel8Listener (private val owner: PrizeWheelFragmentObserveViewModel8) : GarrolinDialog.GarrolinDialogOnClickListener {
+class PrizeWheelErrorDialogListener (private val owner: PrizeWheelErrorObserver) : GarrolinDialog.GarrolinDialogOnClickListener {
 
     override fun onPositiveClick(dialog: GarrolinDialog.CustomDialog?) {
         owner.fragment.onBackPressed()
