@@ -92,12 +92,12 @@ internal class PrizeWheelModelObserver(private val fragment: PrizeWheelFragment)
 
                 val slideInRight: Animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_in_right)
                 slideInRight.setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationRepeat(p0: Animation?) {}
-                    override fun onAnimationEnd(p0: Animation?) {
-                        p0?.let { AnimationEndListener(PrizeWheelFragment.ObserveViewModelCallback(fragment)).onAnimationEnd(it) }
+                    override fun onAnimationRepeat(animation: Animation?) {}
+                    override fun onAnimationEnd(animation: Animation?) {
+                        animation?.let { AnimationEndListener(PrizeWheelFragment.ObserveViewModelCallback(fragment)).onAnimationEnd(it) }
                     }
                     // The jackpot text is filled in as the wheel starts sliding in.
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
                         data.jackpotAwardValue?.let { jackpotAwardValue ->
                             fragment.tv_super_spin?.text = fragment.formatJackpotValue(jackpotAwardValue)
                         }
