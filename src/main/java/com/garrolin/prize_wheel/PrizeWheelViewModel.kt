@@ -66,27 +66,27 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
                 showLoaderLiveData.postValue(false)
                 // A null body hides the loader and posts neither a model nor an error.
                 if (data != null) {
-                    val wheelWinner: PWSpinwheel? = data.spinwheel
+                    val spinwheel: PWSpinwheel? = data.spinwheel
 
-                    if (wheelWinner != null && !wheelWinner.sectors.isNullOrEmpty()) {
+                    if (spinwheel != null && !spinwheel.sectors.isNullOrEmpty()) {
                         uiModel = PrizeWheelUIModel(
-                            spinUniqueID = wheelWinner.spinUniqueID
+                            spinUniqueID = spinwheel.spinUniqueID
                                 ?: EmptyUtils.DEFAULT_STRING,
-                            wheelID = wheelWinner.wheelID
+                            wheelID = spinwheel.wheelID
                                 ?: EmptyUtils.DEFAULT_STRING,
-                            oppID = wheelWinner.oppID
+                            oppID = spinwheel.oppID
                                 ?: EmptyUtils.DEFAULT_STRING,
-                            sysOppID = wheelWinner.sysOppID
+                            sysOppID = spinwheel.sysOppID
                                 ?: EmptyUtils.DEFAULT_STRING,
-                            freeSpinOpp = wheelWinner.freeSpinOpp
+                            freeSpinOpp = spinwheel.freeSpinOpp
                                 ?: EmptyUtils.DEFAULT_STRING,
-                            freeSpinPlacement = wheelWinner.freeSpinPlacement
+                            freeSpinPlacement = spinwheel.freeSpinPlacement
                                 ?: EmptyUtils.DEFAULT_STRING,
-                            consecutiveDays = wheelWinner.consecutiveDays
+                            consecutiveDays = spinwheel.consecutiveDays
                                 ?: EmptyUtils.DEFAULT_INTEGER,
-                            jackpotAwardType = wheelWinner.jackpotAwardType
+                            jackpotAwardType = spinwheel.jackpotAwardType
                                 ?: EmptyUtils.DEFAULT_STRING,
-                            jackpotAwardValue = wheelWinner.jackpotAwardValue
+                            jackpotAwardValue = spinwheel.jackpotAwardValue
                                 ?: EmptyUtils.DEFAULT_INTEGER,
                             wheelItems = mapResponseToWheelItems(context, data)
                         )
@@ -125,16 +125,16 @@ class PrizeWheelViewModel @Inject constructor(val repository: PrizeWheelReposito
                 JRGLog.d("PrizeWheelPresResponse", "getSpinCount")
                 showLoaderLiveData.postValue(false)
                 if (data != null) {
-                    val wheelWinner: PWSpinwheel? = data.spinwheel
-                    if (wheelWinner != null && !wheelWinner.sectors.isNullOrEmpty()) {
+                    val spinwheel: PWSpinwheel? = data.spinwheel
+                    if (spinwheel != null && !spinwheel.sectors.isNullOrEmpty()) {
                         // Missing counts default to 0.
-                        val spinCount = wheelWinner.freeSpin ?: 0
+                        val spinCount = spinwheel.freeSpin ?: 0
                         spinCountLiveData.postValue(spinCount)
 
-                        val maxSpinCount = wheelWinner.maxFreeSpin ?: 0
+                        val maxSpinCount = spinwheel.maxFreeSpin ?: 0
                         maxSpinCountLiveData.postValue(maxSpinCount)
 
-                        val nextSpinIn = wheelWinner.nextFreeSpin ?: 0L
+                        val nextSpinIn = spinwheel.nextFreeSpin ?: 0L
                         nextSpinInLiveData.postValue(Triple(spinCount, maxSpinCount, nextSpinIn))
                         return
                     }
