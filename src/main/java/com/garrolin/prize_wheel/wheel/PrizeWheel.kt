@@ -13,7 +13,7 @@ import kotlin.math.abs
 class PrizeWheel : FrameLayout, View.OnTouchListener, OnRotationListener {
     private lateinit var wheelView: WheelView
     var isRotate = false
-    private var onRunSpinRun: OnSpinRun? = null
+    private var runSpinListener: OnSpinRun? = null
     var targetId = 0
     private var touchDownX = 0f
     private var touchUpX = 0f
@@ -80,7 +80,7 @@ class PrizeWheel : FrameLayout, View.OnTouchListener, OnRotationListener {
     }
 
     fun setRunSpinListener(onSpinRun: OnSpinRun?) {
-        onRunSpinRun = onSpinRun
+        runSpinListener = onSpinRun
     }
 
     fun setSpinAvailability(value: Boolean) {
@@ -141,9 +141,9 @@ class PrizeWheel : FrameLayout, View.OnTouchListener, OnRotationListener {
                         // The larger axis decides: a left or downward swipe over 120 px starts a
                         // spin, and shorter ones are consumed without spinning.
                         if (abs(dx) > abs(dy)) {
-                            if (dx < 0 && abs(dx) > SWIPE_DISTANCE_THRESHOLD) onRunSpinRun?.onRunSpin()
+                            if (dx < 0 && abs(dx) > SWIPE_DISTANCE_THRESHOLD) runSpinListener?.onRunSpin()
                         } else {
-                            if (dy > 0 && abs(dy) > SWIPE_DISTANCE_THRESHOLD) onRunSpinRun?.onRunSpin()
+                            if (dy > 0 && abs(dy) > SWIPE_DISTANCE_THRESHOLD) runSpinListener?.onRunSpin()
                         }
                     }
                 }
