@@ -319,7 +319,7 @@ class ChallengeProgressViewHolder(
             } else {
                 // This holds the index of the last milestone filled. The loop after the milestones
                 // clears the slots that follow it.
-                var b: Int = 0
+                var lastBoundIndex: Int = 0
 
 
 
@@ -427,14 +427,14 @@ class ChallengeProgressViewHolder(
                                 )
                             }
 
-                            b = index
+                            lastBoundIndex = index
                         }
                     }
                 }
 
-                // With 3 milestones, b is 2 and slots 3 and 4 are cleared. With one milestone or
-                // none, slots 1 to 4 are cleared. With five, nothing is cleared.
-                for (a in b until 4) {
+                // With 3 milestones, lastBoundIndex is 2 and slots 3 and 4 are cleared. With one
+                // milestone or none, slots 1 to 4 are cleared. With five, nothing is cleared.
+                for (a in lastBoundIndex until 4) {
                     milestoneViews[a + 1].text = ""
                     milestoneViews[a + 1].visibility = View.INVISIBLE
                     progressViews[a + 1].text = ""
@@ -466,7 +466,7 @@ class ChallengeProgressViewHolder(
                     view.visibility = View.INVISIBLE
                 }
             } else {
-                var b: Int = 0
+                var lastBoundIndex: Int = 0
 
                 milestones?.take(milestoneViews.size)?.forEachIndexed { index, mil ->
 
@@ -553,9 +553,9 @@ class ChallengeProgressViewHolder(
 
 
                     }
-                    b = index
+                    lastBoundIndex = index
                 }
-                for (a in b until 4) {
+                for (a in lastBoundIndex until 4) {
                     milestoneViews[a + 1].text = ""
                     milestoneViews[a + 1].visibility = View.INVISIBLE
                     progressViews[a + 1].text = ""
