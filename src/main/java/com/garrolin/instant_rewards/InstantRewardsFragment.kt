@@ -1,6 +1,5 @@
 package com.garrolin.instant_rewards
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -231,7 +230,7 @@ class InstantRewardsFragment : BaseFragment() {
 
         mInstantRewardsViewModel.instantRewardOpportunityLiveData.observeNonNull(viewLifecycleOwner) {
             JRGLog.d(TAG, "Observed instantRewardOpportunityLiveData ViewModel")
-            val userBankEntity = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
+            val userBankEntity = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
                     .userBankDao().queryUserBanks()
             // A missing bank record counts as zero tokens, cash and crowns in the view event.
             val tokensValue = userBankEntity?.tokens ?: 0

@@ -1,7 +1,5 @@
 package com.garrolin.prize_wheel
 
-import android.app.Application
-
 import com.melbevo.garrolin.ads.PlacementStepIdsMap
 import com.melbevo.garrolin.ads.PlaylistCache
 import com.melbevo.garrolin.ads.PlaylistManager
@@ -91,7 +89,7 @@ class ObserveViewModelPlaylistCallback(private val callback: PrizeWheelFragment.
                     // The !! throws if the fragment has no activity. The catch below then swallows
                     // it and skips the remaining playlists.
                     PlaylistManager.managePlaylist(
-                        GarrolinCore.getInstance() as Application, (callback.fragment.getLifecycleActivity())!!,
+                        GarrolinCore.getInstance(), (callback.fragment.getLifecycleActivity())!!,
                         playlist.placement,
                         playlist.items,
                         playlist.monetizationServiceVariables,

@@ -1,6 +1,5 @@
 package com.melbevo.garrolin.core.core.data
 
-import android.content.Context
 import com.melbevo.garrolin.core.application.GarrolinCore
 import com.melbevo.garrolin.core.clientinterface.ClientContent
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback
@@ -13,10 +12,9 @@ class AppAlertsRepository @Inject constructor(): AlertsRepository {
 
 
     /**
-     * The database is looked up once per repository, using the application instance cast to
-     * Context.
+     * The database is looked up once per repository, using the application instance.
      */
-    private val roomDb = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
+    private val roomDb = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
     private val restClient = ClientContent.INSTANCE
 
 

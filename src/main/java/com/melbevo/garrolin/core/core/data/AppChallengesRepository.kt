@@ -1,6 +1,5 @@
 package com.melbevo.garrolin.core.core.data
 
-import android.content.Context
 import com.melbevo.garrolin.core.application.GarrolinCore
 import com.melbevo.garrolin.core.clientinterface.ClientContent
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback
@@ -16,7 +15,7 @@ import javax.inject.Inject
 class AppChallengesRepository @Inject constructor(): ChallengesRepository {
 
 
-    private val db = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
+    private val db = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
     private val restClient = ClientContent.INSTANCE
 
 

@@ -1,6 +1,5 @@
 package com.melbevo.garrolin.core.core.data
 
-import android.content.Context
 import com.melbevo.garrolin.core.application.GarrolinCore
 import com.melbevo.garrolin.core.clientinterface.ClientContent
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback
@@ -10,7 +9,7 @@ import javax.inject.Inject
 
 class AppInstantRewardsRepository @Inject constructor(): InstantRewardsRepository{
 
-    private val db = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context)
+    private val db = GarrolinDatabase.getInstance(GarrolinCore.getInstance())
     private val restClient = ClientContent.INSTANCE
 
     override fun getInstantRewardsCategory(networkCallback: NetworkCallback<InstantRewardsResponse>) {

@@ -1,6 +1,5 @@
 package com.melbevo.garrolin.core.core.data.room.entities
 
-import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.melbevo.garrolin.core.application.GarrolinCore
 import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase
@@ -68,9 +67,7 @@ class NavigationMenuEntity : BaseEntity {
          * null status or a status with no known tier returns the generic VIP icon.
          */
         private fun getVIPIcon() : String {
-            // The core instance is cast to Context. If it is not a Context, this throws
-            // ClassCastException.
-            val user = GarrolinDatabase.getInstance(GarrolinCore.getInstance() as Context).userProfileDao().queryUserProfiles()
+            val user = GarrolinDatabase.getInstance(GarrolinCore.getInstance()).userProfileDao().queryUserProfiles()
             return when {
                 user?.VIPStatus?.contains("outsider", true) == true -> "https://cdn.app.example/images/menu_icon/VIP_2_OUTSIDER.png"
                 user?.VIPStatus?.contains("insider", true) == true -> "https://cdn.app.example/images/menu_icon/VIP_2_INSIDER.png"
