@@ -154,12 +154,12 @@ class InstantRewardsFragment : BaseFragment() {
                         }
                     }
                 },
-                { category ->
-                    if (lastUpdateTrigger == null || category != lastUpdateTrigger) {
+                { reward ->
+                    if (lastUpdateTrigger == null || reward != lastUpdateTrigger) {
                         // Any pending interval refresh is cancelled first, so it does not fetch
                         // the same data again right after this one.
                         timeoutHandler.removeCallbacks(timeoutRunnable)
-                        lastUpdateTrigger = category
+                        lastUpdateTrigger = reward
                         mInstantRewardsViewModel.getInstantRewardsCategory()
                     }
                 },
