@@ -248,8 +248,7 @@ class InstantPrizeFragment : BaseFragment() {
                 getInstantPrizeActivity().onStepComplete()
             }
         } else {
-            val onClickMessage: String = stepContent.onClickMessage
-            showErrorDialog(onClickMessage)
+            showErrorDialog(stepContent.onClickMessage)
         }
     }
 

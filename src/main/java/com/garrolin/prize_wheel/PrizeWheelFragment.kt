@@ -96,8 +96,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
 
     companion object {
         fun newInstance(): PrizeWheelFragment {
-            val fragment = PrizeWheelFragment()
-            return fragment
+            return PrizeWheelFragment()
         }
     }
 

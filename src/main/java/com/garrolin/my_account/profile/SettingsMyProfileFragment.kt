@@ -37,8 +37,7 @@ class SettingsMyProfileFragment : BaseFragment() {
             SettingsMyProfileViewModel::class.java
         )
         _binding = FragmentSettingsMyProfileBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
