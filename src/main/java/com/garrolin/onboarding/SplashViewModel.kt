@@ -30,10 +30,10 @@ class SplashViewModel @Inject constructor(
     fun getHotZones() {
 
         splashRepository.getHotZones(object : NetworkCallback<HotZonesResponse>() {
-            override fun onSuccess(success: HotZonesResponse?) {
+            override fun onSuccess(response: HotZonesResponse?) {
                 // Saves only when the response and its list are non-null; a null response saves
                 // nothing and does not fall back to the defaults.
-                success?.hotZones?.toTypedArray()?.let { splashRepository.saveHotZones(*it) }
+                response?.hotZones?.toTypedArray()?.let { splashRepository.saveHotZones(*it) }
             }
 
             override fun onFailure(error: NetworkError) {
