@@ -153,14 +153,14 @@ class VipTutorialFragment : DialogFragment(), TutorialScenario {
         val step = steps[activeStep]
         messageTextView = AppCompatTextView(requireContext())
         val padding = resources.getDimensionPixelSize(R.dimen.margin_20)
-        val tpadding = resources.getDimensionPixelSize(R.dimen.margin_10)
-        val bpadding = resources.getDimensionPixelSize(R.dimen.margin_20)
-        val vpadding = resources.getDimensionPixelSize(R.dimen.margin_10)
+        val topPadding = resources.getDimensionPixelSize(R.dimen.margin_10)
+        val rightPadding = resources.getDimensionPixelSize(R.dimen.margin_20)
+        val bottomPadding = resources.getDimensionPixelSize(R.dimen.margin_10)
         val messageHeight = resources.getDimensionPixelSize(step.messageHeightResourceId)
         val textSize = resources.getDimensionPixelSize(R.dimen.vip_title_text_size)
         val typeface = ResourcesCompat.getFont(requireContext(),R.font.museosans_500)
         messageTextView?.apply {
-            setPadding(padding,tpadding,bpadding,vpadding)
+            setPadding(padding,topPadding,rightPadding,bottomPadding)
             gravity = Gravity.CENTER
             maxLines = 5
             setTypeface(typeface)
@@ -177,7 +177,7 @@ class VipTutorialFragment : DialogFragment(), TutorialScenario {
         // The message spans rectR's width minus the side paddings and sits directly under rectR,
         // inset by padding. For example, left=100, width=600 and 20px paddings give width 560 and
         // a left margin of 120.
-        val lp = ConstraintLayout.LayoutParams(messageWidth!!-padding - bpadding, messageHeight)
+        val lp = ConstraintLayout.LayoutParams(messageWidth!!-padding - rightPadding, messageHeight)
         lp.setMargins(messagex!! + padding,messagey!!,0,0)
         lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
