@@ -64,8 +64,8 @@ class VipTutorialFragment : DialogFragment(), TutorialScenario {
     override fun onSaveInstanceState(outState: Bundle) {
         // The current step and the close flag are written back into arguments rather than
         // outState, so onStart resumes at the saved step after recreation.
-        val steps = bundleOf(STEPS_ARG_KEY to this.steps,STEP_INDEX_ARG_KEY to activeStep, SHOW_CLOSE_BUTTON to isShowCloseButton)
-        arguments?.putAll(steps)
+        val savedState = bundleOf(STEPS_ARG_KEY to this.steps,STEP_INDEX_ARG_KEY to activeStep, SHOW_CLOSE_BUTTON to isShowCloseButton)
+        arguments?.putAll(savedState)
         super.onSaveInstanceState(outState)
     }
 
