@@ -135,12 +135,11 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
         val fadeInAnimation =
             AnimationUtils.loadAnimation(context, R.anim.unlock_tier_fade_in)
 
-        val lottieHandler: Handler? = handler
         // Everything below is timed from this outer post, which runs 2000 ms after onCreateView.
         // The nested delays are added to that. Slide starts at 3000, title at 4500, first line at
         // 5500, second line at 6500, third line at 7500 (gold only), and the tap prompt at 10000
         // for gold or 9000 otherwise.
-        lottieHandler?.postDelayed(object : Runnable {
+        handler?.postDelayed(object : Runnable {
             override fun run() {
                 // If the fragment is no longer attached, lifecycleActivity is null and this step
                 // is skipped silently.
@@ -153,10 +152,9 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
                     }
                 })
 
-                val handler1: Handler? = handler
                 // Posted from inside the outer runnable, so this delay is measured from the 2000
                 // ms mark and not from setup.
-                handler1?.postDelayed(object : Runnable {
+                handler?.postDelayed(object : Runnable {
                     override fun run() {
                         lifecycleActivity?.runOnUiThread(object : Runnable {
                             override fun run() {
@@ -166,8 +164,7 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
                     }
                 }, SLIDE_HANDLER_DELAY)
 
-                val handler2: Handler? = handler
-                handler2?.postDelayed(object : Runnable {
+                handler?.postDelayed(object : Runnable {
                     override fun run() {
                         lifecycleActivity?.runOnUiThread(object : Runnable {
                             override fun run() {
@@ -178,8 +175,7 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
                     }
                 }, FADE_IN_HANDLER_DELAY1)
 
-                val handler3: Handler? = handler
-                handler3?.postDelayed(object : Runnable {
+                handler?.postDelayed(object : Runnable {
                     override fun run() {
                         lifecycleActivity?.runOnUiThread(object : Runnable {
                             override fun run() {
@@ -190,8 +186,7 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
                     }
                 }, FADE_IN_HANDLER_DELAY2)
 
-                val handler4: Handler? = handler
-                handler4?.postDelayed(object : Runnable {
+                handler?.postDelayed(object : Runnable {
                     override fun run() {
                         lifecycleActivity?.runOnUiThread(object : Runnable {
                             override fun run() {
@@ -219,8 +214,7 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
                 // Only gold shows the third line. The tap prompt then waits an extra second so it
                 // appears after that line.
                 if (infoTier == VipAdapter.VipTier.GOLD.name) {
-                    val handler5: Handler? = handler
-                    handler5?.postDelayed(object : Runnable {
+                    handler?.postDelayed(object : Runnable {
                         override fun run() {
                             lifecycleActivity?.runOnUiThread(object : Runnable {
                                 override fun run() {
@@ -231,8 +225,7 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
                         }
                     }, FADE_IN_HANDLER_DELAY4)
 
-                    val handler6: Handler? = handler
-                    handler6?.postDelayed(object : Runnable {
+                    handler?.postDelayed(object : Runnable {
                         override fun run() {
                             lifecycleActivity?.runOnUiThread(object : Runnable {
                                 override fun run() {
@@ -254,8 +247,7 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
                     }, FADE_IN_HANDLER_DELAY5_1)
 
                 } else {
-                    val handler6: Handler? = handler
-                    handler6?.postDelayed(object : Runnable {
+                    handler?.postDelayed(object : Runnable {
                         override fun run() {
                             lifecycleActivity?.runOnUiThread(object : Runnable {
                                 override fun run() {
