@@ -564,18 +564,18 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
             // vipImpressions and vipImpressionIds are kept for the fragment's lifetime, so each
             // tier name and each tier id is sent at most once. A NO_POSITION index of -1 throws
             // here and is only logged.
-            if (!vipImpressions.contains((adapter.items[index] as Tier).tier)) {
-                vipImpressions.add((adapter.items[index] as Tier).tier)
-                impressionSendList1.add((adapter.items[index] as Tier).tier)
+            if (!vipImpressions.contains(adapter.items[index].tier)) {
+                vipImpressions.add(adapter.items[index].tier)
+                impressionSendList1.add(adapter.items[index].tier)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
 
         try {
-            if (!vipImpressionIds.contains((adapter.items[index] as Tier).tier_id)) {
-                vipImpressionIds.add((adapter.items[index] as Tier).tier_id)
-                impressionSendList2.add((adapter.items[index] as Tier).tier_id)
+            if (!vipImpressionIds.contains(adapter.items[index].tier_id)) {
+                vipImpressionIds.add(adapter.items[index].tier_id)
+                impressionSendList2.add(adapter.items[index].tier_id)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
