@@ -557,8 +557,8 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
 
     private fun addItemToImpression(
         index: Int,
-        impressionSendList1: MutableList<String>,
-        impressionSendList2: MutableList<String>
+        vipTierList: MutableList<String>,
+        vipTierIdList: MutableList<String>
     ) {
         try {
             // vipImpressions and vipImpressionIds are kept for the fragment's lifetime, so each
@@ -566,7 +566,7 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
             // here and is only logged.
             if (!vipImpressions.contains(adapter.items[index].tier)) {
                 vipImpressions.add(adapter.items[index].tier)
-                impressionSendList1.add(adapter.items[index].tier)
+                vipTierList.add(adapter.items[index].tier)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -575,7 +575,7 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
         try {
             if (!vipImpressionIds.contains(adapter.items[index].tier_id)) {
                 vipImpressionIds.add(adapter.items[index].tier_id)
-                impressionSendList2.add(adapter.items[index].tier_id)
+                vipTierIdList.add(adapter.items[index].tier_id)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -584,8 +584,8 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
 
     private fun checkPartialVisibility(
         index: Int,
-        impressionSendList1: MutableList<String>,
-        impressionSendList2: MutableList<String>,
+        vipTierList: MutableList<String>,
+        vipTierIdList: MutableList<String>,
         layoutManager: RecyclerView.LayoutManager,
         isTop: Boolean
     ) {
@@ -597,11 +597,11 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
                 // findViewByPosition can return null for a position that is not laid out. The
                 // resulting exception is caught, and nothing is counted for that item.
                 if (layoutManager.findViewByPosition(index)!!.right > (layoutManager.findViewByPosition(index)!!.width / 2)) {
-                    addItemToImpression(index, impressionSendList1, impressionSendList2)
+                    addItemToImpression(index, vipTierList, vipTierIdList)
                 }
             } else {
                 if (binding.vipRecyclerView.width - layoutManager.findViewByPosition(index)!!.left > (layoutManager.findViewByPosition(index)!!.width / 2)) {
-                    addItemToImpression(index, impressionSendList1, impressionSendList2)
+                    addItemToImpression(index, vipTierList, vipTierIdList)
                 }
             }
         } catch (ex: Exception) {
@@ -610,31 +610,31 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
     }
 
     private fun fireImpressionEvent(layoutManager: LinearLayoutManager) {
-        val impressionSendList1 = mutableListOf<String>()
-        val impressionSendList2 = mutableListOf<String>()
+        val vipTierList = mutableListOf<String>()
+        val vipTierIdList = mutableListOf<String>()
         var firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         var lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         var visibleFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         var visibleLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
         // Fire events based on fully visible tiers
-        addItemToImpression(firstVisibleItemPosition, impressionSendList1, impressionSendList2)
-        addItemToImpression(lastVisibleItemPosition, impressionSendList1, impressionSendList2)
+        addItemToImpression(firstVisibleItemPosition, vipTierList, vipTierIdList)
+        addItemToImpression(lastVisibleItemPosition, vipTierList, vipTierIdList)
         // Adds the positions strictly between the first and last fully visible ones. Example:
         // first 1 and last 4 add 2 and 3. The ends were added above, and duplicates are dropped by
         // addItemToImpression.
         while (++firstVisibleItemPosition < lastVisibleItemPosition) {
-            addItemToImpression(firstVisibleItemPosition, impressionSendList1, impressionSendList2)
+            addItemToImpression(firstVisibleItemPosition, vipTierList, vipTierIdList)
         }
 
         // The following will fire events based on partially visible tiers
-        checkPartialVisibility(visibleFirstVisibleItemPosition, impressionSendList1, impressionSendList2, layoutManager, true)
-        checkPartialVisibility(visibleLastVisibleItemPosition, impressionSendList1, impressionSendList2, layoutManager, false)
+        checkPartialVisibility(visibleFirstVisibleItemPosition, vipTierList, vipTierIdList, layoutManager, true)
+        checkPartialVisibility(visibleLastVisibleItemPosition, vipTierList, vipTierIdList, layoutManager, false)
 
         // The event is sent only when both the name list and the id list have new entries in this
         // pass.
-        if (!EmptyUtils.isListEmpty(impressionSendList1) && !EmptyUtils.isListEmpty(impressionSendList2)) {
-            EventHandler.getInstance().tagVIPProgramImpressionEvent(impressionSendList1, impressionSendList2)
+        if (!EmptyUtils.isListEmpty(vipTierList) && !EmptyUtils.isListEmpty(vipTierIdList)) {
+            EventHandler.getInstance().tagVIPProgramImpressionEvent(vipTierList, vipTierIdList)
         }
     }
 
