@@ -382,8 +382,8 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
         val viewHolder = binding.vipRecyclerView.findViewHolderForAdapterPosition(viewModel.tutorialActiveItemPosition)
         if (viewHolder is VipViewHolder) {
             val vipTierImage = viewHolder.tierContainer
-            val holder1 = viewHolder as VipActiveViewHolder
-            val titleContainer = getViewIdForTutorialActiveStep(activeStep, holder1)
+            val activeViewHolder = viewHolder as VipActiveViewHolder
+            val titleContainer = getViewIdForTutorialActiveStep(activeStep, activeViewHolder)
             // Without a tier image there is nothing to anchor the highlight to, so the tutorial is
             // cleared and the scenario stopped.
             if (vipTierImage != null) {
@@ -400,27 +400,27 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
                             imageLocation[1] + vipTierImage.height
                         )
 
-                    val textureLocation = IntArray(2)
-                    titleContainer.getLocationOnScreen(textureLocation)
+                    val titleLocation = IntArray(2)
+                    titleContainer.getLocationOnScreen(titleLocation)
                     // Steps 1 and 2 widen the highlight, using margin_18 on the left and margin_16
                     // on the right. Other steps use margin_2 on each side. Every step lifts the
                     // top by margin_6. From step 3 on, only the top half of the view's height is
                     // covered.
                     val rect1 = Rect(
-                        if (activeStep >= 1 && activeStep <= 2) textureLocation[0] - requireContext().resources.getDimensionPixelSize(
+                        if (activeStep >= 1 && activeStep <= 2) titleLocation[0] - requireContext().resources.getDimensionPixelSize(
                             R.dimen.margin_18
-                        ) else textureLocation[0] - requireContext().resources.getDimensionPixelSize(R.dimen.margin_2),
-                        textureLocation[1] - requireContext().resources.getDimensionPixelSize(R.dimen.margin_6),
-                        if (activeStep >= 1 && activeStep <= 2) textureLocation[0] + titleContainer.width + requireContext().resources.getDimensionPixelSize(
+                        ) else titleLocation[0] - requireContext().resources.getDimensionPixelSize(R.dimen.margin_2),
+                        titleLocation[1] - requireContext().resources.getDimensionPixelSize(R.dimen.margin_6),
+                        if (activeStep >= 1 && activeStep <= 2) titleLocation[0] + titleContainer.width + requireContext().resources.getDimensionPixelSize(
                             R.dimen.margin_16
-                        ) else textureLocation[0] + titleContainer.width + requireContext().resources.getDimensionPixelSize(R.dimen.margin_2),
-                        if (activeStep < 3) textureLocation[1] + titleContainer.height else textureLocation[1] + titleContainer.height / 2
+                        ) else titleLocation[0] + titleContainer.width + requireContext().resources.getDimensionPixelSize(R.dimen.margin_2),
+                        if (activeStep < 3) titleLocation[1] + titleContainer.height else titleLocation[1] + titleContainer.height / 2
                     )
 
                     if (activeStep == 0) {
-                        holder1.startTutorial()
+                        activeViewHolder.startTutorial()
                     }
-                    holder1.fillTutorial(step)
+                    activeViewHolder.fillTutorial(step)
                     tutorialScenario?.setRects(rect, rect1)
                 } else {
                     val observer = vipTierImage.viewTreeObserver
@@ -463,7 +463,7 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
                     })
                 }
             } else {
-                holder1.clearTutorial()
+                activeViewHolder.clearTutorial()
                 tutorialScenario?.onStopScenario()
             }
         } else {
