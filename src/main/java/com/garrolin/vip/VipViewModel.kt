@@ -73,9 +73,8 @@ class VipViewModel @Inject constructor(
     }
 
     fun getBankEntity() {
-        val entity = repository.queryUserBanks()
         // postValue lets this be called off the main thread.
-        userBankLiveData.postValue(entity)
+        userBankLiveData.postValue(repository.queryUserBanks())
     }
 
     fun updateVipStatus() {
