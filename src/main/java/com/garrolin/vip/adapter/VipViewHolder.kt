@@ -162,7 +162,7 @@ abstract class VipViewHolder(private val context: Context, itemView: View) :
             } else {
                 // Each perk fills the view at the same index. A list longer than seven would index
                 // past the views.
-                perks.forEachIndexed { index, textView ->
+                perks.forEachIndexed { index, perk ->
                     dailyPerkViews[index].setText(Utils.getTextFromHtml(perks[index]))
                     dailyPerkViews[index].visibility = View.VISIBLE
                 }
@@ -181,7 +181,7 @@ abstract class VipViewHolder(private val context: Context, itemView: View) :
                     view.visibility = View.INVISIBLE
                 }
             } else {
-                perks.forEachIndexed { index, textView ->
+                perks.forEachIndexed { index, perk ->
                     accessPerkViews[index].setText(Utils.getTextFromHtml(perks[index]))
                     accessPerkViews[index].visibility = View.VISIBLE
                 }
