@@ -1,6 +1,5 @@
 package com.garrolin.prize_wheel
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -18,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.melbevo.garrolin.ads.PlaylistCache
 import com.melbevo.garrolin.core.clientinterface.ClientContent
@@ -655,12 +653,12 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                     JRGLog.logKt(uniqueOppResponse)
 
                     // Callbacks that arrive after the fragment is cancelled do nothing.
-                    if (!NetworkCallback.isCanceled(this@PrizeWheelFragment as Fragment)) {
+                    if (!NetworkCallback.isCanceled(this@PrizeWheelFragment)) {
 
                         val bundle = Bundle()
                         bundle.putString("referrer", "spin_wheel")
                         MelbeVoActivity.launchOpportunityIntent(
-                            lifecycleActivity as Activity?,
+                            lifecycleActivity,
                             uniqueOppResponse.oppUniqueID,
                             uniqueOppResponse.oppID,
                             bundle,
@@ -676,7 +674,7 @@ class PrizeWheelFragment : BaseFragment(), OnSpinRun, OnWheelReachTheTarget, Pri
                 override fun onFailure(error: NetworkError) {
                     JRGLog.logKt(error)
 
-                    if (!NetworkCallback.isCanceled(this@PrizeWheelFragment as Fragment)) {
+                    if (!NetworkCallback.isCanceled(this@PrizeWheelFragment)) {
                         _binding?.flFreeSpinAdAvBtn?.visibility = View.GONE
                         _binding?.flFreeSpinAdUnBtn?.visibility = View.VISIBLE
                         viewModel?.getPrizeWheelItems(requireContext())
