@@ -431,18 +431,18 @@ class SettingsChangePasswordFragment : BaseFragment() {
         textView.movementMethod = LinkMovementMethod.getInstance()
         val wordToSpan = SpannableString(textView.text)
 
-        // Only the first occurrence of text is spanned. If text is not found, i0 is -1 and setSpan
-        // throws, so text must be part of the view's current text.
-        val i0 = textView.text.toString().indexOf(text)
-        val i1 = i0 + text.length
+        // Only the first occurrence of text is spanned. If text is not found, spanStart is -1 and
+        // setSpan throws, so text must be part of the view's current text.
+        val spanStart = textView.text.toString().indexOf(text)
+        val spanEnd = spanStart + text.length
 
         if (clickListener) wordToSpan.setSpan(
             SettingsChangePasswordSpan(textView, underlineSpan, underlineSpan),
-            i0,
-            i1,
+            spanStart,
+            spanEnd,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        if (underlineSpan) wordToSpan.setSpan(UnderlineSpan(), i0, i1, 0)
+        if (underlineSpan) wordToSpan.setSpan(UnderlineSpan(), spanStart, spanEnd, 0)
 
         textView.text = wordToSpan
         textView.setTextColor(textColor)
