@@ -230,9 +230,9 @@ class SettingsManageContactEditFragment: BaseFragment(), GarrolinPasswordConfirm
 
         // Kotlin's matches() needs the whole text to match. "12345" and "12345-6789" pass, while
         // "1234", "123456" and "12345 6789" fail.
-        val regex1 = "[0-9]{5}".toRegex()
-        val regex2 = "[0-9]{5}-[0-9]{4}".toRegex()
-        if ((text.matches(regex1)) || (text.matches(regex2))) {
+        val zipRegex = "[0-9]{5}".toRegex()
+        val zipPlusFourRegex = "[0-9]{5}-[0-9]{4}".toRegex()
+        if ((text.matches(zipRegex)) || (text.matches(zipPlusFourRegex))) {
             binding.mceZipcodeEdit.background = resources.getDrawable(R.drawable.settings_edit_input_verified)
             binding.mceZipcodeEditCheckmark.visibility = View.VISIBLE
 
