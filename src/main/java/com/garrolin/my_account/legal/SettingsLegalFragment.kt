@@ -287,11 +287,11 @@ class SettingsLegalFragment : BaseFragment() {
         val bodyConfig = InformDialog.BodyConfig(
             bodyText = prepareDeleteMyDataWarningMessage()
         )
-        val buttonConfig1 = InformDialog.ButtonConfig(getString(R.string.dialog_continue))
-        val buttonConfig2 = InformDialog.ButtonConfig(getString(R.string.dialog_go_back))
+        val positiveButtonConfig = InformDialog.ButtonConfig(getString(R.string.dialog_continue))
+        val negativeButtonConfig = InformDialog.ButtonConfig(getString(R.string.dialog_go_back))
         val footerConfig = InformDialog.FooterConfig(
-            positiveButton = buttonConfig1,
-            negativeButton = buttonConfig2
+            positiveButton = positiveButtonConfig,
+            negativeButton = negativeButtonConfig
         )
         val clickListener = object : InformDialog.TwoButtonDialogClickListener {
             // Continue moves on to the typed confirmation step. Go back reopens the data options
