@@ -178,7 +178,7 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
 
                 backgroundAnimator?.cancel()
                 backgroundAnimator = null
-                val animate = LeanplumVariables.FE_VIP_2_ANIMATION_BACKGROUND.value() as Boolean
+                val animate = LeanplumVariables.FE_VIP_2_ANIMATION_BACKGROUND.value()
                 if (animate) {
                     val timeAnimator = ValueAnimator.ofFloat(0.0f, 0.1f);
                     backgroundAnimator = timeAnimator
