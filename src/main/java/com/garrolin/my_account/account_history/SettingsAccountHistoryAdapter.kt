@@ -65,9 +65,9 @@ class SettingsAccountHistoryAdapter(
             holder = layoutView.tag as ViewHolder
         }
         val item = accountHistory.get(position)
-        // nextItem is the row above. At position 0 it is the item itself, so the date comparison
-        // below sees the same day.
-        val nextItem =
+        // previousItem is the row above. At position 0 it is the item itself, so the date
+        // comparison below sees the same day.
+        val previousItem =
             if (position != 0) accountHistory.get(position - 1) else accountHistory.get(position)
         if (holder.rewardDescription != null) {
             holder.rewardDescription!!.text = item.rewardDescription
@@ -140,7 +140,7 @@ class SettingsAccountHistoryAdapter(
         }
         // The header shows only when this row's formatted day differs from the row above, so each
         // day's header sits on that day's first row.
-        if (!(mSimpleDateFormat.format(item.rewardDate) == mSimpleDateFormat.format(nextItem.rewardDate))) {
+        if (!(mSimpleDateFormat.format(item.rewardDate) == mSimpleDateFormat.format(previousItem.rewardDate))) {
             if (holder.separator != null && holder.rewardDate != null) {
                 holder.separator!!.visibility = View.VISIBLE
                 holder.rewardDate!!.text = mSimpleDateFormat.format(item.rewardDate)
