@@ -17,6 +17,7 @@ import com.melbevo.garrolin.core.core.utils.Utils
 import com.melbevo.garrolin.core.utils.JRGLog
 import com.melbevo.garrolin.core.utils.JRGLogMessages
 import com.garrolin.my_account.change_password.SettingsChangePasswordFragment
+import com.garrolin.scratch.RegisterLoginActivity
 import com.garrolin.scratch.lib.R
 import com.garrolin.scratch.lib.databinding.ActivitySettingsBinding
 
@@ -68,15 +69,15 @@ class SettingsActivity : BaseActivity(), NavController.OnDestinationChangedListe
     }
 
     /**
-     * Result codes 564 and 734 both refresh the profile. Every result is then passed to each
-     * fragment and to their direct children, one level deep only.
+     * Result codes RESULT_LOGIN and RESULT_REGISTER both refresh the profile. Every result is then
+     * passed to each fragment and to their direct children, one level deep only.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 564) {
+        if (resultCode == RegisterLoginActivity.RESULT_LOGIN) {
             settingsViewModel.getUpdatedUserProfile()
         }
-        if (resultCode == 734) {
+        if (resultCode == RegisterLoginActivity.RESULT_REGISTER) {
             settingsViewModel.getUpdatedUserProfile()
         }
         for (fragment in supportFragmentManager.fragments) {
