@@ -167,11 +167,11 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
                     endColors.add(0, Color.parseColor(it))
                 }
 
-                val gd = GradientDrawable(
+                val startGradient = GradientDrawable(
                     GradientDrawable.Orientation.TL_BR,
                     startColors.toIntArray()
                 )
-                val gd1 = GradientDrawable(
+                val endGradient = GradientDrawable(
                     GradientDrawable.Orientation.TL_BR,
                     endColors.toIntArray()
                 )
@@ -208,7 +208,7 @@ class VipFragment : BaseFragment(), VipTutorialCallback, VipUnlockTierCallback {
                     timeAnimator.start()
 
                 } else {
-                    background.background = gd
+                    background.background = startGradient
                 }
 
                 // Every tier with status "active" overwrites tutorialActiveItemPosition. If there
