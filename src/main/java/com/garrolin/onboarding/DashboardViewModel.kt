@@ -340,7 +340,7 @@ class DashboardViewModel @Inject constructor(
         opportunityRepository.getProfileOpportunities(object : NetworkCallback<ProfileOpportunitiesResponse>() {
             // Unlike loadOpportunities, this only signals a refresh on success. It posts nothing
             // on failure and does not load contests.
-            override fun onSuccess(t: ProfileOpportunitiesResponse?) {
+            override fun onSuccess(response: ProfileOpportunitiesResponse?) {
                 JRGLog.e("checkRefreshDashboardContent", "onSuccess")
                 refreshContentLiveData.postValue(true)
             }
@@ -377,7 +377,7 @@ class DashboardViewModel @Inject constructor(
 
     fun loadContestsAndInstantRewardsOpportunities() {
         opportunityRepository.loadContestsAndInstantRewardsOpportunities(object : NetworkCallback<ProfileOpportunitiesResponse>() {
-            override fun onSuccess(t: ProfileOpportunitiesResponse?) {
+            override fun onSuccess(response: ProfileOpportunitiesResponse?) {
                 JRGLog.d("loadContestsAndInstantRewardsOpportunities", "onSuccess")
             }
 
