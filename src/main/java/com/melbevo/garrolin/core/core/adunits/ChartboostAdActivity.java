@@ -22,7 +22,7 @@ public class ChartboostAdActivity extends HamsterWheelAdActivity {
      * When the Chartboost SDK is disabled this wrapper returns null, so the field can be null.
      * setDelegate below is then skipped as well, so the null is never handed to the SDK.
      */
-    private ChartboostDelegate chartboostDelegate = safedk_ChartboostAdActivity$1_init_6a3e92bab2180087d44a2cf35a24d94a(this);
+    private ChartboostDelegate chartboostDelegate = safedk_ChartboostRewardedVideoDelegate_init_6a3e92bab2180087d44a2cf35a24d94a(this);
 
     @Override
     protected final void onCreate(final Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class ChartboostAdActivity extends HamsterWheelAdActivity {
     }
 
     /**
-     * Declared here so the delegate class ChartboostAdActivity$1, in this package, may call it.
+     * Declared here so the delegate class ChartboostRewardedVideoDelegate, in this package, may call it.
      */
     @Override
     protected void dismissSpinningCloverDialog() {
@@ -116,7 +116,7 @@ public class ChartboostAdActivity extends HamsterWheelAdActivity {
 
     // SafeDK wrappers: each call runs only when the Chartboost SDK is enabled, and is timed.
 
-    public static ChartboostAdActivity$1 safedk_ChartboostAdActivity$1_init_6a3e92bab2180087d44a2cf35a24d94a(ChartboostAdActivity activity) {
+    public static ChartboostRewardedVideoDelegate safedk_ChartboostRewardedVideoDelegate_init_6a3e92bab2180087d44a2cf35a24d94a(ChartboostAdActivity activity) {
         // Lifecycle calls are forwarded to the SDK only after super, in the same order as the
         // activity's own callbacks.
         Logger.d("Chartboost|SafeDK: Call> Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity$1;-><init>(Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity;)V");
@@ -128,7 +128,7 @@ public class ChartboostAdActivity extends HamsterWheelAdActivity {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.chartboost",
                 "Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity$1;-><init>(Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity;)V");
-        ChartboostAdActivity$1 delegate = new ChartboostAdActivity$1(activity);
+        ChartboostRewardedVideoDelegate delegate = new ChartboostRewardedVideoDelegate(activity);
         instance.stopMeasure("Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity$1;-><init>(Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity;)V");
         return delegate;
     }

@@ -12,10 +12,10 @@ import com.safedk.android.utils.Logger;
  * Chartboost callbacks for one ChartboostAdActivity. Every callback first calls
  * onStepHandlerAdResponse, so the step handler sees any SDK activity as a response.
  */
-class ChartboostAdActivity$1 extends ChartboostDelegate {
+class ChartboostRewardedVideoDelegate extends ChartboostDelegate {
 	final ChartboostAdActivity activity;
 
-	ChartboostAdActivity$1(ChartboostAdActivity activity) {
+	ChartboostRewardedVideoDelegate(ChartboostAdActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -52,7 +52,7 @@ class ChartboostAdActivity$1 extends ChartboostDelegate {
 		// only logged. The request runs asynchronously, so the result may arrive after close has
 		// completed the step.
 		ClientContent.INSTANCE.rewardUser("2", "chartboost", HamsterWheelAdActivity.reward_value,
-				new ChartboostAdActivity$1$1(this));
+				new ChartboostRewardUserCallback(this));
 	}
 
 	public void didDismissRewardedVideo(String location) {

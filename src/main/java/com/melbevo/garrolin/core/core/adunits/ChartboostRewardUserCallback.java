@@ -12,10 +12,10 @@ import com.safedk.android.utils.Logger;
  * Result callback for the rewardUser request made when a rewarded video completes. It holds the
  * delegate so it can reach the activity for error dialogs.
  */
-class ChartboostAdActivity$1$1 extends NetworkCallback<RewardUserUtilResponse> {
-	final ChartboostAdActivity$1 outerDelegate;
+class ChartboostRewardUserCallback extends NetworkCallback<RewardUserUtilResponse> {
+	final ChartboostRewardedVideoDelegate outerDelegate;
 
-	ChartboostAdActivity$1$1(ChartboostAdActivity$1 outerDelegate) {
+	ChartboostRewardUserCallback(ChartboostRewardedVideoDelegate outerDelegate) {
 		super();
 		this.outerDelegate = outerDelegate;
 	}
@@ -25,7 +25,7 @@ class ChartboostAdActivity$1$1 extends NetworkCallback<RewardUserUtilResponse> {
 		// can raise is dropped, so a failed reward request never crashes the app.
 		try {
 			GarrolinDialog.showBasicOneButtonDialog(
-					safedk_getField_ChartboostAdActivity_this$0_ba156f5c99a12518f6d8dcc68fa95159(this.outerDelegate),
+					safedk_getField_ChartboostRewardedVideoDelegate_activity_ba156f5c99a12518f6d8dcc68fa95159(this.outerDelegate),
 					networkError.errorMessage, GarrolinDialog.DISMISS_ON_PRESS);
 		} catch (IllegalStateException e) {
 		}
@@ -38,7 +38,7 @@ class ChartboostAdActivity$1$1 extends NetworkCallback<RewardUserUtilResponse> {
 	}
 
 	// SafeDK wrapper: reads the delegate's activity only when the Chartboost SDK is enabled.
-	public static ChartboostAdActivity safedk_getField_ChartboostAdActivity_this$0_ba156f5c99a12518f6d8dcc68fa95159(ChartboostAdActivity$1 delegate) {
+	public static ChartboostAdActivity safedk_getField_ChartboostRewardedVideoDelegate_activity_ba156f5c99a12518f6d8dcc68fa95159(ChartboostRewardedVideoDelegate delegate) {
 		Logger.d("Chartboost|SafeDK: Field> Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity$1;->this$0:Lcom/melbevo/garrolin/core/core/adunits/ChartboostAdActivity;");
 		if (!DexBridge.isSDKEnabled("com.chartboost")) {
 			// With the SDK disabled the dialog target is a generated empty object, not the
