@@ -3,6 +3,7 @@ package com.melbevo.garrolin.core.core.adunits;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.analytics.JrgTrackerHelper;
 import com.melbevo.garrolin.core.core.analytics.LeanplumVariables;
@@ -187,7 +188,7 @@ public class GarrolinAdActivity extends GarrolinBaseFragmentActivity implements 
      */
     protected void onStepReComplete() {
         JRGLog.d(TAG, "onStepReComplete()");
-        finishWithResultCode(62);
+        finishWithResultCode(MelbeVoActivity.RESULT_RE_COMPLETE);
     }
 
     /**

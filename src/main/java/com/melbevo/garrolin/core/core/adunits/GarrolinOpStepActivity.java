@@ -3,6 +3,7 @@ package com.melbevo.garrolin.core.core.adunits;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.analytics.JrgTrackerHelper;
 import com.melbevo.garrolin.core.core.analytics.LeanplumVariables;
@@ -185,13 +186,13 @@ public class GarrolinOpStepActivity extends GarrolinBaseFragmentActivity impleme
 
     protected void onStepReComplete() {
         JRGLog.d(TAG, "onStepReComplete()");
-        // The caller must match these literal result codes (62 here, 63 below).
-        finishWithResultCode(62);
+        // The caller must match these result codes.
+        finishWithResultCode(MelbeVoActivity.RESULT_RE_COMPLETE);
     }
 
     protected void onStepReEngage() {
         JRGLog.d(TAG, "onStepReEngage()");
-        finishWithResultCode(63);
+        finishWithResultCode(MelbeVoActivity.RESULT_RE_ENGAGE);
     }
 
     /*----------------------------------------------------------------------------------------

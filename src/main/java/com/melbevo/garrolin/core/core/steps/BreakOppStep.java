@@ -62,12 +62,12 @@ public class BreakOppStep<TContainer> extends OpStep<TContainer> {
             else if (resultCode == Activity.RESULT_CANCELED)
                 fireStepCancelled();
 
-            else if (resultCode == 62) {
-                // Code 62 re-completes from step 2 by default and code 63 re-engages from step 1
-                // by default. Any unlisted code cancels.
+            else if (resultCode == MelbeVoActivity.RESULT_RE_COMPLETE) {
+                // RESULT_RE_COMPLETE re-completes from step 2 by default and RESULT_RE_ENGAGE
+                // re-engages from step 1 by default. Any unlisted code cancels.
                 fireStepReComplete(null, getIntParam("ReCompleteStepNumber", 2));
 
-            } else if (resultCode == 63) {
+            } else if (resultCode == MelbeVoActivity.RESULT_RE_ENGAGE) {
                 fireStepReEngage(null, getIntParam("ReEngageStepNumber", 1));
 
             } else

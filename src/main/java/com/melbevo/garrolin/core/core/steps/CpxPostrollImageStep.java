@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melbevo.garrolin.core.core.CpxPostRollActivity;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 
 /**
@@ -38,14 +39,14 @@ public class CpxPostrollImageStep<TContainer> extends OpStep<TContainer> {
             case -1:
                 this.fireStepComplete(null);
                 break;
-            // 62 re-completes at the step given by ReCompleteStepNumber, defaulting to 2, with
-            // suppression on.
-            case 62:
+            // RESULT_RE_COMPLETE re-completes at the step given by ReCompleteStepNumber, defaulting
+            // to 2, with suppression on.
+            case MelbeVoActivity.RESULT_RE_COMPLETE:
                 this.fireStepReComplete(OpStepPkg.getSuppressPkg(true), getIntParam("ReCompleteStepNumber", 2));
                 break;
-            // 63 re-engages at the step given by ReEngageStepNumber, defaulting to 1, with
-            // suppression on.
-            case 63:
+            // RESULT_RE_ENGAGE re-engages at the step given by ReEngageStepNumber, defaulting to 1,
+            // with suppression on.
+            case MelbeVoActivity.RESULT_RE_ENGAGE:
                 this.fireStepReEngage(OpStepPkg.getSuppressPkg(true), getIntParam("ReEngageStepNumber", 1));
                 break;
             default:

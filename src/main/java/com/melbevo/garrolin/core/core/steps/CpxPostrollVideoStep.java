@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melbevo.garrolin.core.core.CpxPostRollActivity;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.models.OpportunityStep;
 
 /**
@@ -46,13 +47,13 @@ public class CpxPostrollVideoStep<TContainer> extends OpStep<TContainer> {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The request code is not checked, and 62 and 63 are custom result codes. RESULT_CANCELED
-		// and any unlisted code cancel the step.
+		// The request code is not checked, and RESULT_RE_COMPLETE and RESULT_RE_ENGAGE are custom
+		// result codes. RESULT_CANCELED and any unlisted code cancel the step.
 		switch (resultCode) {
 			case Activity.RESULT_OK:
 				fireStepComplete(null);
 				break;
-			case 62:
+			case MelbeVoActivity.RESULT_RE_COMPLETE:
 				// Re-complete targets step 2 unless ReCompleteStepNumber is set; re-engage below
 				// defaults to step 1. Both send a suppress package.
 				fireStepReComplete(
@@ -61,7 +62,7 @@ public class CpxPostrollVideoStep<TContainer> extends OpStep<TContainer> {
 				);
 
 				break;
-			case 63:
+			case MelbeVoActivity.RESULT_RE_ENGAGE:
 				fireStepReEngage(OpStepPkg.getSuppressPkg(true),
 						getIntParam("ReEngageStepNumber", 1)
 				);

@@ -73,13 +73,13 @@ public class EngageConfirmationStep<TContainer> extends HamsterWheelOpStep<TCont
 				break;
 			// Same step-number defaults as the post-roll step, but with a null package instead of
 			// a suppress package.
-			case (62):
+			case (MelbeVoActivity.RESULT_RE_COMPLETE):
 				fireStepReComplete(
 						null,
 						getIntParam("ReCompleteStepNumber", 2)
 				);
 				break;
-			case (63):
+			case (MelbeVoActivity.RESULT_RE_ENGAGE):
 				fireStepReEngage(
 						null,
 						getIntParam("ReEngageStepNumber", 1)

@@ -80,13 +80,13 @@ public class InvokeRouterStep<TContainer> extends OpStep<TContainer> {
                 getInvokeRouterContent(false);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 fireStepCancelled();
-            } else if (resultCode == 377) {
+            } else if (resultCode == MelbeVoActivity.RESULT_ERROR) {
                 fireStepError("Result Error");
-            } else if (resultCode == 62) {
+            } else if (resultCode == MelbeVoActivity.RESULT_RE_COMPLETE) {
                 // Falls back to step 2 when no ReCompleteStepNumber param is set; ReEngage below
                 // falls back to 1.
                 fireStepReComplete(null, getIntParam("ReCompleteStepNumber", 2));
-            } else if (resultCode == 63) {
+            } else if (resultCode == MelbeVoActivity.RESULT_RE_ENGAGE) {
                 fireStepReEngage(null, getIntParam("ReEngageStepNumber", 1));
             } else {
                 // Any result code not matched above counts as completion.
