@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garrolin.scratch.RegisterLoginActivity;
 import com.google.gson.Gson;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.core.adunits.GarrolinOpStepActivity;
@@ -98,9 +99,9 @@ public class RaffleLandingActivity extends GarrolinOpStepActivity {
             // The step completes whether registration succeeded or returned one of the other known codes
             if (resultCode == Activity.RESULT_OK) {
                 onStepComplete();
-            } else if (resultCode == 734) {
+            } else if (resultCode == RegisterLoginActivity.RESULT_REGISTER) {
                 onStepComplete();
-            } else if (resultCode == 564) {
+            } else if (resultCode == RegisterLoginActivity.RESULT_LOGIN) {
                 onStepComplete();
             }
         }
