@@ -85,9 +85,9 @@ public class JWPlayerStep<TContainer> extends OpStep<TContainer>
             {
                 fireStepCancelled();
             }
-            else if (resultCode == 5900)
+            else if (resultCode == JWPlayerActivity.RESULT_ERROR)
             {
-                // Both 5900 and 7263 report no fill.
+                // Both RESULT_ERROR and 7263 report no fill.
                 fireStepNoFill();
             }
             else if(resultCode == 7263) {

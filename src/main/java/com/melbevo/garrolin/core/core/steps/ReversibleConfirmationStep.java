@@ -67,8 +67,8 @@ public class ReversibleConfirmationStep<TContainer> extends OpStep<TContainer> {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 fireStepCancelled();
-            } else if(resultCode == 7276) {
-                // Result code 7276 reports no fill instead of completion or cancellation.
+            } else if(resultCode == ReversibleConfirmationActivity.RESULT_ERROR) {
+                // RESULT_ERROR reports no fill instead of completion or cancellation.
                 fireStepNoFill();
             } else {
                 // Unrecognised result codes complete the step, the same as RESULT_OK.

@@ -65,8 +65,8 @@ public class SpinWheelStep<TContainer> extends OpStep<TContainer> {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 fireStepCancelled();
-            } else if(resultCode == 7973) {
-                // Result code 7973 reports no fill rather than completion or cancellation.
+            } else if(resultCode == SpinWheelActivity.RESULT_ERROR) {
+                // RESULT_ERROR reports no fill rather than completion or cancellation.
                 fireStepNoFill();
             } else {
                 // Unrecognised result codes complete the step, the same as RESULT_OK.

@@ -69,7 +69,7 @@ public class TakeoverShareStep<TContainer> extends OpStep<TContainer> {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 fireStepCancelled();
-            } else if (resultCode == 27376) {
+            } else if (resultCode == ShareFunnelActivity.RESULT_AD_ERROR) {
                 // no-fill result from the share funnel screen
                 fireStepNoFill();
             } else {

@@ -68,7 +68,7 @@ public class TakeoverStep<TContainer> extends OpStep<TContainer> {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 fireStepCancelled();
-            } else if (resultCode == 8676) {
+            } else if (resultCode == TakeoverActivity.RESULT_ERROR) {
                 // no-fill result from the takeover screen
                 fireStepNoFill();
             } else {

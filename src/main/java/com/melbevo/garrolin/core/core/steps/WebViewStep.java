@@ -70,8 +70,9 @@ public class WebViewStep<TContainer> extends OpStep<TContainer> {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 4663) {
-            // Only the custom code 4664 completes the step. Even RESULT_OK (-1) cancels it.
-            if (resultCode == 4664) {
+            // Only the custom code WEBVIEW_RESULT_CODE completes the step. Even RESULT_OK (-1)
+            // cancels it.
+            if (resultCode == WebViewActivity.WEBVIEW_RESULT_CODE) {
                 fireStepComplete(null);
             } else {
                 fireStepCancelled();
