@@ -104,9 +104,9 @@ public class AppNextStep<TContainer> extends HamsterWheelOpStep<TContainer> {
                 //user back button
                 fireStepCancelled();
             } else if (resultCode == 377) {
-                // Result codes 377 and 7263 both report no fill.
+                // Result codes 377 and RESULT_NO_FILL both report no fill.
                 fireStepNoFill();
-            } else if (resultCode == 7263) {
+            } else if (resultCode == AppNextAdActivity.RESULT_NO_FILL) {
                 fireStepNoFill();
             } else {
                 // Any unrecognised result code is counted as completion, the same as RESULT_OK.

@@ -72,10 +72,10 @@ public class ChartboostStep<TContainer> extends HamsterWheelOpStep<TContainer> {
                 fireStepCancelled();
             }
             else if (resultCode == 377) {
-                // Result codes 377 and 7263 both report no fill.
+                // Result codes 377 and RESULT_NO_FILL both report no fill.
                 fireStepNoFill();
             }
-            else if (resultCode == 7263) {
+            else if (resultCode == ChartboostAdActivity.RESULT_NO_FILL) {
                 fireStepNoFill();
             }
             else {

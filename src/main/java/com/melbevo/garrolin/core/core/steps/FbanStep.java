@@ -81,15 +81,15 @@ public class FbanStep<TContainer> extends OpStep<TContainer> {
 		// Results for other request codes get only the superclass handling.
 		if (requestCode != 3272) return;
 
-        // Only result codes 377 and 7263 end the step as no-fill. RESULT_OK, RESULT_CANCELED and
-        // any other code complete the step.
+        // Only result codes 377 and RESULT_NO_FILL end the step as no-fill. RESULT_OK,
+        // RESULT_CANCELED and any other code complete the step.
         if (resultCode == Activity.RESULT_OK) {
 			fireStepComplete(null);
 		} else if (resultCode == Activity.RESULT_CANCELED) {
             fireStepComplete(null);
 		} else if (resultCode == 377) {
             fireStepNoFill();
-		} else if (resultCode == 7263) {
+		} else if (resultCode == FacebookAdActivity.RESULT_NO_FILL) {
             fireStepNoFill();
         } else {
 			fireStepComplete(null);

@@ -87,10 +87,10 @@ public class JWPlayerStep<TContainer> extends OpStep<TContainer>
             }
             else if (resultCode == JWPlayerActivity.RESULT_ERROR)
             {
-                // Both RESULT_ERROR and 7263 report no fill.
+                // Both RESULT_ERROR and RESULT_NO_FILL report no fill.
                 fireStepNoFill();
             }
-            else if(resultCode == 7263) {
+            else if(resultCode == JWPlayerActivity.RESULT_NO_FILL) {
                 fireStepNoFill();
             }
             else

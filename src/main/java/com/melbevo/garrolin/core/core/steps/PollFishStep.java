@@ -75,10 +75,10 @@ public class PollFishStep<TContainer> extends HamsterWheelOpStep<TContainer>
             }
             else if (resultCode == 377)
             {
-                // Both 377 and 7263 report no fill.
+                // Both 377 and RESULT_NO_FILL report no fill.
                 fireStepNoFill();
             }
-            else if(resultCode == 7263) {
+            else if(resultCode == PollfishAdActivity.RESULT_NO_FILL) {
                 fireStepNoFill();
             }
             else

@@ -70,14 +70,14 @@ public class SmartAdServerStep<TContainer> extends OpStep<TContainer> {
 
        if (requestCode == 12172) {
             // RESULT_OK and any unlisted code both complete the step. RESULT_CANCELED cancels it.
-            // 377 and 7263 both end it as no-fill.
+            // 377 and RESULT_NO_FILL both end it as no-fill.
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(false);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 fireStepCancelled();
             } else if (resultCode == 377) {
                 fireStepNoFill();
-            } else if (resultCode == 7263) {
+            } else if (resultCode == SmartAdServerActivity.RESULT_NO_FILL) {
                 fireStepNoFill();
             } else {
                 fireStepComplete(false);
