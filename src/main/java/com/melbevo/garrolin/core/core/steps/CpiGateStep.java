@@ -1,5 +1,6 @@
 package com.melbevo.garrolin.core.core.steps;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -54,8 +55,7 @@ public class CpiGateStep<TContainer> extends OpStep<TContainer> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             this.fireStepComplete(null);
         } else {
             this.fireStepCancelled();

@@ -1,5 +1,6 @@
 package com.melbevo.garrolin.core.core.steps;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -36,7 +37,7 @@ public class CpxPostrollImageStep<TContainer> extends OpStep<TContainer> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 this.fireStepComplete(null);
                 break;
             // RESULT_RE_COMPLETE re-completes at the step given by ReCompleteStepNumber, defaulting
