@@ -1,5 +1,6 @@
 package com.melbevo.garrolin.core.core.steps;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -150,9 +151,8 @@ public class CardsStep<TContainer> extends OpStep<TContainer> implements Parcela
             scratchOffConfig = (ScratchOffConfig) data.getSerializableExtra("SCRATCH_OFF_CONFIG_KEY");
         }
 
-        // -1 is Activity.RESULT_OK, and 6 and 7 also count as a played card. 0 is
-        // Activity.RESULT_CANCELED.
-        if (resultCode == -1 || resultCode == 6 || resultCode == 7) {
+        // RESULT_TO_DASH and RESULT_TO_REGISTER also count as a played card.
+        if (resultCode == Activity.RESULT_OK || resultCode == ScratchGameActivity.RESULT_TO_DASH || resultCode == ScratchGameActivity.RESULT_TO_REGISTER) {
 
             if (!isDemo) {
                 AppsFlyerUtils.getInstance().logEvent(AppsFlyerUtils.AppsFlyerEvent.PLAYED_SCRATCH_CARD, SharedPreferencesHelper.getRevenuePerCardPlay());
@@ -172,11 +172,11 @@ public class CardsStep<TContainer> extends OpStep<TContainer> implements Parcela
                 fireStepComplete(null);
             }
 
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             fireStepCancelled();
-        } else if (resultCode == 4) {
+        } else if (resultCode == ScratchGameActivity.RESULT_GAME_ASSETS_DID_NOT_LOAD) {
             fireStepGameAssetsDidNotLoad("Sorry, something happened while loading your opportunity. Please try again. Error Code #100CDN");
-        } else if (resultCode == 5) {
+        } else if (resultCode == ScratchGameActivity.RESULT_SCRATCH_VIEW_EXCEPTION) {
             fireStepGameAssetsDidNotLoad("Sorry, something happened while loading your opportunity. Please try again. Error Code #783SVE");
         } else {
             // Locale.US keeps the formatted number in ASCII digits whatever the device locale.
