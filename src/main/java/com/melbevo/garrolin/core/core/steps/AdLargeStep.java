@@ -53,7 +53,7 @@ public class AdLargeStep<TContainer> extends OpStep<TContainer> {
     safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(intent, "default_timer", content.getDefaultTimer());
     // The request code is a bare literal rather than a named constant, and onActivityResult
     // ignores it either way.
-    safedk_AdLargeStep_startActivityForResult_7703a901efc6f1d13e0806811896b732(this, intent, 8636);
+    safedk_AdLargeStep_startActivityForResult_7703a901efc6f1d13e0806811896b732(this, intent, AdLargeActivity.PREROLL_ACTIVITY_REQUEST_CODE);
   }
 
   @Override

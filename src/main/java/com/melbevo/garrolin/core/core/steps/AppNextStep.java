@@ -85,7 +85,7 @@ public class AppNextStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(intent, "VideoLength", temp);
 
         //now start it up
-        safedk_AppNextStep_startActivityForResult_35afc45fa519246a710343d409735e3c(this,intent,2687);
+        safedk_AppNextStep_startActivityForResult_35afc45fa519246a710343d409735e3c(this,intent,AppNextAdActivity.REQUEST_CODE);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AppNextStep<TContainer> extends HamsterWheelOpStep<TContainer> {
 
         // 2687 must stay equal to the request code passed in show(). Results for other codes get
         // only the superclass handling.
-        if (requestCode == 2687)
+        if (requestCode == AppNextAdActivity.REQUEST_CODE)
         {
 
             if (resultCode == Activity.RESULT_OK) {

@@ -48,14 +48,14 @@ public class BreakOppStep<TContainer> extends OpStep<TContainer> {
         intent.putExtra("Message", getParam("Message", ""));
         intent.putExtra("Template", getParam("Template", ""));
         // The request code must match the check in onActivityResult.
-        startActivityForResult(intent, 27672);
+        startActivityForResult(intent, BreakOppActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for other request codes are left to the base class.
-        if (requestCode == 27672) {
+        if (requestCode == BreakOppActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK)
                 fireStepComplete(null);
 

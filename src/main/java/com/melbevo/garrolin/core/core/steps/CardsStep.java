@@ -255,7 +255,7 @@ public class CardsStep<TContainer> extends OpStep<TContainer> implements Parcela
         }
 
         // overridePendingTransition(0, 0) removes the transition animation into the game.
-        startActivityForResult(intent, 4567);
+        startActivityForResult(intent, ScratchGameActivity.GAME_ACTIVITY_REQUEST_CODE);
         getParentActivity().overridePendingTransition(0, 0);
     }
 

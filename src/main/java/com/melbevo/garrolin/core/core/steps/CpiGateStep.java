@@ -49,7 +49,7 @@ public class CpiGateStep<TContainer> extends OpStep<TContainer> {
         // CampaignID is null when stepParams lacks it.
         createCpiWallIntent.putExtra("CampaignID", BundleUtils.getString(stepParams, "CampaignID", null));
         createCpiWallIntent.putExtra("oppDescription", opportunityStep.getOpportunity().oppDescription);
-        startActivityForResult(createCpiWallIntent, 2792);
+        startActivityForResult(createCpiWallIntent, CampaignWallActivity.REQUEST_CODE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CpxPostrollImageStep<TContainer> extends OpStep<TContainer> {
         // REORDER_TO_FRONT brings an existing CpxPostRollActivity forward instead of stacking a
         // new instance.
         i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        startActivityForResult(i, 2776);
+        startActivityForResult(i, CpxPostRollActivity.REQUEST_CODE);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CpxPostrollVideoStep<TContainer> extends OpStep<TContainer> {
 		super.show();
 		Intent i = createIntent(CpxPostRollActivity.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		startActivityForResult(i, 2776);
+		startActivityForResult(i, CpxPostRollActivity.REQUEST_CODE);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class CpxPrerollStep<TContainer> extends OpStep<TContainer> {
 		// Bundle.getString gives null when offerName is absent, so the activity then receives a
 		// null extra.
 		i.putExtra("offerName", stepParams.getString("offerName"));
-		startActivityForResult(i, 2727);
+		startActivityForResult(i, CpxPreRollActivity.REQUEST_CODE);
 	}
 
 	@Override

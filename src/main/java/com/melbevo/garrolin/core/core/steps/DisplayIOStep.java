@@ -89,7 +89,7 @@ public class DisplayIOStep<TContainer> extends HamsterWheelOpStep<TContainer> im
 		// with request code 3472. The format match ignores case.
 		if (getParam("AdFormat", "").equalsIgnoreCase("Infeed")) {
 			Intent intent = createIntent(DisplayIOInfeedAdActivity.class);
-			startActivityForResult(intent, 3472);
+			startActivityForResult(intent, DisplayIOInfeedAdActivity.REQUEST_CODE);
 			return;
 		}
 
@@ -158,7 +158,7 @@ public class DisplayIOStep<TContainer> extends HamsterWheelOpStep<TContainer> im
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if ((requestCode == 3472)) {
+		if ((requestCode == DisplayIOInfeedAdActivity.REQUEST_CODE)) {
 			// Besides OK, canceled and 377 (no fill), any other result code completes the step.
 			if (resultCode == Activity.RESULT_OK) {
 				fireStepComplete(null);

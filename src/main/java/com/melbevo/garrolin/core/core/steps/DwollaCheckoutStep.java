@@ -55,14 +55,14 @@ public class DwollaCheckoutStep<TContainer> extends OpStep<TContainer> {
         safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(intent, "opp_id", opportunityId);
         safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(intent, "step_number", opStep.getStepNumber());
         // 3972 must stay equal to the request code checked in onActivityResult.
-        safedk_DwollaCheckoutStep_startActivityForResult_43b4c7a9d5b1284d6087826bef50acb6(this,intent,3972);
+        safedk_DwollaCheckoutStep_startActivityForResult_43b4c7a9d5b1284d6087826bef50acb6(this,intent,DwollaRedeemActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 3972) {
+        if (requestCode == DwollaRedeemActivity.REQUEST_CODE) {
             // Only RESULT_OK completes the step. Every other result code, including
             // RESULT_CANCELED, cancels it.
             if (resultCode == Activity.RESULT_OK) {

@@ -53,14 +53,14 @@ public class EngageConfirmationStep<TContainer> extends HamsterWheelOpStep<TCont
 		// case. A non-String param throws ClassCastException here.
 		i.putExtra("IsContinuing", Boolean.valueOf((String) opStepLabel.getParams().get("IsContinuing")));
 		i.putExtra("PresentationView", opportunityStep.getOpportunity().presentationView);
-		startActivityForResult(i, 3272);
+		startActivityForResult(i, EngageConfirmationActivity.REQUEST_CODE);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (requestCode != 3272) {
+		if (requestCode != EngageConfirmationActivity.REQUEST_CODE) {
 			return;
 		}
 

@@ -66,14 +66,14 @@ public class ExoPlayerStep<TContainer> extends OpStep<TContainer> {
         final Intent intent = createIntent(ExoPlayerActivity.class);
         // This request code must match the one checked in onActivityResult, or the result is
         // dropped.
-        startActivityForResult(intent, 3772);
+        startActivityForResult(intent, ExoPlayerActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with other request codes are left to the superclass.
-        if (requestCode == 3772) {
+        if (requestCode == ExoPlayerActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -72,14 +72,14 @@ public class FbanStep<TContainer> extends OpStep<TContainer> {
                 getParentActivity().getApplicationContext().getResources().getString(R.string.fban_default_sponsored_ad_text)));
 		// Request code 3272 must stay equal to the value checked in onActivityResult, or the
 		// result is ignored.
-		startActivityForResult(intent, 3272);
+		startActivityForResult(intent, FacebookAdActivity.REQUEST_CODE);
 	}
 
     @Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results for other request codes get only the superclass handling.
-		if (requestCode != 3272) return;
+		if (requestCode != FacebookAdActivity.REQUEST_CODE) return;
 
         // Only result codes 377 and RESULT_NO_FILL end the step as no-fill. RESULT_OK,
         // RESULT_CANCELED and any other code complete the step.

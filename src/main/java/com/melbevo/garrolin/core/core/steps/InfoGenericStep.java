@@ -45,7 +45,7 @@ public class InfoGenericStep<TContainer> extends OpStep<TContainer> {
         // REORDER_TO_FRONT brings an existing InfoGenericActivity to the front instead of stacking
         // a second copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        startActivityForResult(intent, 4272);
+        startActivityForResult(intent, InfoGenericActivity.REQUEST_CODE);
     }
 
     @Override

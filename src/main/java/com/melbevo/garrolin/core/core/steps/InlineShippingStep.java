@@ -59,14 +59,14 @@ public class InlineShippingStep<TContainer> extends OpStep<TContainer> {
             intent.putExtra("PRIZE_TYPE", "reward");
         }
 
-        startActivityForResult(intent, 4773);
+        startActivityForResult(intent, ShippingAddressActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with any other request code are ignored, and the step stays pending.
-        if (requestCode == 4773) {
+        if (requestCode == ShippingAddressActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else {

@@ -72,7 +72,7 @@ public class InvokeRouterStep<TContainer> extends OpStep<TContainer> {
         super.onActivityResult(requestCode, resultCode, intent);
 
         // 5772 is the request code every launchOpportunityIntent call in this class uses.
-        if (requestCode == 5772) {
+        if (requestCode == MelbeVoActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Re-routes with isOnShow false. The opp_* actions then complete, but
                 // profile_opportunities ignores the flag and fetches again, so each OK return
@@ -120,7 +120,7 @@ public class InvokeRouterStep<TContainer> extends OpStep<TContainer> {
                                 null,
                                 null,
                                 null,
-                                5772);
+                                MelbeVoActivity.REQUEST_CODE);
                     } else {
                         fireStepComplete(null);
                     }
@@ -134,7 +134,7 @@ public class InvokeRouterStep<TContainer> extends OpStep<TContainer> {
                                 null,
                                 null,
                                 null,
-                                5772);
+                                MelbeVoActivity.REQUEST_CODE);
                     } else {
                         fireStepComplete(null);
                     }
@@ -191,7 +191,7 @@ public class InvokeRouterStep<TContainer> extends OpStep<TContainer> {
                                     opportunityDTO.sysOppID,
                                     null,
                                     OpportunityThumbnail.fromOpportunity(Opportunity.fromOpportunityDTO(opportunityDTO)),
-                                    5772);
+                                    MelbeVoActivity.REQUEST_CODE);
                         } else {
                             fireStepComplete(null);
                         }

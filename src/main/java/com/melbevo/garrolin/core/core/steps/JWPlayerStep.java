@@ -61,7 +61,7 @@ public class JWPlayerStep<TContainer> extends OpStep<TContainer>
             safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(intent, "video_id", getParam("video_id", ""));
             // 5972 must match the request code checked in onActivityResult, or the result is
             // ignored.
-            safedk_JWPlayerStep_startActivityForResult_2f60fa93896e701838486e96ae243bcf(this, intent, 5972);
+            safedk_JWPlayerStep_startActivityForResult_2f60fa93896e701838486e96ae243bcf(this, intent, JWPlayerActivity.REQUEST_CODE);
         }
         else
         {
@@ -75,7 +75,7 @@ public class JWPlayerStep<TContainer> extends OpStep<TContainer>
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results for other request codes are left to the base class.
-        if(requestCode == 5972)
+        if(requestCode == JWPlayerActivity.REQUEST_CODE)
         {
             if (resultCode == Activity.RESULT_OK)
             {

@@ -55,15 +55,15 @@ public class NewOnboardingViewStep<TContainer> extends OpStep<TContainer> {
         switch (getLabel()) {
             case "new_player_offer":
                 startActivityForResult(createIntent(NewOnboardingViewActivity.class).putExtra("Template", "new_player_offer"),
-                        6272);
+                        NewOnboardingViewActivity.REQUEST_CODE);
                 break;
             case "new_entry_confirmation":
                 startActivityForResult(createIntent(NewOnboardingViewActivity.class).putExtra("Template", "new_entry_confirmation"),
-                        6272);
+                        NewOnboardingViewActivity.REQUEST_CODE);
                 break;
             default:
                 // Any other label opens the activity with no Template extra.
-                startActivityForResult(createIntent(NewOnboardingViewActivity.class), 6272);
+                startActivityForResult(createIntent(NewOnboardingViewActivity.class), NewOnboardingViewActivity.REQUEST_CODE);
                 break;
         }
     }
@@ -74,7 +74,7 @@ public class NewOnboardingViewStep<TContainer> extends OpStep<TContainer> {
 
         // Only results for request code 6272, which every branch of show() uses, are mapped here.
         // Other request codes get only the superclass handling.
-        if (requestCode == 6272) {
+        if (requestCode == NewOnboardingViewActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -55,14 +55,14 @@ public class OnboardingRewardStep<TContainer> extends OpStep<TContainer>
         // REORDER_TO_FRONT reuses a running OnboardingRewardActivity instead of starting another.
         safedk_Intent_addFlags_0e74ef143ff6b4db2d2ac3ec8bd8b4df(intent, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // 6272 must match the request code checked in onActivityResult.
-        safedk_OnboardingRewardStep_startActivityForResult_38132b32151892b86dfa1b856f66ea5a(this, intent, 6272);
+        safedk_OnboardingRewardStep_startActivityForResult_38132b32151892b86dfa1b856f66ea5a(this, intent, OnboardingRewardActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 6272)
+        if(requestCode == OnboardingRewardActivity.REQUEST_CODE)
         {
             // Only RESULT_OK completes. Every other result code, custom ones included, cancels the
             // step.

@@ -56,7 +56,7 @@ public class PreRollStep<TContainer> extends OpStep<TContainer>
         String url = (String) opStepLabel.getParams().get("obj_url");
         safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(prerollIntent, "content", url);
         // 8636 is not compared on return.
-        safedk_PreRollStep_startActivityForResult_3524ffea80d2f1874f7111b1b7d9fa7d(this, prerollIntent, 8636);
+        safedk_PreRollStep_startActivityForResult_3524ffea80d2f1874f7111b1b7d9fa7d(this, prerollIntent, PrerollActivity.PREROLL_ACTIVITY_REQUEST_CODE);
     }
 
     @Override

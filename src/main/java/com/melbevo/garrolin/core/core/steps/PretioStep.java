@@ -45,13 +45,13 @@ public class PretioStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         safedk_Intent_addFlags_0e74ef143ff6b4db2d2ac3ec8bd8b4df(pretioIntent, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // 7672 must match the check in onActivityResult, because results with any other request
         // code are ignored here.
-        safedk_PretioStep_startActivityForResult_a3dc4920445567483e1f295c7cf736d5(this, pretioIntent, 7672);
+        safedk_PretioStep_startActivityForResult_a3dc4920445567483e1f295c7cf736d5(this, pretioIntent, PretioAdActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7672) {
+        if (requestCode == PretioAdActivity.REQUEST_CODE) {
             // Completes regardless of resultCode, so a canceled ad still finishes the step.
             fireStepComplete(false);
         }

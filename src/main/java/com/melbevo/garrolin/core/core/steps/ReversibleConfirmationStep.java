@@ -53,7 +53,7 @@ public class ReversibleConfirmationStep<TContainer> extends OpStep<TContainer> {
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
         // 7272 must match the request code tested in onActivityResult.
-        startActivityForResult(intent, 7272);
+        startActivityForResult(intent, ReversibleConfirmationActivity.REQUEST_CODE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ReversibleConfirmationStep<TContainer> extends OpStep<TContainer> {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results for other request codes are ignored.
-        if(requestCode == 7272) {
+        if(requestCode == ReversibleConfirmationActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

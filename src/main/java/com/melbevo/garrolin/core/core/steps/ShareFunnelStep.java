@@ -55,7 +55,7 @@ public class ShareFunnelStep<TContainer> extends OpStep<TContainer> {
             // stacking a second one.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // share funnel request code
-            startActivityForResult(intent, 27372);
+            startActivityForResult(intent, ShareFunnelActivity.REQUEST_CODE);
         }
     }
 
@@ -63,7 +63,7 @@ public class ShareFunnelStep<TContainer> extends OpStep<TContainer> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Must match the request code used in show(). Results carrying other codes are ignored.
-        if(requestCode == 27372){
+        if(requestCode == ShareFunnelActivity.REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

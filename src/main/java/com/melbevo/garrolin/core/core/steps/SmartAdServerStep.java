@@ -61,14 +61,14 @@ public class SmartAdServerStep<TContainer> extends OpStep<TContainer> {
         safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(sasIntent, "RefChannel", getParam("RefChannel", ""));
 
         // 12172 must match the request code checked in onActivityResult, or the result is ignored.
-        safedk_SmartAdServerStep_startActivityForResult_cb01dabc2d7a6a5fddedd3d27a9c67f3(this, sasIntent, 12172);
+        safedk_SmartAdServerStep_startActivityForResult_cb01dabc2d7a6a5fddedd3d27a9c67f3(this, sasIntent, SmartAdServerActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-       if (requestCode == 12172) {
+       if (requestCode == SmartAdServerActivity.REQUEST_CODE) {
             // RESULT_OK and any unlisted code both complete the step. RESULT_CANCELED cancels it.
             // 377 and RESULT_NO_FILL both end it as no-fill.
             if (resultCode == Activity.RESULT_OK) {

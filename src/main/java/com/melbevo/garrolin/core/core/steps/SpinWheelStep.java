@@ -51,7 +51,7 @@ public class SpinWheelStep<TContainer> extends OpStep<TContainer> {
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
         // 7972 must match the request code tested in onActivityResult.
-        startActivityForResult(intent, 7972);
+        startActivityForResult(intent, SpinWheelActivity.REQUEST_CODE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SpinWheelStep<TContainer> extends OpStep<TContainer> {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results for other request codes are ignored.
-        if(requestCode == 7972) {
+        if(requestCode == SpinWheelActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

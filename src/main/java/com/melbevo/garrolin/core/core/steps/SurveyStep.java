@@ -62,7 +62,7 @@ public class SurveyStep<TContainer> extends OpStep<TContainer> {
         intent.putExtra("oppDescription", opportunityStep.getOpportunity().oppDescription);
 
         // onActivityResult never reads 2792 back.
-        startActivityForResult(intent, 2792);
+        startActivityForResult(intent, CampaignWallActivity.REQUEST_CODE);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class TakeoverShareStep<TContainer> extends OpStep<TContainer> {
             // instance.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // share funnel request code
-            startActivityForResult(intent, 27372);
+            startActivityForResult(intent, ShareFunnelActivity.REQUEST_CODE);
         }
     }
 
@@ -64,7 +64,7 @@ public class TakeoverShareStep<TContainer> extends OpStep<TContainer> {
         super.onActivityResult(requestCode, resultCode, data);
         // Shares its request code with ShareFunnelStep, so only the step that started the activity
         // should receive this result.
-        if(requestCode == 27372){
+        if(requestCode == ShareFunnelActivity.REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

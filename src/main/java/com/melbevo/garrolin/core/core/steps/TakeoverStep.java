@@ -55,7 +55,7 @@ public class TakeoverStep<TContainer> extends OpStep<TContainer> {
             // creating another one.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // takeover request code
-            startActivityForResult(intent, 8672);
+            startActivityForResult(intent, TakeoverActivity.REQUEST_CODE);
         }
     }
 
@@ -63,7 +63,7 @@ public class TakeoverStep<TContainer> extends OpStep<TContainer> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Must match the request code passed in show(). Results with other codes are ignored.
-        if(requestCode == 8672){
+        if(requestCode == TakeoverActivity.REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

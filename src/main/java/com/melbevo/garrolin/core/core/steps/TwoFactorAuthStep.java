@@ -51,7 +51,7 @@ public class TwoFactorAuthStep<TContainer> extends OpStep<TContainer> {
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
         // 8372 must match the request code tested in onActivityResult.
-        startActivityForResult(intent, 8372);
+        startActivityForResult(intent, TwoFactorAuthActivity.REQUEST_CODE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TwoFactorAuthStep<TContainer> extends OpStep<TContainer> {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results for other request codes are ignored.
-        if(requestCode == 8372) {
+        if(requestCode == TwoFactorAuthActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -88,7 +88,7 @@ public class VideoAppInstallStep<TContainer> extends OpStep<TContainer> {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every result from the video, including cancel and 377, leads on to the install screen.
-        if (requestCode == 3772) {
+        if (requestCode == ExoPlayerActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 startAppInstallActivity();
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -122,7 +122,7 @@ public class VideoAppInstallStep<TContainer> extends OpStep<TContainer> {
         opStepLabel.setLabel("video-appinstall");
         Intent intent = createIntent(ExoPlayerActivity.class);
         intent.putExtra("Url", url);
-        startActivityForResult(intent, 3772);
+        startActivityForResult(intent, ExoPlayerActivity.REQUEST_CODE);
     }
 
     private void startAppInstallActivity() {

@@ -59,7 +59,7 @@ public class VideoViewStep<TContainer> extends OpStep<TContainer> {
         }
 
         Intent intent = createIntent(VideoViewActivity.class);
-        startActivityForResult(intent, 8872);
+        startActivityForResult(intent, VideoViewActivity.REQUEST_CODE);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VideoViewStep<TContainer> extends OpStep<TContainer> {
 
         // RESULT_OK completes the step, RESULT_CANCELED cancels it and 377 reports no-fill. Any
         // other code also completes the step.
-        if (requestCode == 8872) {
+        if (requestCode == VideoViewActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -51,7 +51,7 @@ public class WallStep<TContainer> extends OpStep<TContainer> {
         // The extra is null when stepParams has no CampaignID.
         intent.putExtra("CampaignID", BundleUtils.getString(stepParams, "CampaignID", null));
         intent.putExtra("oppDescription", opportunityStep.getOpportunity().oppDescription);
-        startActivityForResult(intent, 2792);
+        startActivityForResult(intent, CampaignWallActivity.REQUEST_CODE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class WallStep<TContainer> extends OpStep<TContainer> {
 
         // Only request 2792 is handled. Any result other than RESULT_OK, custom codes included,
         // cancels the step.
-        if (requestCode == 2792) {
+        if (requestCode == CampaignWallActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 fireStepComplete(null);
             } else {

@@ -58,7 +58,7 @@ public class WebViewStep<TContainer> extends OpStep<TContainer> {
             // The URL is decoded once before it is passed on. For example, "a%20b" becomes "a b",
             // and a "+" also becomes a space.
             intent.putExtra("param_url", URLDecoder.decode(webViewContent.getUrl(), "UTF-8"));
-            startActivityForResult(intent, 4663);
+            startActivityForResult(intent, WebViewActivity.WEBVIEW_REQUEST_CODE);
         } catch (Exception e) {
             JRGLog.e(TAG, "show()", e);
             fireStepError(e.toString());
@@ -69,7 +69,7 @@ public class WebViewStep<TContainer> extends OpStep<TContainer> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 4663) {
+        if (requestCode == WebViewActivity.WEBVIEW_REQUEST_CODE) {
             // Only the custom code WEBVIEW_RESULT_CODE completes the step. Even RESULT_OK (-1)
             // cancels it.
             if (resultCode == WebViewActivity.WEBVIEW_RESULT_CODE) {

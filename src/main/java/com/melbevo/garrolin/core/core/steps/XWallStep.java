@@ -47,7 +47,7 @@ public class XWallStep<TContainer> extends OpStep<TContainer> {
 
         intent.putExtra("systemOppID", systemOppID);
         // This is the same request code WallStep uses.
-        startActivityForResult(intent, 2792);
+        startActivityForResult(intent, CpxWallActivity.REQUEST_CODE);
     }
 
     @Override
