@@ -463,7 +463,7 @@ public class CampaignDetailActivity extends GarrolinOpStepActivity implements Ne
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("param_url", campaign.CampaignLinkUrl);
 
-                    startActivityForResult(intent, 4663);
+                    startActivityForResult(intent, WebViewActivity.WEBVIEW_REQUEST_CODE);
                     break;
                 case APP_WALL:
                     ClientContent.INSTANCE.getCampaignAction(CampaignActionAPI.CampaignAction.CLICK.getAction(), String.valueOf(campaign.CampaignID), CampaignActionAPI.EMPTY);
@@ -507,7 +507,7 @@ public class CampaignDetailActivity extends GarrolinOpStepActivity implements Ne
                             ClientContent.INSTANCE.getUniqueOppId(opportunityDeepLink.getOpportunityID(), null, new NetworkCallback<UniqueOppResponse>() {
                                 @Override
                                 public void onSuccess(UniqueOppResponse profileUniqueOppResponse) {
-                                    MelbeVoActivity.launchOpportunityIntent(CampaignDetailActivity.this, profileUniqueOppResponse.getOppUniqueID(), profileUniqueOppResponse.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(profileUniqueOppResponse), 5772);
+                                    MelbeVoActivity.launchOpportunityIntent(CampaignDetailActivity.this, profileUniqueOppResponse.getOppUniqueID(), profileUniqueOppResponse.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(profileUniqueOppResponse), MelbeVoActivity.REQUEST_CODE);
                                 }
 
                                 @Override
@@ -658,7 +658,7 @@ public class CampaignDetailActivity extends GarrolinOpStepActivity implements Ne
                             ClientContent.INSTANCE.getUniqueOppId(opportunityDeepLink.getOpportunityID(), null, new NetworkCallback<UniqueOppResponse>() {
                                 @Override
                                 public void onSuccess(UniqueOppResponse profileUniqueOppResponse) {
-                                    MelbeVoActivity.launchOpportunityIntent(CampaignDetailActivity.this, profileUniqueOppResponse.getOppUniqueID(), profileUniqueOppResponse.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(profileUniqueOppResponse), 5772);
+                                    MelbeVoActivity.launchOpportunityIntent(CampaignDetailActivity.this, profileUniqueOppResponse.getOppUniqueID(), profileUniqueOppResponse.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(profileUniqueOppResponse), MelbeVoActivity.REQUEST_CODE);
                                 }
 
                                 @Override

@@ -467,7 +467,7 @@ public class CampaignWallActivity extends GarrolinOpStepActivity implements Modu
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 2233 is the request code used by loadDetail.
-            case 2233:
+            case CampaignDetailActivity.REQUEST_CODE:
                 hideDetail();
                 break;
         }
@@ -694,7 +694,7 @@ public class CampaignWallActivity extends GarrolinOpStepActivity implements Modu
         // This activity's extras are copied after "campaign". A same-named key among them would
         // replace the campaign.
         intent.putExtras(getIntent());
-        startActivityForResult(intent, 2233);
+        startActivityForResult(intent, CampaignDetailActivity.REQUEST_CODE);
         // Opens the detail screen with no transition animation.
         this.overridePendingTransition(0, 0);
     }
@@ -732,7 +732,7 @@ public class CampaignWallActivity extends GarrolinOpStepActivity implements Modu
                     ClientContent.INSTANCE.getUniqueOppId(deepLink.getOpportunityID(), null, new NetworkCallback<UniqueOppResponse>() {
                         @Override
                         public void onSuccess(UniqueOppResponse uniqueOppResponse) {
-                            MelbeVoActivity.launchOpportunityIntent(CampaignWallActivity.this, uniqueOppResponse.getOppUniqueID(), uniqueOppResponse.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(uniqueOppResponse), 5772);
+                            MelbeVoActivity.launchOpportunityIntent(CampaignWallActivity.this, uniqueOppResponse.getOppUniqueID(), uniqueOppResponse.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(uniqueOppResponse), MelbeVoActivity.REQUEST_CODE);
                         }
 
 

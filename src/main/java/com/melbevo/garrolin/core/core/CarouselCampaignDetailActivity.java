@@ -203,7 +203,7 @@ public class CarouselCampaignDetailActivity extends GarrolinOpStepActivity imple
                     // thisIsNotTheDeepLinkURLYouAreLookingFor(Uri).
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("param_url", campaign.CampaignLinkUrl);
-                    startActivityForResult(intent, 4663);
+                    startActivityForResult(intent, WebViewActivity.WEBVIEW_REQUEST_CODE);
 
                     break;
                 case APP_WALL:
@@ -229,7 +229,7 @@ public class CarouselCampaignDetailActivity extends GarrolinOpStepActivity imple
                             ClientContent.INSTANCE.getUniqueOppId(deepLink.getOpportunityID(), null, new NetworkCallback<UniqueOppResponse>() {
                                 @Override
                                 public void onSuccess(UniqueOppResponse response) {
-                                    MelbeVoActivity.launchOpportunityIntent(CarouselCampaignDetailActivity.this, response.getOppUniqueID(), response.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(response), 5772);
+                                    MelbeVoActivity.launchOpportunityIntent(CarouselCampaignDetailActivity.this, response.getOppUniqueID(), response.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(response), MelbeVoActivity.REQUEST_CODE);
                                 }
 
                                 @Override
@@ -543,7 +543,7 @@ public class CarouselCampaignDetailActivity extends GarrolinOpStepActivity imple
                             ClientContent.INSTANCE.getUniqueOppId(deepLink.getOpportunityID(), null, new NetworkCallback<UniqueOppResponse>() {
                                 @Override
                                 public void onSuccess(UniqueOppResponse response) {
-                                    MelbeVoActivity.launchOpportunityIntent(CarouselCampaignDetailActivity.this, response.getOppUniqueID(), response.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(response), 5772);
+                                    MelbeVoActivity.launchOpportunityIntent(CarouselCampaignDetailActivity.this, response.getOppUniqueID(), response.getOppID(), new Bundle(), OpportunityThumbnail.fromProfileUniqueOppResponse(response), MelbeVoActivity.REQUEST_CODE);
                                 }
 
                                 @Override

@@ -214,7 +214,7 @@ public class NewOnboardingViewActivity extends GarrolinOpStepActivity implements
                         public void onSuccess(UniqueOppResponse uniqueOppResponse) {
                             final Bundle bundle = new Bundle();
                             bundle.putString("referrer", deepLink.getUri().getQueryParameter("referrer"));
-                            MelbeVoActivity.launchOpportunityIntent(NewOnboardingViewActivity.this, uniqueOppResponse.getOppUniqueID(), uniqueOppResponse.getOppID(), bundle, OpportunityThumbnail.fromProfileUniqueOppResponse(uniqueOppResponse), 5772);
+                            MelbeVoActivity.launchOpportunityIntent(NewOnboardingViewActivity.this, uniqueOppResponse.getOppUniqueID(), uniqueOppResponse.getOppID(), bundle, OpportunityThumbnail.fromProfileUniqueOppResponse(uniqueOppResponse), MelbeVoActivity.REQUEST_CODE);
                             // A zero transition pair disables the switch animation.
                             overridePendingTransition(0, 0);
                         }

@@ -170,7 +170,7 @@ public class SurveyWallFragment extends OpStepFragment  {
                 imIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 imIntent.putExtra("param_url", install.clickUrl);
                 // The request code must match the check in onActivityResult().
-                startActivityForResult(imIntent, 4663);
+                startActivityForResult(imIntent, WebViewActivity.WEBVIEW_REQUEST_CODE);
             }
         });
 
@@ -185,8 +185,8 @@ public class SurveyWallFragment extends OpStepFragment  {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 4664 completes the step. Any other code, including RESULT_OK, is treated as
         // an error.
-        if (requestCode == 4663){
-            if(resultCode == 4664){
+        if (requestCode == WebViewActivity.WEBVIEW_REQUEST_CODE){
+            if(resultCode == WebViewActivity.WEBVIEW_RESULT_CODE){
                 fireOpStepComplete();
             }
             else if(resultCode == Activity.RESULT_CANCELED){
