@@ -92,8 +92,7 @@ public class ChartboostAdActivity extends HamsterWheelActivity {
             String summary = String.format("SHOULD DISPLAY REWARDED VIDEO: '%s'", location == null ? "null" : location);
             JRGLog.d(TAG, summary);
 
-            final boolean confirmedCompletion = true;
-            return confirmedCompletion;
+            return true;
         }
     };
 
