@@ -302,8 +302,8 @@ public class MWXAdsStep<TContainer> extends HamsterWheelOpStep<TContainer>
     }
 
     @Override
-    public void interstitialHasFANPayload(String s, String s1) {
-        JRGLog.log(s, s1);
+    public void interstitialHasFANPayload(String payload, String placement) {
+        JRGLog.log(payload, placement);
         if (fireStepAction) { return; }
     }
 
@@ -362,8 +362,8 @@ public class MWXAdsStep<TContainer> extends HamsterWheelOpStep<TContainer>
     }
 
     @Override
-    public void setRewardedCurrencyData(String s, String s1) {
-        JRGLog.log(s, s1);
+    public void setRewardedCurrencyData(String currencyType, String currencyAmount) {
+        JRGLog.log(currencyType, currencyAmount);
         if (fireStepAction) { return; }
     }
 

@@ -179,19 +179,19 @@ public class MillennialMediaStep<TContainer> extends HamsterWheelOpStep<TContain
             }
 
             @Override
-            public void onCacheLoaded(InterstitialAdFactory interstitialAdFactory, int i, int i1) {
-                JRGLog.log(interstitialAdFactory, i, i1);
+            public void onCacheLoaded(InterstitialAdFactory interstitialAdFactory, int numRequested, int numReceived) {
+                JRGLog.log(interstitialAdFactory, numRequested, numReceived);
 
-                onAdStepEvent("onCacheLoaded", generateList(interstitialAdFactory, i, i1), null);
+                onAdStepEvent("onCacheLoaded", generateList(interstitialAdFactory, numRequested, numReceived), null);
                 if (fireStepAction) {
                 }
             }
 
             @Override
-            public void onCacheUpdated(InterstitialAdFactory interstitialAdFactory, int i) {
-                JRGLog.log(interstitialAdFactory, i);
+            public void onCacheUpdated(InterstitialAdFactory interstitialAdFactory, int cacheSize) {
+                JRGLog.log(interstitialAdFactory, cacheSize);
 
-                onAdStepEvent("onCacheUpdated", generateList(interstitialAdFactory, i), null);
+                onAdStepEvent("onCacheUpdated", generateList(interstitialAdFactory, cacheSize), null);
                 if (fireStepAction) {
                 }
             }
