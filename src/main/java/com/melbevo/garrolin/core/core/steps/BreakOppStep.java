@@ -65,10 +65,10 @@ public class BreakOppStep<TContainer> extends OpStep<TContainer> {
             else if (resultCode == MelbeVoActivity.RESULT_RE_COMPLETE) {
                 // RESULT_RE_COMPLETE re-completes from step 2 by default and RESULT_RE_ENGAGE
                 // re-engages from step 1 by default. Any unlisted code cancels.
-                fireStepReComplete(null, getIntParam("ReCompleteStepNumber", 2));
+                fireStepReComplete(null, getIntParam("ReCompleteStepNumber", MelbeVoActivity.DEF_RE_COMPLETE_STEP_NUMBER));
 
             } else if (resultCode == MelbeVoActivity.RESULT_RE_ENGAGE) {
-                fireStepReEngage(null, getIntParam("ReEngageStepNumber", 1));
+                fireStepReEngage(null, getIntParam("ReEngageStepNumber", MelbeVoActivity.DEF_RE_ENGAGE_STEP_NUMBER));
 
             } else
                 fireStepCancelled();

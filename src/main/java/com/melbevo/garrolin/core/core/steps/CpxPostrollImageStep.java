@@ -43,12 +43,12 @@ public class CpxPostrollImageStep<TContainer> extends OpStep<TContainer> {
             // RESULT_RE_COMPLETE re-completes at the step given by ReCompleteStepNumber, defaulting
             // to 2, with suppression on.
             case MelbeVoActivity.RESULT_RE_COMPLETE:
-                this.fireStepReComplete(OpStepPkg.getSuppressPkg(true), getIntParam("ReCompleteStepNumber", 2));
+                this.fireStepReComplete(OpStepPkg.getSuppressPkg(true), getIntParam("ReCompleteStepNumber", MelbeVoActivity.DEF_RE_COMPLETE_STEP_NUMBER));
                 break;
             // RESULT_RE_ENGAGE re-engages at the step given by ReEngageStepNumber, defaulting to 1,
             // with suppression on.
             case MelbeVoActivity.RESULT_RE_ENGAGE:
-                this.fireStepReEngage(OpStepPkg.getSuppressPkg(true), getIntParam("ReEngageStepNumber", 1));
+                this.fireStepReEngage(OpStepPkg.getSuppressPkg(true), getIntParam("ReEngageStepNumber", MelbeVoActivity.DEF_RE_ENGAGE_STEP_NUMBER));
                 break;
             default:
                 this.fireStepCancelled();

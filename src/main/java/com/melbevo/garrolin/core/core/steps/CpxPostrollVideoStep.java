@@ -58,13 +58,13 @@ public class CpxPostrollVideoStep<TContainer> extends OpStep<TContainer> {
 				// defaults to step 1. Both send a suppress package.
 				fireStepReComplete(
 						OpStepPkg.getSuppressPkg(true),
-						getIntParam("ReCompleteStepNumber", 2)
+						getIntParam("ReCompleteStepNumber", MelbeVoActivity.DEF_RE_COMPLETE_STEP_NUMBER)
 				);
 
 				break;
 			case MelbeVoActivity.RESULT_RE_ENGAGE:
 				fireStepReEngage(OpStepPkg.getSuppressPkg(true),
-						getIntParam("ReEngageStepNumber", 1)
+						getIntParam("ReEngageStepNumber", MelbeVoActivity.DEF_RE_ENGAGE_STEP_NUMBER)
 				);
 				break;
 			case Activity.RESULT_CANCELED:

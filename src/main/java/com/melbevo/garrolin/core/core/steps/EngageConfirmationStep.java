@@ -76,13 +76,13 @@ public class EngageConfirmationStep<TContainer> extends HamsterWheelOpStep<TCont
 			case (MelbeVoActivity.RESULT_RE_COMPLETE):
 				fireStepReComplete(
 						null,
-						getIntParam("ReCompleteStepNumber", 2)
+						getIntParam("ReCompleteStepNumber", MelbeVoActivity.DEF_RE_COMPLETE_STEP_NUMBER)
 				);
 				break;
 			case (MelbeVoActivity.RESULT_RE_ENGAGE):
 				fireStepReEngage(
 						null,
-						getIntParam("ReEngageStepNumber", 1)
+						getIntParam("ReEngageStepNumber", MelbeVoActivity.DEF_RE_ENGAGE_STEP_NUMBER)
 				);
 				break;
 			default:

@@ -85,9 +85,9 @@ public class InvokeRouterStep<TContainer> extends OpStep<TContainer> {
             } else if (resultCode == MelbeVoActivity.RESULT_RE_COMPLETE) {
                 // Falls back to step 2 when no ReCompleteStepNumber param is set; ReEngage below
                 // falls back to 1.
-                fireStepReComplete(null, getIntParam("ReCompleteStepNumber", 2));
+                fireStepReComplete(null, getIntParam("ReCompleteStepNumber", MelbeVoActivity.DEF_RE_COMPLETE_STEP_NUMBER));
             } else if (resultCode == MelbeVoActivity.RESULT_RE_ENGAGE) {
-                fireStepReEngage(null, getIntParam("ReEngageStepNumber", 1));
+                fireStepReEngage(null, getIntParam("ReEngageStepNumber", MelbeVoActivity.DEF_RE_ENGAGE_STEP_NUMBER));
             } else {
                 // Any result code not matched above counts as completion.
                 fireStepComplete(null);
