@@ -199,8 +199,8 @@ public class ChartboostAdActivity extends HamsterWheelActivity {
     }
 
     @Override
-    protected void showSpinningCloverDialog(String mString) {
-        progressDialog = new SpinningCloverAlertDialog(this,mString);
+    protected void showSpinningCloverDialog(String description) {
+        progressDialog = new SpinningCloverAlertDialog(this,description);
         try {
             progressDialog.show();
         } catch (Exception e) {

@@ -69,8 +69,8 @@ public class HamsterWheelOpStep<TContainer> extends OpStep<TContainer> {
     }
 
     @Override
-    protected Intent createIntent(Class mClass) {
-        return super.createIntent(mClass)
+    protected Intent createIntent(Class intentClass) {
+        return super.createIntent(intentClass)
             .putExtra(REWARD_VALUE, reward_value)
             .putExtra(REWARD_TYPE, reward_type)
             .putExtra(IS_INCENTIVIZED, isIncentivized);

@@ -629,7 +629,7 @@ public class OpStep<TContainer>
         showSpinningCloverDialog("Loading...");
     }
 
-    protected void showSpinningCloverDialog(String mString) {
+    protected void showSpinningCloverDialog(String description) {
         FragmentActivity fragmentActivity = getParentActivity();
         if (fragmentActivity != null &&
                 ActivityAvailableUtils.isFragmentActivityAvailable(fragmentActivity)) {
@@ -637,7 +637,7 @@ public class OpStep<TContainer>
             // At most one dialog exists until it is dismissed. A second call, even with a
             // different message, is ignored.
             if (progressDialog != null) return;
-            progressDialog = new SpinningCloverAlertDialog(fragmentActivity, mString);
+            progressDialog = new SpinningCloverAlertDialog(fragmentActivity, description);
             try {
                 progressDialog.show();
             } catch (Exception e) {
