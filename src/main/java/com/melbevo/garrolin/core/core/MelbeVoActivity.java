@@ -233,8 +233,8 @@ public final class MelbeVoActivity extends SocialActivity implements CampaignLoa
 
     private StateTransition stateTransition = null;
 
-    private int reCompleteStepNumber = 2;
-    private int reEngageStepNumber = 1;
+    private int reCompleteStepNumber = DEF_RE_COMPLETE_STEP_NUMBER;
+    private int reEngageStepNumber = DEF_RE_ENGAGE_STEP_NUMBER;
 
     private OpStep opStep = null;
 
