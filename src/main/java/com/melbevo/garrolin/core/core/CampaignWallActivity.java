@@ -275,7 +275,7 @@ public class CampaignWallActivity extends GarrolinOpStepActivity implements Modu
                 // The package list is refreshed synchronously before it is read, so the filter
                 // sees the current list rather than a stale one.
                 ComPackagesUtils.getComPackagesSync(false);
-                List<String> p = ComPackagesUtils.getUnfilteredList(false);
+                List<String> unfilteredPackages = ComPackagesUtils.getUnfilteredList(false);
                 for (CpiWallContent.CpiCampaign c : stepContent.getCampaigns()) {
                     String appPkg = c.PackageID;
                     List<String> compPkgs = new ArrayList<>();
@@ -287,7 +287,7 @@ public class CampaignWallActivity extends GarrolinOpStepActivity implements Modu
                     // the list. For example, PackageID "a" with associated ["b"] is dropped when
                     // the list holds "b".
                     for (String compPkg : compPkgs) {
-                        if (p.contains(compPkg)) {
+                        if (unfilteredPackages.contains(compPkg)) {
                             suppress = true;
                         }
                     }
