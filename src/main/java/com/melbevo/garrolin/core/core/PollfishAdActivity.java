@@ -92,14 +92,14 @@ public class PollfishAdActivity
         PollFish.hide();
     }
 
-    public void launchGooglePlayServices(int isGooglePlayServicesAvailable) {
+    public void launchGooglePlayServices(int playServicesStatus) {
         JRGLog.d(TAG, "launchGooglePlayServices()");
-        boolean isUserRecoverableError = GooglePlayServicesUtil.isUserRecoverableError(isGooglePlayServicesAvailable);
+        boolean isUserRecoverableError = GooglePlayServicesUtil.isUserRecoverableError(playServicesStatus);
 
         JRGLog.d(TAG, "isUserRecoverableError? " + isUserRecoverableError);
         if (isUserRecoverableError) {
             Dialog myErrorDialog = GooglePlayServicesUtil.getErrorDialog(
-                    isGooglePlayServicesAvailable, PollfishAdActivity.this, GOOGLE_ERROR_DIALOG_REQUEST_CODE);
+                    playServicesStatus, PollfishAdActivity.this, GOOGLE_ERROR_DIALOG_REQUEST_CODE);
             if (myErrorDialog != null) {
                 myErrorDialog.show();
             }
@@ -154,17 +154,17 @@ public class PollfishAdActivity
          * At this step you need to test if Google Play Services are
 		 * available.
 		 */
-        int isGooglePlayServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-        JRGLog.d(TAG, "isGooglePlayServicesAvailable? " + isGooglePlayServicesAvailable);
+        int playServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+        JRGLog.d(TAG, "isGooglePlayServicesAvailable? " + playServicesStatus);
 
 
-        JRGLog.d(TAG, String.format("isServiceAvailable?\t\t\t\t\t%b", (isGooglePlayServicesAvailable == ConnectionResult.SUCCESS)));
-        JRGLog.d(TAG, String.format("isServiceMissing?\t\t\t\t\t%b", (isGooglePlayServicesAvailable == ConnectionResult.SERVICE_MISSING)));
-        JRGLog.d(TAG, String.format("isServiceVersionUpdateRequired?\t\t%b", (isGooglePlayServicesAvailable == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED)));
-        JRGLog.d(TAG, String.format("isServiceDisabled?\t\t\t\t\t%b", (isGooglePlayServicesAvailable == ConnectionResult.SERVICE_DISABLED)));
-        JRGLog.d(TAG, String.format("isServiceInvalid?\t\t\t\t\t%b", (isGooglePlayServicesAvailable == ConnectionResult.SERVICE_INVALID)));
+        JRGLog.d(TAG, String.format("isServiceAvailable?\t\t\t\t\t%b", (playServicesStatus == ConnectionResult.SUCCESS)));
+        JRGLog.d(TAG, String.format("isServiceMissing?\t\t\t\t\t%b", (playServicesStatus == ConnectionResult.SERVICE_MISSING)));
+        JRGLog.d(TAG, String.format("isServiceVersionUpdateRequired?\t\t%b", (playServicesStatus == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED)));
+        JRGLog.d(TAG, String.format("isServiceDisabled?\t\t\t\t\t%b", (playServicesStatus == ConnectionResult.SERVICE_DISABLED)));
+        JRGLog.d(TAG, String.format("isServiceInvalid?\t\t\t\t\t%b", (playServicesStatus == ConnectionResult.SERVICE_INVALID)));
 
-        if (isGooglePlayServicesAvailable == ConnectionResult.SUCCESS) {
+        if (playServicesStatus == ConnectionResult.SUCCESS) {
 
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -220,7 +220,7 @@ public class PollfishAdActivity
             thread.start();
         } else {
             // -- OPEN GOOGLE PLAY SERVICES --
-            launchGooglePlayServices(isGooglePlayServicesAvailable);
+            launchGooglePlayServices(playServicesStatus);
         }
     }
 

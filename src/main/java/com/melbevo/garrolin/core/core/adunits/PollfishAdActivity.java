@@ -125,33 +125,33 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
     }
 
     private void checkGooglePlayServices() {
-        int isGoogleAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+        int playServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
-        JRGLog.d(TAG, "isGoogleAdvertisingIDAvailable? " + isGoogleAvailable);
-        JRGLog.d(TAG, String.format("ConnectionResult.SUCCESS?                         %b", isGoogleAvailable == ConnectionResult.SUCCESS));
-        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_MISSING?                 %b", isGoogleAvailable == ConnectionResult.SERVICE_MISSING));
-        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED? %b", isGoogleAvailable == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED));
-        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_DISABLED?                %b", isGoogleAvailable == ConnectionResult.SERVICE_DISABLED));
-        JRGLog.d(TAG, String.format("ConnectionResult.SIGN_IN_REQUIRED?                %b", isGoogleAvailable == ConnectionResult.SIGN_IN_REQUIRED));
-        JRGLog.d(TAG, String.format("ConnectionResult.INVALID_ACCOUNT?                 %b", isGoogleAvailable == ConnectionResult.INVALID_ACCOUNT));
-        JRGLog.d(TAG, String.format("ConnectionResult.RESOLUTION_REQUIRED?             %b", isGoogleAvailable == ConnectionResult.RESOLUTION_REQUIRED));
-        JRGLog.d(TAG, String.format("ConnectionResult.NETWORK_ERROR?                   %b", isGoogleAvailable == ConnectionResult.NETWORK_ERROR));
-        JRGLog.d(TAG, String.format("ConnectionResult.INTERNAL_ERROR?                  %b", isGoogleAvailable == ConnectionResult.INTERNAL_ERROR));
-        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_INVALID?                 %b", isGoogleAvailable == ConnectionResult.SERVICE_INVALID));
-        JRGLog.d(TAG, String.format("ConnectionResult.DEVELOPER_ERROR?                 %b", isGoogleAvailable == ConnectionResult.DEVELOPER_ERROR));
-        JRGLog.d(TAG, String.format("ConnectionResult.LICENSE_CHECK_FAILED?            %b", isGoogleAvailable == ConnectionResult.LICENSE_CHECK_FAILED));
-        JRGLog.d(TAG, String.format("ConnectionResult.CANCELED?                        %b", isGoogleAvailable == ConnectionResult.CANCELED));
-        JRGLog.d(TAG, String.format("ConnectionResult.TIMEOUT?                         %b", isGoogleAvailable == ConnectionResult.TIMEOUT));
-        JRGLog.d(TAG, String.format("ConnectionResult.INTERRUPTED?                     %b", isGoogleAvailable == ConnectionResult.INTERRUPTED));
-        JRGLog.d(TAG, String.format("ConnectionResult.API_UNAVAILABLE?                 %b", isGoogleAvailable == ConnectionResult.API_UNAVAILABLE));
-        JRGLog.d(TAG, String.format("ConnectionResult.SIGN_IN_FAILED?                  %b", isGoogleAvailable == ConnectionResult.SIGN_IN_FAILED));
-        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_UPDATING?                %b", isGoogleAvailable == ConnectionResult.SERVICE_UPDATING));
-        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_MISSING_PERMISSION?      %b", isGoogleAvailable == ConnectionResult.SERVICE_MISSING_PERMISSION));
-        JRGLog.d(TAG, String.format("ConnectionResult.RESTRICTED_PROFILE?              %b", isGoogleAvailable == ConnectionResult.RESTRICTED_PROFILE));
+        JRGLog.d(TAG, "isGoogleAdvertisingIDAvailable? " + playServicesStatus);
+        JRGLog.d(TAG, String.format("ConnectionResult.SUCCESS?                         %b", playServicesStatus == ConnectionResult.SUCCESS));
+        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_MISSING?                 %b", playServicesStatus == ConnectionResult.SERVICE_MISSING));
+        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED? %b", playServicesStatus == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED));
+        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_DISABLED?                %b", playServicesStatus == ConnectionResult.SERVICE_DISABLED));
+        JRGLog.d(TAG, String.format("ConnectionResult.SIGN_IN_REQUIRED?                %b", playServicesStatus == ConnectionResult.SIGN_IN_REQUIRED));
+        JRGLog.d(TAG, String.format("ConnectionResult.INVALID_ACCOUNT?                 %b", playServicesStatus == ConnectionResult.INVALID_ACCOUNT));
+        JRGLog.d(TAG, String.format("ConnectionResult.RESOLUTION_REQUIRED?             %b", playServicesStatus == ConnectionResult.RESOLUTION_REQUIRED));
+        JRGLog.d(TAG, String.format("ConnectionResult.NETWORK_ERROR?                   %b", playServicesStatus == ConnectionResult.NETWORK_ERROR));
+        JRGLog.d(TAG, String.format("ConnectionResult.INTERNAL_ERROR?                  %b", playServicesStatus == ConnectionResult.INTERNAL_ERROR));
+        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_INVALID?                 %b", playServicesStatus == ConnectionResult.SERVICE_INVALID));
+        JRGLog.d(TAG, String.format("ConnectionResult.DEVELOPER_ERROR?                 %b", playServicesStatus == ConnectionResult.DEVELOPER_ERROR));
+        JRGLog.d(TAG, String.format("ConnectionResult.LICENSE_CHECK_FAILED?            %b", playServicesStatus == ConnectionResult.LICENSE_CHECK_FAILED));
+        JRGLog.d(TAG, String.format("ConnectionResult.CANCELED?                        %b", playServicesStatus == ConnectionResult.CANCELED));
+        JRGLog.d(TAG, String.format("ConnectionResult.TIMEOUT?                         %b", playServicesStatus == ConnectionResult.TIMEOUT));
+        JRGLog.d(TAG, String.format("ConnectionResult.INTERRUPTED?                     %b", playServicesStatus == ConnectionResult.INTERRUPTED));
+        JRGLog.d(TAG, String.format("ConnectionResult.API_UNAVAILABLE?                 %b", playServicesStatus == ConnectionResult.API_UNAVAILABLE));
+        JRGLog.d(TAG, String.format("ConnectionResult.SIGN_IN_FAILED?                  %b", playServicesStatus == ConnectionResult.SIGN_IN_FAILED));
+        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_UPDATING?                %b", playServicesStatus == ConnectionResult.SERVICE_UPDATING));
+        JRGLog.d(TAG, String.format("ConnectionResult.SERVICE_MISSING_PERMISSION?      %b", playServicesStatus == ConnectionResult.SERVICE_MISSING_PERMISSION));
+        JRGLog.d(TAG, String.format("ConnectionResult.RESTRICTED_PROFILE?              %b", playServicesStatus == ConnectionResult.RESTRICTED_PROFILE));
 
         // Only SUCCESS goes on to the advertising ID lookup. Every other code is handed to
         // launchGooglePlayServices.
-        if(isGoogleAvailable == ConnectionResult.SUCCESS) {
+        if(playServicesStatus == ConnectionResult.SUCCESS) {
             // Every branch of the listener below dismisses this spinner, so each one must keep
             // doing so.
             showSpinningCloverDialog();
@@ -256,7 +256,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
         } else {
             // The raw ConnectionResult code is passed on so the matching error dialog can be
             // built.
-            launchGooglePlayServices(isGoogleAvailable);
+            launchGooglePlayServices(playServicesStatus);
         }
     }
 
@@ -301,12 +301,12 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
 
     }
 
-    private void launchGooglePlayServices(int isGoogleAvailable) {
+    private void launchGooglePlayServices(int playServicesStatus) {
         JRGLog.d(TAG, "launchGooglePlayServices()");
         // A recoverable error shows Google's dialog, and its result comes back to onActivityResult
         // under GOOGLE_ERROR_DIALOG_REQUEST_CODE. If getErrorDialog returns null, nothing is shown
         // and the step stays open.
-        boolean isRecoverableError = GooglePlayServicesUtil.isUserRecoverableError(isGoogleAvailable);
+        boolean isRecoverableError = GooglePlayServicesUtil.isUserRecoverableError(playServicesStatus);
         JRGLog.d(TAG, "isUserRecoverableError? " + isRecoverableError);
 
         // If the Google Play Services utility can resolve the issue...
@@ -316,7 +316,7 @@ public class PollfishAdActivity extends HamsterWheelAdActivity implements Pollfi
                 return;
             }
             // Get the error dialog from Google's API
-            Dialog dialog = GooglePlayServicesUtil.getErrorDialog(isGoogleAvailable, this, GOOGLE_ERROR_DIALOG_REQUEST_CODE);
+            Dialog dialog = GooglePlayServicesUtil.getErrorDialog(playServicesStatus, this, GOOGLE_ERROR_DIALOG_REQUEST_CODE);
             googleErrorDialog = dialog;
             if(dialog != null) {
                 dialog.show();
