@@ -61,25 +61,25 @@ public class CountdownActivity extends GarrolinAdActivity {
                 R.id.fragment_container, fragment, "countdown").commitAllowingStateLoss();
     }
 
-    public static FragmentTransaction safedk_FragmentTransaction_replace_de8651dbeeddc13313ec72e6e3adb2e1(FragmentTransaction p0,
-            int p1, Fragment p2, String p3) {
+    public static FragmentTransaction safedk_FragmentTransaction_replace_de8651dbeeddc13313ec72e6e3adb2e1(FragmentTransaction transaction,
+            int containerViewId, Fragment fragment, String tag) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/support/v4/app/FragmentTransaction;->replace(ILandroid/support/v4/app/Fragment;Ljava/lang/String;)Landroid/support/v4/app/FragmentTransaction;");
-        if (p2 == null) {
-            return p0;
+        if (fragment == null) {
+            return transaction;
         }
-        return p0.replace(p1, p2, p3);
+        return transaction.replace(containerViewId, fragment, tag);
     }
 
     /**
      * Logs the call. For a null intent it returns DexBridge.generateEmptyObject's Bundle instead
      * of calling getExtras.
      */
-    public static Bundle safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(Intent p0) {
+    public static Bundle safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getExtras()Landroid/os/Bundle;");
-        if (p0 == null) {
+        if (intent == null) {
             return (Bundle) DexBridge.generateEmptyObject("Landroid/os/Bundle;");
         }
-        return p0.getExtras();
+        return intent.getExtras();
     }
 
     /**

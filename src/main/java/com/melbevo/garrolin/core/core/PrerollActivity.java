@@ -220,20 +220,20 @@ public class PrerollActivity extends FragmentActivity {
 	}
 
 	/**** SafeDK call wrappers: log the call, return an empty object for a null intent ****/
-	public static Bundle safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(Intent p0) {
+	public static Bundle safedk_Intent_getExtras_71b94737049c49fdd48f793f08b4a57f(Intent intent) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getExtras()Landroid/os/Bundle;");
-		if (p0 == null) {
+		if (intent == null) {
 			return (Bundle) DexBridge.generateEmptyObject("Landroid/os/Bundle;");
 		}
-		return p0.getExtras();
+		return intent.getExtras();
 	}
 
-	public static Intent safedk_Intent_putExtra_953d7b916bcb76133b3109abc28b3fc0(Intent p0, String p1, boolean p2) {
+	public static Intent safedk_Intent_putExtra_953d7b916bcb76133b3109abc28b3fc0(Intent intent, String name, boolean value) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;Z)Landroid/content/Intent;");
-		if (p0 == null) {
+		if (intent == null) {
 			return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
 		}
-		return p0.putExtra(p1, p2);
+		return intent.putExtra(name, value);
 	}
 
 }

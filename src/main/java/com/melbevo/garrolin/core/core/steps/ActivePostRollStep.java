@@ -59,31 +59,31 @@ public class ActivePostRollStep<TContainer> extends OpStep<TContainer> implement
     fireStepComplete(false);
   }
 
-  public static void safedk_ActivePostRollStep_startActivityForResult_5519ad77dae6eadd512146c6d0e98b64(ActivePostRollStep p0,
-      Intent p1, int p2) {
+  public static void safedk_ActivePostRollStep_startActivityForResult_5519ad77dae6eadd512146c6d0e98b64(ActivePostRollStep step,
+      Intent intent, int requestCode) {
     Logger.d("SafeDK-Special|SafeDK: Call> Lcom/melbevo/garrolin/core/core/steps/ActivePostRollStep;->startActivityForResult(Landroid/content/Intent;I)V");
-    if (p1 == null) {
+    if (intent == null) {
       return;
     }
-    p0.startActivityForResult(p1, p2);
+    step.startActivityForResult(intent, requestCode);
   }
 
   /**
    * Only a null intent is guarded; a null value is put as is.
    */
-  public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent p0, String p1, String p2) {
+  public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent intent, String name, String value) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;Ljava/lang/String;)Landroid/content/Intent;");
-    if (p0 == null) {
+    if (intent == null) {
       return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
     }
-    return p0.putExtra(p1, p2);
+    return intent.putExtra(name, value);
   }
 
-  public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent p0, String p1, int p2) {
+  public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent intent, String name, int value) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;I)Landroid/content/Intent;");
-    if (p0 == null) {
+    if (intent == null) {
       return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
     }
-    return p0.putExtra(p1, p2);
+    return intent.putExtra(name, value);
   }
 }

@@ -63,37 +63,37 @@ public class AdLargeStep<TContainer> extends OpStep<TContainer> {
     fireStepComplete(false);
   }
 
-  public static void safedk_AdLargeStep_startActivityForResult_7703a901efc6f1d13e0806811896b732(AdLargeStep p0,
-      Intent p1, int p2) {
+  public static void safedk_AdLargeStep_startActivityForResult_7703a901efc6f1d13e0806811896b732(AdLargeStep step,
+      Intent intent, int requestCode) {
     Logger.d("SafeDK-Special|SafeDK: Call> Lcom/melbevo/garrolin/core/core/steps/AdLargeStep;->startActivityForResult(Landroid/content/Intent;I)V");
-    if (p1 == null) {
+    if (intent == null) {
       return;
     }
-    p0.startActivityForResult(p1, p2);
+    step.startActivityForResult(intent, requestCode);
   }
 
-  public static Intent safedk_Intent_addFlags_0e74ef143ff6b4db2d2ac3ec8bd8b4df(Intent p0, int p1) {
+  public static Intent safedk_Intent_addFlags_0e74ef143ff6b4db2d2ac3ec8bd8b4df(Intent intent, int flags) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->addFlags(I)Landroid/content/Intent;");
-    if (p0 == null) {
+    if (intent == null) {
       return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
     }
-    return p0.addFlags(p1);
+    return intent.addFlags(flags);
   }
 
-  public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent p0, String p1, String p2) {
+  public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent intent, String name, String value) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;Ljava/lang/String;)Landroid/content/Intent;");
-    if (p0 == null) {
+    if (intent == null) {
       return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
     }
-    return p0.putExtra(p1, p2);
+    return intent.putExtra(name, value);
   }
 
-  public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent p0, String p1, int p2) {
+  public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent intent, String name, int value) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;I)Landroid/content/Intent;");
-    if (p0 == null) {
+    if (intent == null) {
       return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
     }
-    return p0.putExtra(p1, p2);
+    return intent.putExtra(name, value);
   }
 
   /**

@@ -308,31 +308,31 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
      * enabled. If it is disabled, the wrapper skips the call and returns 0, an empty String
      * object, false, null, or nothing. Otherwise it times the call with StartTimeStats.
      */
-    public static int safedk_RewardItem_getAmount_c81837b2d7af9386aaebc7de98a41aab(RewardItem p0) {
+    public static int safedk_RewardItem_getAmount_c81837b2d7af9386aaebc7de98a41aab(RewardItem rewardItem) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/reward/RewardItem;->getAmount()I");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return 0;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/reward/RewardItem;->getAmount()I");
-        int amount = p0.getAmount();
+        int amount = rewardItem.getAmount();
         instance.stopMeasure("Lcom/google/android/gms/ads/reward/RewardItem;->getAmount()I");
         return amount;
     }
 
-    public static String safedk_RewardItem_getType_2a6c69612e09e06a3014a699273f7f5e(RewardItem p0) {
+    public static String safedk_RewardItem_getType_2a6c69612e09e06a3014a699273f7f5e(RewardItem rewardItem) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/reward/RewardItem;->getType()Ljava/lang/String;");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/reward/RewardItem;->getType()Ljava/lang/String;");
-        String type = p0.getType();
+        String type = rewardItem.getType();
         instance.stopMeasure("Lcom/google/android/gms/ads/reward/RewardItem;->getType()Ljava/lang/String;");
         return type;
     }
 
-    public static boolean safedk_RewardedVideoAd_isLoaded_d40f5beb24841908459653657185651f(RewardedVideoAd p0) {
+    public static boolean safedk_RewardedVideoAd_isLoaded_d40f5beb24841908459653657185651f(RewardedVideoAd rewardedVideoAd) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/reward/RewardedVideoAd;->isLoaded()Z");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             // A false here makes the rewarded loaded callback complete the step without showing
@@ -341,19 +341,19 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/reward/RewardedVideoAd;->isLoaded()Z");
-        boolean loaded = p0.isLoaded();
+        boolean loaded = rewardedVideoAd.isLoaded();
         instance.stopMeasure("Lcom/google/android/gms/ads/reward/RewardedVideoAd;->isLoaded()Z");
         return loaded;
     }
 
-    public static void safedk_RewardedVideoAd_show_e2fc576e5af8b9a70290531cb1fafac6(RewardedVideoAd p0) {
+    public static void safedk_RewardedVideoAd_show_e2fc576e5af8b9a70290531cb1fafac6(RewardedVideoAd rewardedVideoAd) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/reward/RewardedVideoAd;->show()V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/reward/RewardedVideoAd;->show()V");
-        p0.show();
+        rewardedVideoAd.show();
         instance.stopMeasure("Lcom/google/android/gms/ads/reward/RewardedVideoAd;->show()V");
     }
 
@@ -361,14 +361,14 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
      * Backs the adListener field initialiser. It returns null when the SDK is disabled, and the
      * setAdListener wrapper then returns before using it.
      */
-    public static AdMobStepAdListener safedk_AdMobStepAdListener_init_16ed071eea084b256a1b24259a596d78(AdMobStep p0) {
+    public static AdMobStepAdListener safedk_AdMobStepAdListener_init_16ed071eea084b256a1b24259a596d78(AdMobStep step) {
         Logger.d("AdMob|SafeDK: Call> Lcom/melbevo/garrolin/core/core/steps/AdMobStep$2;-><init>(Lcom/melbevo/garrolin/core/core/steps/AdMobStep;)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/melbevo/garrolin/core/core/steps/AdMobStep$2;-><init>(Lcom/melbevo/garrolin/core/core/steps/AdMobStep;)V");
-        AdMobStepAdListener adMobStepAdListener = new AdMobStepAdListener(p0);
+        AdMobStepAdListener adMobStepAdListener = new AdMobStepAdListener(step);
         instance.stopMeasure("Lcom/melbevo/garrolin/core/core/steps/AdMobStep$2;-><init>(Lcom/melbevo/garrolin/core/core/steps/AdMobStep;)V");
         return adMobStepAdListener;
     }
@@ -376,14 +376,14 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
     /**
      * Returns a null request when disabled. The loadAd wrappers return before passing it on.
      */
-    public static AdRequest safedk_AdRequest$Builder_build_11fc242c8d745965dc8e562c52f60c87(AdRequest.Builder p0) {
+    public static AdRequest safedk_AdRequest$Builder_build_11fc242c8d745965dc8e562c52f60c87(AdRequest.Builder builder) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdRequest$Builder;->build()Lcom/google/android/gms/ads/AdRequest;");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdRequest$Builder;->build()Lcom/google/android/gms/ads/AdRequest;");
-        AdRequest result = p0.build();
+        AdRequest result = builder.build();
         instance.stopMeasure("Lcom/google/android/gms/ads/AdRequest$Builder;->build()Lcom/google/android/gms/ads/AdRequest;");
         return result;
     }
@@ -400,60 +400,60 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         return builder;
     }
 
-    public static AdRequest.Builder safedk_AdRequest$Builder_setGender_36e178a9df6377bae05df7cd7707c17f(AdRequest.Builder p0, int p1) {
+    public static AdRequest.Builder safedk_AdRequest$Builder_setGender_36e178a9df6377bae05df7cd7707c17f(AdRequest.Builder builder, int gender) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdRequest$Builder;->setGender(I)Lcom/google/android/gms/ads/AdRequest$Builder;");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdRequest$Builder;->setGender(I)Lcom/google/android/gms/ads/AdRequest$Builder;");
-        AdRequest.Builder result = p0.setGender(p1);
+        AdRequest.Builder result = builder.setGender(gender);
         instance.stopMeasure("Lcom/google/android/gms/ads/AdRequest$Builder;->setGender(I)Lcom/google/android/gms/ads/AdRequest$Builder;");
         return result;
     }
 
-    public static InterstitialAd safedk_InterstitialAd_init_c213c6339b6d72d17a7fc1da468ffd46(Context p0) {
+    public static InterstitialAd safedk_InterstitialAd_init_c213c6339b6d72d17a7fc1da468ffd46(Context context) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/InterstitialAd;-><init>(Landroid/content/Context;)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/InterstitialAd;-><init>(Landroid/content/Context;)V");
-        InterstitialAd interstitialAd = new InterstitialAd(p0);
+        InterstitialAd interstitialAd = new InterstitialAd(context);
         instance.stopMeasure("Lcom/google/android/gms/ads/InterstitialAd;-><init>(Landroid/content/Context;)V");
         return interstitialAd;
     }
 
-    public static void safedk_InterstitialAd_loadAd_c547c678edb7e6fbaf30ca8eb046a63e(InterstitialAd p0, AdRequest p1) {
+    public static void safedk_InterstitialAd_loadAd_c547c678edb7e6fbaf30ca8eb046a63e(InterstitialAd interstitialAd, AdRequest request) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/InterstitialAd;->loadAd(Lcom/google/android/gms/ads/AdRequest;)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/InterstitialAd;->loadAd(Lcom/google/android/gms/ads/AdRequest;)V");
-        p0.loadAd(p1);
+        interstitialAd.loadAd(request);
         instance.stopMeasure("Lcom/google/android/gms/ads/InterstitialAd;->loadAd(Lcom/google/android/gms/ads/AdRequest;)V");
     }
 
-    public static void safedk_InterstitialAd_setAdListener_8c34175bd1621dc3e8ea20714878a1a0(InterstitialAd p0, AdListener p1) {
+    public static void safedk_InterstitialAd_setAdListener_8c34175bd1621dc3e8ea20714878a1a0(InterstitialAd interstitialAd, AdListener adListener) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/InterstitialAd;->setAdListener(Lcom/google/android/gms/ads/AdListener;)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/InterstitialAd;->setAdListener(Lcom/google/android/gms/ads/AdListener;)V");
-        p0.setAdListener(p1);
+        interstitialAd.setAdListener(adListener);
         instance.stopMeasure("Lcom/google/android/gms/ads/InterstitialAd;->setAdListener(Lcom/google/android/gms/ads/AdListener;)V");
     }
 
-    public static void safedk_InterstitialAd_setAdUnitId_157c54142ba372f175da25d1d0898a29(InterstitialAd p0, String p1) {
+    public static void safedk_InterstitialAd_setAdUnitId_157c54142ba372f175da25d1d0898a29(InterstitialAd interstitialAd, String adUnitId) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/InterstitialAd;->setAdUnitId(Ljava/lang/String;)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/InterstitialAd;->setAdUnitId(Ljava/lang/String;)V");
-        p0.setAdUnitId(p1);
+        interstitialAd.setAdUnitId(adUnitId);
         instance.stopMeasure("Lcom/google/android/gms/ads/InterstitialAd;->setAdUnitId(Ljava/lang/String;)V");
     }
 
@@ -461,37 +461,37 @@ public class AdMobStep<TContainer> extends HamsterWheelOpStep<TContainer> {
      * Returns null when disabled. The listener and loadAd wrappers then return before using the
      * instance.
      */
-    public static RewardedVideoAd safedk_MobileAds_getRewardedVideoAdInstance_2f5818e7feebfe52d37e9c702da77b1d(Context p0) {
+    public static RewardedVideoAd safedk_MobileAds_getRewardedVideoAdInstance_2f5818e7feebfe52d37e9c702da77b1d(Context context) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/MobileAds;->getRewardedVideoAdInstance(Landroid/content/Context;)Lcom/google/android/gms/ads/reward/RewardedVideoAd;");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/MobileAds;->getRewardedVideoAdInstance(Landroid/content/Context;)Lcom/google/android/gms/ads/reward/RewardedVideoAd;");
-        RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(p0);
+        RewardedVideoAd rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
         instance.stopMeasure("Lcom/google/android/gms/ads/MobileAds;->getRewardedVideoAdInstance(Landroid/content/Context;)Lcom/google/android/gms/ads/reward/RewardedVideoAd;");
         return rewardedVideoAd;
     }
 
-    public static void safedk_RewardedVideoAd_loadAd_b3ce30734e8418a5673892c57337137f(RewardedVideoAd p0, String p1, AdRequest p2) {
+    public static void safedk_RewardedVideoAd_loadAd_b3ce30734e8418a5673892c57337137f(RewardedVideoAd rewardedVideoAd, String adUnitId, AdRequest request) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/reward/RewardedVideoAd;->loadAd(Ljava/lang/String;Lcom/google/android/gms/ads/AdRequest;)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/reward/RewardedVideoAd;->loadAd(Ljava/lang/String;Lcom/google/android/gms/ads/AdRequest;)V");
-        p0.loadAd(p1, p2);
+        rewardedVideoAd.loadAd(adUnitId, request);
         instance.stopMeasure("Lcom/google/android/gms/ads/reward/RewardedVideoAd;->loadAd(Ljava/lang/String;Lcom/google/android/gms/ads/AdRequest;)V");
     }
 
-    public static void safedk_RewardedVideoAd_setRewardedVideoAdListener_88d9232cc06ad57342baeb7d3db1210b(RewardedVideoAd p0, RewardedVideoAdListener p1) {
+    public static void safedk_RewardedVideoAd_setRewardedVideoAdListener_88d9232cc06ad57342baeb7d3db1210b(RewardedVideoAd rewardedVideoAd, RewardedVideoAdListener listener) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/reward/RewardedVideoAd;->setRewardedVideoAdListener(Lcom/google/android/gms/ads/reward/RewardedVideoAdListener;)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/reward/RewardedVideoAd;->setRewardedVideoAdListener(Lcom/google/android/gms/ads/reward/RewardedVideoAdListener;)V");
-        p0.setRewardedVideoAdListener(p1);
+        rewardedVideoAd.setRewardedVideoAdListener(listener);
         instance.stopMeasure("Lcom/google/android/gms/ads/reward/RewardedVideoAd;->setRewardedVideoAdListener(Lcom/google/android/gms/ads/reward/RewardedVideoAdListener;)V");
     }
 }

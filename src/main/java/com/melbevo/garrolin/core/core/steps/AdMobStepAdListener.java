@@ -77,73 +77,73 @@ class AdMobStepAdListener extends AdListener {
      * AdListener parameter, they accept only AdMobStepAdListener instances; any other listener
      * throws ClassCastException.
      */
-    public static void safedk_AdListener_onAdClosed_f199b595dc8074e75a5ef389549db80b(AdListener p0) {
+    public static void safedk_AdListener_onAdClosed_f199b595dc8074e75a5ef389549db80b(AdListener listener) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdListener;->onAdClosed()V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdListener;->onAdClosed()V");
-        ((AdMobStepAdListener) p0).super$onAdClosed();
+        ((AdMobStepAdListener) listener).super$onAdClosed();
         instance.stopMeasure("Lcom/google/android/gms/ads/AdListener;->onAdClosed()V");
     }
 
-    public static void safedk_AdListener_onAdFailedToLoad_222c11ec449d3adcac882848f6693773(AdListener p0, int p1) {
+    public static void safedk_AdListener_onAdFailedToLoad_222c11ec449d3adcac882848f6693773(AdListener listener, int errorCode) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdListener;->onAdFailedToLoad(I)V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdListener;->onAdFailedToLoad(I)V");
-        ((AdMobStepAdListener) p0).super$onAdFailedToLoad(p1);
+        ((AdMobStepAdListener) listener).super$onAdFailedToLoad(errorCode);
         instance.stopMeasure("Lcom/google/android/gms/ads/AdListener;->onAdFailedToLoad(I)V");
     }
 
-    public static void safedk_AdListener_onAdLoaded_a6d84ae72fb8d7650b7108fd02c78fd1(AdListener p0) {
+    public static void safedk_AdListener_onAdLoaded_a6d84ae72fb8d7650b7108fd02c78fd1(AdListener listener) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdListener;->onAdLoaded()V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdListener;->onAdLoaded()V");
-        ((AdMobStepAdListener) p0).super$onAdLoaded();
+        ((AdMobStepAdListener) listener).super$onAdLoaded();
         instance.stopMeasure("Lcom/google/android/gms/ads/AdListener;->onAdLoaded()V");
     }
 
-    public static void safedk_AdListener_onAdOpened_844e8acbbb157d8f02b1e8f4ce11ddd0(AdListener p0) {
+    public static void safedk_AdListener_onAdOpened_844e8acbbb157d8f02b1e8f4ce11ddd0(AdListener listener) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdListener;->onAdOpened()V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdListener;->onAdOpened()V");
-        ((AdMobStepAdListener) p0).super$onAdOpened();
+        ((AdMobStepAdListener) listener).super$onAdOpened();
         instance.stopMeasure("Lcom/google/android/gms/ads/AdListener;->onAdOpened()V");
     }
 
     /**
      * Returns false when disabled, which sends onAdLoaded to fireStepComplete.
      */
-    public static boolean safedk_InterstitialAd_isLoaded_1078f352879897841f5799b566cc105c(InterstitialAd p0) {
+    public static boolean safedk_InterstitialAd_isLoaded_1078f352879897841f5799b566cc105c(InterstitialAd interstitialAd) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/InterstitialAd;->isLoaded()Z");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/InterstitialAd;->isLoaded()Z");
-        boolean result = p0.isLoaded();
+        boolean result = interstitialAd.isLoaded();
         instance.stopMeasure("Lcom/google/android/gms/ads/InterstitialAd;->isLoaded()Z");
         return result;
     }
 
-    public static void safedk_InterstitialAd_show_ca828b149efe8ca4e9365f630f100ba1(InterstitialAd p0) {
+    public static void safedk_InterstitialAd_show_ca828b149efe8ca4e9365f630f100ba1(InterstitialAd interstitialAd) {
         Logger.d("AdMob|SafeDK: Call> Lcom/google/android/gms/ads/InterstitialAd;->show()V");
         if (!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.google.ads", "Lcom/google/android/gms/ads/InterstitialAd;->show()V");
-        p0.show();
+        interstitialAd.show();
         instance.stopMeasure("Lcom/google/android/gms/ads/InterstitialAd;->show()V");
     }
 

@@ -100,7 +100,7 @@ public class PresageStep<TContainer> extends OpStep<TContainer> {
     }
 
     // SafeDK wrapper: skips the call when the Presage SDK is disabled
-    public static void safedk_Presage_adToServe_3a874aa49fb34dd64fddb6fcd6ebfd65(Presage p0, String p1, IADHandler p2) {
+    public static void safedk_Presage_adToServe_3a874aa49fb34dd64fddb6fcd6ebfd65(Presage presage, String type, IADHandler handler) {
         Logger.d("Ogury|SafeDK: Call> Lio/presage/Presage;->adToServe(Ljava/lang/String;Lio/presage/utils/IADHandler;)V");
         if (!DexBridge.isSDKEnabled("io.presage")) {
             return;
@@ -110,9 +110,9 @@ public class PresageStep<TContainer> extends OpStep<TContainer> {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("io.presage",
                 "Lio/presage/Presage;->adToServe(Ljava/lang/String;Lio/presage/utils/IADHandler;)V");
-        // p0 is not null-checked here. It is only reached when the same enabled flag let
+        // presage is not null-checked here. It is only reached when the same enabled flag let
         // getInstance return the real instance.
-        p0.adToServe(p1, p2);
+        presage.adToServe(type, handler);
         instance.stopMeasure("Lio/presage/Presage;->adToServe(Ljava/lang/String;Lio/presage/utils/IADHandler;)V");
     }
 

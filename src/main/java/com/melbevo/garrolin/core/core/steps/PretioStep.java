@@ -63,24 +63,24 @@ public class PretioStep<TContainer> extends HamsterWheelOpStep<TContainer> {
         fireStepCancelled();
     }
 
-    public static Intent safedk_Intent_addFlags_0e74ef143ff6b4db2d2ac3ec8bd8b4df(Intent p0, int p1) {
+    public static Intent safedk_Intent_addFlags_0e74ef143ff6b4db2d2ac3ec8bd8b4df(Intent intent, int flags) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->addFlags(I)Landroid/content/Intent;");
         // A null intent is never dereferenced. show() ignores the return value because addFlags
         // changes the intent in place.
-        if (p0 == null) {
+        if (intent == null) {
             return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
         }
-        return p0.addFlags(p1);
+        return intent.addFlags(flags);
     }
 
-    public static void safedk_PretioStep_startActivityForResult_a3dc4920445567483e1f295c7cf736d5(PretioStep p0,
-            Intent p1, int p2) {
+    public static void safedk_PretioStep_startActivityForResult_a3dc4920445567483e1f295c7cf736d5(PretioStep step,
+            Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/melbevo/garrolin/core/core/steps/PretioStep;->startActivityForResult(Landroid/content/Intent;I)V");
         // A null intent is skipped silently, so no result arrives and the step is not completed
         // from here.
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivityForResult(p1, p2);
+        step.startActivityForResult(intent, requestCode);
     }
 }

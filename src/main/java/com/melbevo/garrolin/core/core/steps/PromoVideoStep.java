@@ -74,31 +74,31 @@ public class PromoVideoStep<TContainer> extends OpStep<TContainer>{
         }
     }
 
-    public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent p0, String p1, String p2) {
+    public static Intent safedk_Intent_putExtra_123208af15330635a9d4be1224cecaa0(Intent intent, String name, String value) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;Ljava/lang/String;)Landroid/content/Intent;");
-        if (p0 == null) {
+        if (intent == null) {
             return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
         }
-        return p0.putExtra(p1, p2);
+        return intent.putExtra(name, value);
     }
 
-    public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent p0, String p1, int p2) {
+    public static Intent safedk_Intent_putExtra_b31e690a1e346846dff74fe73f780049(Intent intent, String name, int value) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->putExtra(Ljava/lang/String;I)Landroid/content/Intent;");
-        if (p0 == null) {
+        if (intent == null) {
             return (Intent) DexBridge.generateEmptyObject("Landroid/content/Intent;");
         }
-        return p0.putExtra(p1, p2);
+        return intent.putExtra(name, value);
     }
 
-    public static void safedk_PromoVideoStep_startActivityForResult_92baf63a5c793e49ed4539d8414b3a4d(PromoVideoStep p0,
-            Intent p1, int p2) {
+    public static void safedk_PromoVideoStep_startActivityForResult_92baf63a5c793e49ed4539d8414b3a4d(PromoVideoStep step,
+            Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/melbevo/garrolin/core/core/steps/PromoVideoStep;->startActivityForResult(Landroid/content/Intent;I)V");
         // A null intent is skipped, so the video never opens and no result comes back to this
         // step.
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivityForResult(p1, p2);
+        step.startActivityForResult(intent, requestCode);
     }
 
     // SafeDK wrapper: reads the request code, or 0 when the YouTube player SDK is disabled

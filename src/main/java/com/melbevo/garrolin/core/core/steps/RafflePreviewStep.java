@@ -71,13 +71,13 @@ public class RafflePreviewStep<TContainer> extends OpStep<TContainer> {
         fireStepComplete(false);
     }
 
-    public static void safedk_RafflePreviewStep_startActivityForResult_f63125c8c137006a5d1d8e14cae4693b(RafflePreviewStep p0,
-            Intent p1, int p2) {
+    public static void safedk_RafflePreviewStep_startActivityForResult_f63125c8c137006a5d1d8e14cae4693b(RafflePreviewStep step,
+            Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/melbevo/garrolin/core/core/steps/RafflePreviewStep;->startActivityForResult(Landroid/content/Intent;I)V");
         // A null intent is skipped, so no result arrives and the step is not completed from here.
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivityForResult(p1, p2);
+        step.startActivityForResult(intent, requestCode);
     }
 }
