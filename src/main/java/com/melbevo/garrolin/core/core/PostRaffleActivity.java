@@ -132,13 +132,13 @@ public class PostRaffleActivity extends GarrolinOpStepActivity {
         // Trimmed so a whitespace-only extra counts as empty in the checks below and leaves the
         // layout's defaults in place.
         final String haloPreviewBlurb = IntentUtils.getString(getIntent(), HALO_PREVIEW_BLURB).trim();
-        final String getHaloThumbnailUrl = IntentUtils.getString(getIntent(), HALO_THUMBNAIL_URL).trim();
+        final String haloThumbnailUrl = IntentUtils.getString(getIntent(), HALO_THUMBNAIL_URL).trim();
 
         // If the thumbnail URL is valid, load the image
         // Otherwise do nothing
-        if (!TextUtils.isEmpty(getHaloThumbnailUrl)) {
+        if (!TextUtils.isEmpty(haloThumbnailUrl)) {
             GlideUtils.loadImage(GlideUtils.getRequestManager(this),
-                                    getHaloThumbnailUrl,
+                                    haloThumbnailUrl,
                                     (ImageView) findViewById(R.id.halo_background),
                                     GlideUtils.getImageLoadingFailedEventMetaData(PostRaffleActivity.class.getSimpleName(), null));
         }
