@@ -44,12 +44,12 @@ public class CpiGateStep<TContainer> extends OpStep<TContainer> {
     public void show() {
         super.show();
 
-        Intent createCpiWallIntent = createIntent(CampaignWallActivity.class);
-        createCpiWallIntent.putExtra("enum", CampaignWallActivity.CampaignWallEnum.APP_GATE);
+        Intent cpiWallIntent = createIntent(CampaignWallActivity.class);
+        cpiWallIntent.putExtra("enum", CampaignWallActivity.CampaignWallEnum.APP_GATE);
         // CampaignID is null when stepParams lacks it.
-        createCpiWallIntent.putExtra("CampaignID", BundleUtils.getString(stepParams, "CampaignID", null));
-        createCpiWallIntent.putExtra("oppDescription", opportunityStep.getOpportunity().oppDescription);
-        startActivityForResult(createCpiWallIntent, CampaignWallActivity.REQUEST_CODE);
+        cpiWallIntent.putExtra("CampaignID", BundleUtils.getString(stepParams, "CampaignID", null));
+        cpiWallIntent.putExtra("oppDescription", opportunityStep.getOpportunity().oppDescription);
+        startActivityForResult(cpiWallIntent, CampaignWallActivity.REQUEST_CODE);
     }
 
     @Override
