@@ -69,7 +69,7 @@ public class GetMoreTokensFragment extends PrizeFragment implements ModularTutor
         // Only this request and result pair triggers a refetch. The same request code 3 is passed
         // to showNoInternetConnection when a fetch fails.
         if (requestCode == 3 &&
-                resultCode == 2222) {
+                resultCode == NoInternetConnectionActivity.RETRY_RESULT_CODE) {
             // We finished an opportunity, fetch again.
             refreshOpportunities();
         }

@@ -69,11 +69,11 @@ public class RedeemContestsFragment extends PrizeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 3 refreshes only on result 2222. Codes 3366 and 5772 both process queued
+        // Request code 3 refreshes only on RETRY_RESULT_CODE. Codes 3366 and 5772 both process queued
         // event-trigger messages instead.
         switch (requestCode){
             case 3:
-                if (resultCode == 2222) {
+                if (resultCode == NoInternetConnectionActivity.RETRY_RESULT_CODE) {
                     refreshOpportunities();
                 }
                 break;
@@ -266,7 +266,7 @@ public class RedeemContestsFragment extends PrizeFragment {
 
                     // A connectivity failure opens the no-internet screen with the value 3, the
                     // same request code that `onActivityResult` answers with a refresh when the
-                    // result is 2222. Any other error shows the generic failure view.
+                    // result is RETRY_RESULT_CODE. Any other error shows the generic failure view.
                     if (NoInternetConnectionActivity.shouldShowNoInternetConnection(getDashboardActivity(), error)) {
                         showNoInternetConnection(3);
                     } else {

@@ -71,9 +71,9 @@ public class RedeemInstantRewardsFragment extends PrizeFragment {
                 new MessageQueueProcessor(null,null).processEventTriggerMessages();
                 break;
             // Request code 3 is the value passed to showNoInternetConnection in onFailure below.
-            // Only result 2222 reloads the list.
+            // Only RETRY_RESULT_CODE reloads the list.
             case 3:
-                if (resultCode == 2222) {
+                if (resultCode == NoInternetConnectionActivity.RETRY_RESULT_CODE) {
                     refreshOpportunities();
                 }
                 break;

@@ -331,32 +331,32 @@ public class SplashActivity extends BaseActivity {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // requestCode is the state that failed for lack of a connection. The result code 1111
-        // restarts the app, and 2222 retries only that state. Any other result is logged and the
+        // requestCode is the state that failed for lack of a connection. REBOOT_RESULT_CODE
+        // restarts the app, and RETRY_RESULT_CODE retries only that state. Any other result is logged and the
         // splash stays where it is.
         switch (requestCode) {
             case GET_APP_STATUS:
-                if (resultCode == 1111) {
+                if (resultCode == NoInternetConnectionActivity.REBOOT_RESULT_CODE) {
                     NoInternetConnectionActivity.restartApp(this);
-                } else if (resultCode == 2222) {
+                } else if (resultCode == NoInternetConnectionActivity.RETRY_RESULT_CODE) {
                     smGetAppStatus();
                 } else {
                     JRGLog.d(TAG, "Unrecognized resultCode");
                 }
                 break;
             case GET_USER_PROFILE:
-                if (resultCode == 1111) {
+                if (resultCode == NoInternetConnectionActivity.REBOOT_RESULT_CODE) {
                     NoInternetConnectionActivity.restartApp(this);
-                } else if (resultCode == 2222) {
+                } else if (resultCode == NoInternetConnectionActivity.RETRY_RESULT_CODE) {
                     smGetUserProfile();
                 } else {
                     JRGLog.d(TAG, "Unrecognized resultCode");
                 }
                 break;
             case GET_PROFILE_OPPORTUNITIES:
-                if (resultCode == 1111) {
+                if (resultCode == NoInternetConnectionActivity.REBOOT_RESULT_CODE) {
                     NoInternetConnectionActivity.restartApp(this);
-                } else if (resultCode == 2222) {
+                } else if (resultCode == NoInternetConnectionActivity.RETRY_RESULT_CODE) {
                     // A retry of GET_PROFILE_OPPORTUNITIES goes straight to part 2, so
                     // postComPackages and getHotZones are not repeated.
                     smGetProfileOpportunities2();
