@@ -364,8 +364,8 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
         }
 
         // 3772 = Email Registration
-        if (requestCode == 3772) {
-            if (resultCode == 72) {
+        if (requestCode == EmailRegistrationActivity.REQUEST_CODE) {
+            if (resultCode == EmailRegistrationActivity.RESULT_CODE) {
                 startStaticOnboardingTutorialIfNeeded();
             } else {
                 dismissSpinningCloverDialog();
@@ -374,8 +374,8 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
         }
 
         // 3272 = Facebook Registration
-        if (requestCode == 3272) {
-            if (resultCode == 72) {
+        if (requestCode == FacebookRegistrationActivity.REQUEST_CODE) {
+            if (resultCode == FacebookRegistrationActivity.RESULT_CODE) {
                 startStaticOnboardingTutorialIfNeeded();
             } else {
                 dismissSpinningCloverDialog();
@@ -1129,7 +1129,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
                     .putExtra("EXTRA_BIRTHDAY", birthday)
                     .putExtra("EXTRA_EMAIL_ADDRESS", email)
                     .putExtra("EXTRA_ACCESS_TOKEN", fbAccessToken)
-                    .putExtra("referrer", "welcome zip screen"), 3272);
+                    .putExtra("referrer", "welcome zip screen"), FacebookRegistrationActivity.REQUEST_CODE);
         }
     }
 
@@ -1250,7 +1250,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
 
     private void registerWithEmailAccount() {
         startActivityForResult(new Intent(this, EmailRegistrationActivity.class)
-                .putExtra("referrer", "welcome zip screen"), 3772);
+                .putExtra("referrer", "welcome zip screen"), EmailRegistrationActivity.REQUEST_CODE);
     }
 
     /**
