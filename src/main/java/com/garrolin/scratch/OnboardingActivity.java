@@ -48,7 +48,7 @@ public class OnboardingActivity extends GarrolinBaseFragmentActivity {
 
         switch (requestCode) {
             // Must match the request code passed in launchIntroGame.
-            case 3366:
+            case MelbeVoActivity.REQUEST_CODE_DEMO:
 
                 switch (resultCode) {
 
@@ -56,8 +56,8 @@ public class OnboardingActivity extends GarrolinBaseFragmentActivity {
                     // through and leaves this activity open.
                     case RESULT_OK:
                     case RESULT_CANCELED:
-                    case 377:
-                    case 734:
+                    case MelbeVoActivity.RESULT_ERROR:
+                    case MelbeVoActivity.RESULT_SHOW_REGISTRATION:
                     case 5447: {
                         launchDashboard();
                         return;
@@ -125,7 +125,7 @@ public class OnboardingActivity extends GarrolinBaseFragmentActivity {
             mOpportunityId,
             new Bundle(),
             mOpportunityThumbnail,
-            3366);
+            MelbeVoActivity.REQUEST_CODE_DEMO);
     }
 
     private void launchDashboard() {

@@ -18,6 +18,7 @@ import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.MessageQueueProcessor;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.api.responses.ProfileOpportunitiesResponse;
@@ -77,8 +78,8 @@ public class RedeemContestsFragment extends PrizeFragment {
                     refreshOpportunities();
                 }
                 break;
-            case 3366:
-            case 5772:
+            case MelbeVoActivity.REQUEST_CODE_DEMO:
+            case MelbeVoActivity.REQUEST_CODE:
                 MessageQueueProcessor messageQueueProcessor = new MessageQueueProcessor(null, null);
                 messageQueueProcessor.processEventTriggerMessages();
                 break;

@@ -19,6 +19,7 @@ import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.MessageQueueProcessor;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.api.responses.ProfileOpportunitiesResponse;
@@ -67,7 +68,7 @@ public class RedeemInstantRewardsFragment extends PrizeFragment {
         // Request codes 3366 and 5772 process queued event-trigger messages whatever the result
         // code is.
         switch(requestCode){
-            case 3366: case 5772:
+            case MelbeVoActivity.REQUEST_CODE_DEMO: case MelbeVoActivity.REQUEST_CODE:
                 new MessageQueueProcessor(null,null).processEventTriggerMessages();
                 break;
             // Request code 3 is the value passed to showNoInternetConnection in onFailure below.

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.base.InformDialog;
 import com.melbevo.garrolin.core.core.utils.FacebookUtils;
 import com.melbevo.garrolin.core.core.utils.IntentUtils;
@@ -72,8 +73,8 @@ public class RedemptionSelect extends GarrolinBaseFragmentActivity {
         switch (requestCode) {
             // Other request codes are ignored, and any result code not listed below leaves the
             // activity open.
-            case 3366:
-            case 5772:
+            case MelbeVoActivity.REQUEST_CODE_DEMO:
+            case MelbeVoActivity.REQUEST_CODE:
                 switch (resultCode){
                     case Activity.RESULT_OK:
                         setResult(Activity.RESULT_OK);
@@ -94,7 +95,7 @@ public class RedemptionSelect extends GarrolinBaseFragmentActivity {
                         break;
 
                     // Result 377 is handled exactly like a cancel.
-                    case 377:
+                    case MelbeVoActivity.RESULT_ERROR:
                         if (!TextUtils.isEmpty(neNetworkErrorMessage)) {
                             SpannableString spanStr = new SpannableString(neNetworkErrorMessage);
                             showInformDialog(spanStr, neNetworkErrorType, neNetworkErrorMessage);

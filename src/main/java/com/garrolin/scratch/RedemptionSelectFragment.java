@@ -236,7 +236,7 @@ public class RedemptionSelectFragment extends PrizeFragment {
                     Bundle oppBundle = new Bundle();
 
                     EventHandler.getInstance().tagRedeemGiftCardSelectedEvent(opp.getOppDescription());
-                    MelbeVoActivity.launchOpportunityIntent(mActivityWeakReference.get().getLifecycleActivity(), uniqueOppId, opp.getSystemOppID(), oppBundle, opp, 5772);
+                    MelbeVoActivity.launchOpportunityIntent(mActivityWeakReference.get().getLifecycleActivity(), uniqueOppId, opp.getSystemOppID(), oppBundle, opp, MelbeVoActivity.REQUEST_CODE);
                 }
             }
         }

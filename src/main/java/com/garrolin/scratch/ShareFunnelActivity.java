@@ -373,7 +373,7 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
                                         }
                                         // The request code 5772 must match the case in
                                         // onActivityResult for the completion flag to be set.
-                                        MelbeVoActivity.launchOpportunityIntent(ShareFunnelActivity.this, oppThumbnail.getUniqueOppID(), oppThumbnail.getSystemOppID(), new Bundle(), oppThumbnail, 5772);
+                                        MelbeVoActivity.launchOpportunityIntent(ShareFunnelActivity.this, oppThumbnail.getUniqueOppID(), oppThumbnail.getSystemOppID(), new Bundle(), oppThumbnail, MelbeVoActivity.REQUEST_CODE);
                                     }
                                 });
                             }
@@ -474,7 +474,7 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 5772: {
+            case MelbeVoActivity.REQUEST_CODE: {
                 JRGLog.log(requestCode, resultCode);
                 switch (resultCode) {
                     case RESULT_OK: {

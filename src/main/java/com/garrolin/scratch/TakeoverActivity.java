@@ -380,7 +380,7 @@ public class TakeoverActivity extends BaseFunnelActivity
                                             oppThumbnail.getSystemOppID(),
                                             new Bundle(),
                                             oppThumbnail,
-                                            5772);
+                                            MelbeVoActivity.REQUEST_CODE);
                                     }
                                 });
                             }
@@ -430,7 +430,7 @@ public class TakeoverActivity extends BaseFunnelActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         // Returning from a launched opportunity counts as a new takeover view.
-        if (requestCode == 5772)
+        if (requestCode == MelbeVoActivity.REQUEST_CODE)
         {
             JRGLog.log(requestCode, resultCode);
             EventHandler.getInstance().tagTakeoverViewEvent(getOppDescription(), mSystemOppID);
