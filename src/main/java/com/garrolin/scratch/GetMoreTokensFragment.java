@@ -353,7 +353,7 @@ public class GetMoreTokensFragment extends PrizeFragment implements ModularTutor
                             View oppViewPointer = ((RelativeLayout) contestsGridView.getChildAt(i)).getChildAt(0);
                             if(oppViewPointer != null){
                                 rects[i] = Utils.getViewBounds(oppViewPointer);
-                                items[i] = (View) contestsGridView.getChildAt(i);
+                                items[i] = contestsGridView.getChildAt(i);
                                 JRGLog.d("CharTest", "Item not null");
                             }else{
                                 JRGLog.d("CharTest", "Item not null");

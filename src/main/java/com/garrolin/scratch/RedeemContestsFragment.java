@@ -148,8 +148,8 @@ public class RedeemContestsFragment extends PrizeFragment {
         // With no bank row stored, tokens, cash and crowns are all reported as 0 in the view
         // event.
         int token = userBank != null ? userBank.getTokens() : 0;
-        float cash = userBank != null ? (float)userBank.getMoney() : 0;
-        int crowns = userBank != null ? (int) userBank.getCrowns() : 0;
+        float cash = userBank != null ? userBank.getMoney() : 0;
+        int crowns = userBank != null ? userBank.getCrowns() : 0;
         // The referrer comes from the fragment arguments and is null when the caller did not pass
         // one.
         String referrer = BundleUtils.getString(getArguments(), "referrer", null);

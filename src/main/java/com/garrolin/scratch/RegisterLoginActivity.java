@@ -282,7 +282,7 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
 
         // Each panel below is pinned to the full display height in pixels, so switching visibility
         // does not change the page height.
-        int height = (int)metrics.heightPixels;
+        int height = metrics.heightPixels;
 
         View relOuter = findViewById(R.id.content_outer);
         FrameLayout.LayoutParams paramsOuter = (FrameLayout.LayoutParams) relOuter.getLayoutParams();

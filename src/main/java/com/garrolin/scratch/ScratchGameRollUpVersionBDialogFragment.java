@@ -247,7 +247,7 @@ public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogF
         // The content stays invisible until the dynamic text animation ends.
         rollupModalContent.setVisibility(View.INVISIBLE);
 
-        modalB.setOnClickListener((View.OnClickListener) view -> onDismissListener.onScratchGameRollUpVersionBDialogDismiss(ScratchGameRollUpVersionBDialogFragment.this));
+        modalB.setOnClickListener(view -> onDismissListener.onScratchGameRollUpVersionBDialogDismiss(ScratchGameRollUpVersionBDialogFragment.this));
 
         //Doing this after the side modal has been loaded, the main modal will animate from the side
 
@@ -544,7 +544,7 @@ public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogF
 
 
 
-        close.setOnClickListener((View.OnClickListener) view -> onDismissListener.onScratchGameRollUpVersionBDialogDismiss(ScratchGameRollUpVersionBDialogFragment.this));
+        close.setOnClickListener(view -> onDismissListener.onScratchGameRollUpVersionBDialogDismiss(ScratchGameRollUpVersionBDialogFragment.this));
 
 
 
