@@ -862,8 +862,7 @@ public class PrizeWheelWinFragment extends GarrolinBaseFragment {
         double actualHeight = Math.pow(metrics.heightPixels / metrics.ydpi, 2);
 
         // The result is the physical diagonal in inches, which the caller compares with 6.5.
-        double screenSize = Math.sqrt(actualWidth + actualHeight);
-        return screenSize;
+        return Math.sqrt(actualWidth + actualHeight);
     }
 
     /**

@@ -122,8 +122,7 @@ public class ScratchGameRollUpVersionBDialogFragment extends GarrolinBaseDialogF
         getDialog().setCanceledOnTouchOutside(true);
         // Inflated without a parent, so the root's layout params are ignored; onStart sets the
         // window size instead.
-        View v = inflater.inflate(R.layout.scratch_view_rollup_modal_b, null);
-        return v;
+        return inflater.inflate(R.layout.scratch_view_rollup_modal_b, null);
     }
 
 

@@ -102,8 +102,7 @@ public class TutorialUtils {
         if(null != bmp) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
         }
-        byte[] imageBytes = bos.toByteArray();
-        return imageBytes;
+        return bos.toByteArray();
     }
 
     /**
