@@ -16,10 +16,10 @@ public class DashUtils {
 
     for (int i = 0; i < numChildren; i++) {
       View view = viewGroup.getChildAt(i);
-      Object obj = view.getTag();
+      Object tag = view.getTag();
 
       // The null check keeps the first match when several children share a tag.
-      if ((null == foundView) && (null != obj) && obj.equals(viewFinderTag)) {
+      if ((null == foundView) && (null != tag) && tag.equals(viewFinderTag)) {
         foundView = view;
       }
     }
