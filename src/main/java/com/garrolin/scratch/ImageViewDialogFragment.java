@@ -122,12 +122,11 @@ public class ImageViewDialogFragment extends GarrolinBaseDialogFragment implemen
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        final Bundle outStateNoTransactions = outState;
-        outStateNoTransactions.putString("mImageUrl", mImageUrl);
+        outState.putString("mImageUrl", mImageUrl);
         if (mImageResource != null) {
-            outStateNoTransactions.putInt("mImageResource", mImageResource);
+            outState.putInt("mImageResource", mImageResource);
         }
-        super.onSaveInstanceState(outStateNoTransactions);
+        super.onSaveInstanceState(outState);
     }
 
     /**
