@@ -157,10 +157,10 @@ public class RedemptionSelectFragment extends PrizeFragment {
 
         private RecyclerView mRecyclerView;
         private List<OpportunityThumbnail> mRewards;
-        private final WeakReference<RedemptionSelectFragment> mActivityWeakReference;
+        private final WeakReference<RedemptionSelectFragment> mFragmentWeakReference;
 
         RedemptionSelectRecyclerAdapter(WeakReference<RedemptionSelectFragment> weakReference) {
-            mActivityWeakReference = weakReference;
+            mFragmentWeakReference = weakReference;
         }
 
         public void setRecyclerView(RecyclerView recyclerView) {
@@ -188,8 +188,8 @@ public class RedemptionSelectFragment extends PrizeFragment {
                 OpportunityThumbnail opp = mRewards.get(position);
                 // When the fragment has already been collected there is no Glide request manager
                 // to use, so binding is skipped.
-                if (opp != null && mActivityWeakReference.get() != null) {
-                    GlideUtils.loadImage(GlideUtils.getRequestManager(mActivityWeakReference.get()),
+                if (opp != null && mFragmentWeakReference.get() != null) {
+                    GlideUtils.loadImage(GlideUtils.getRequestManager(mFragmentWeakReference.get()),
                             opp.getThumbnailUrl(),
                             holder.rewardImage,
                             GlideUtils.getImageLoadingFailedEventMetaData(RedemptionSelectFragment.class.getSimpleName(), null));
@@ -236,7 +236,7 @@ public class RedemptionSelectFragment extends PrizeFragment {
                     Bundle oppBundle = new Bundle();
 
                     EventHandler.getInstance().tagRedeemGiftCardSelectedEvent(opp.getOppDescription());
-                    MelbeVoActivity.launchOpportunityIntent(mActivityWeakReference.get().getLifecycleActivity(), uniqueOppId, opp.getSystemOppID(), oppBundle, opp, MelbeVoActivity.REQUEST_CODE);
+                    MelbeVoActivity.launchOpportunityIntent(mFragmentWeakReference.get().getLifecycleActivity(), uniqueOppId, opp.getSystemOppID(), oppBundle, opp, MelbeVoActivity.REQUEST_CODE);
                 }
             }
         }
