@@ -97,9 +97,9 @@ class VIPDemotionDialogFragment : GarrolinBaseDialogFragment() {
             // Sized to 80% of the display on each side. For example, 1080×1920 gives 864×1536,
             // truncated by toInt. This runs in onStart because the dialog window is laid out by
             // then.
-            val widthPercentage = dimensions.widthPixels * 0.80
-            val heightPercentage = dimensions.heightPixels * 0.80
-            dialog.window!!.setLayout(widthPercentage.toInt(), heightPercentage.toInt())
+            val dialogWidth = dimensions.widthPixels * 0.80
+            val dialogHeight = dimensions.heightPixels * 0.80
+            dialog.window!!.setLayout(dialogWidth.toInt(), dialogHeight.toInt())
         }
     }
 
