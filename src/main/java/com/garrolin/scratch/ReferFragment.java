@@ -169,9 +169,9 @@ public class ReferFragment extends GarrolinBaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         DashboardActivity da = null;
-        FragmentActivity o = getActivity();
-        if (o instanceof DashboardActivity) {
-            da = (DashboardActivity) o;
+        FragmentActivity activity = getActivity();
+        if (activity instanceof DashboardActivity) {
+            da = (DashboardActivity) activity;
         }
         // Each option records its analytics tag before requesting the link, so the tap is counted
         // even if the link request later fails.
@@ -367,16 +367,16 @@ public class ReferFragment extends GarrolinBaseFragment implements View.OnClickL
                 mOpportunity.getOppId(), refChannel, new NetworkCallback<GetReferralResponse>() {
 
                     @Override
-                    public void onSuccess(GetReferralResponse t) {
-                        String mReferMessage = t.getReferMessage();
-                        String mReferURL = t.getReferURL();
+                    public void onSuccess(GetReferralResponse response) {
+                        String mReferMessage = response.getReferMessage();
+                        String mReferURL = response.getReferURL();
                         // Logs the returned message and URL at info level before handing them on.
                         JRGLog.i(TAG, String.format("Message: %s, URL: %s", mReferMessage, mReferURL));
                         listener.onGetReferralLinkSuccess(mReferMessage, mReferURL);
                     }
 
                     @Override
-                    public void onFailure(NetworkError t) {
+                    public void onFailure(NetworkError error) {
                         listener.onGetReferralLinkFailure();
                     }
 
@@ -403,7 +403,7 @@ public class ReferFragment extends GarrolinBaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(NetworkError t) {
+            public void onFailure(NetworkError error) {
                 dismissSpinningCloverDialog();
                 listener.onGetOpportunitiesFailure();
             }
