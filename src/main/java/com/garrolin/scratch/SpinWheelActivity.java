@@ -370,8 +370,8 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 
 					rewardRingMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 						@Override
-						public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-							if (i == MediaPlayer.MEDIA_ERROR_SERVER_DIED || i == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+						public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+							if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED || what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
 								mediaPlayer.reset();
 								AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prizewheel_spin_short);
 
@@ -416,8 +416,8 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 
 					rewardRingMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 						@Override
-						public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-							if (i == MediaPlayer.MEDIA_ERROR_SERVER_DIED || i == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+						public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+							if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED || what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
 								mediaPlayer.reset();
 								AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.prizewheel_stop);
 
