@@ -205,17 +205,17 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
         iTimer.setActiveState();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 iTimer.setActiveState();
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 iTimer.setActiveState();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 iTimer.setActiveState();
             }
         });

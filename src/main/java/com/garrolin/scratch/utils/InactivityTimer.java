@@ -49,7 +49,7 @@ public class InactivityTimer extends CountDownTimer {
   }
 
   @Override
-  public void onTick(long l) {
+  public void onTick(long millisUntilFinished) {
   }
 
   public void setInactiveState() {
