@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.core.core.analytics.EventHandler;
 import com.melbevo.garrolin.core.core.analytics.JrgTrackerHelper;
 import com.melbevo.garrolin.core.core.steps.contents.SpinWheelContent;
@@ -131,7 +132,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 
 		Bundle bundle = getIntent().getExtras();
 		if(EmptyUtils.isBundleEmpty(bundle)) {
-			finishWithResultCode(377);
+			finishWithResultCode(MelbeVoActivity.RESULT_ERROR);
 			return;
 		}
 
@@ -168,7 +169,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 			// Setup the animations to target a specific segment and prepare them to be played
 			getSpinAnimationsToTarget(this.targetSegment);
 		} else {
-			finishWithResultCode(377);
+			finishWithResultCode(MelbeVoActivity.RESULT_ERROR);
 		}
 
 		getDynamicSelectorButton();
@@ -327,7 +328,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 		} catch (Exception | OutOfMemoryError e) {
 			System.gc();
 			JRGLog.d(TAG, "Exception loading images: " + e.getMessage());
-			finishWithResultCode(0);
+			finishWithResultCode(Activity.RESULT_CANCELED);
 		}
 	}
 
@@ -595,7 +596,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 				} catch (Exception | OutOfMemoryError e) {
 					System.gc();
 					JRGLog.d(TAG, "Exception loading images: " + e.getMessage());
-					finishWithResultCode(0);
+					finishWithResultCode(Activity.RESULT_CANCELED);
 				}
 			}
 		});
@@ -736,7 +737,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 				} catch (Exception | OutOfMemoryError e) {
 					System.gc();
 					JRGLog.d(TAG, "Exception loading images: " + e.getMessage());
-					finishWithResultCode(0);
+					finishWithResultCode(Activity.RESULT_CANCELED);
 				}
 			}
 		});
@@ -803,7 +804,7 @@ public class SpinWheelActivity extends BaseFunnelActivity {
 						});
 					} catch (Exception e) {
 						JRGLog.d(TAG, e.getMessage());
-						finishWithResultCode(0);
+						finishWithResultCode(Activity.RESULT_CANCELED);
 					}
 				}
 			});
