@@ -283,7 +283,7 @@ class VIPProgramActivity : GarrolinBaseFragmentActivity(), View.OnClickListener 
                             uniqueOppResponse.oppID,
                             opportunityBundle,
                             OpportunityThumbnail.fromProfileUniqueOppResponse(uniqueOppResponse),
-                            5772
+                            MelbeVoActivity.REQUEST_CODE
                         )
                         overridePendingTransition(0, 0)
                     }
