@@ -298,29 +298,29 @@ public class RegisterLoginActivity extends GarrolinBaseFragmentActivity implemen
         mEmailRegistrationScrollView = findViewById(R.id.email_registration_scrollview);
 
         mRegisterLoginView = findViewById(R.id.register_login_container);
-        RelativeLayout.LayoutParams paramsW = (RelativeLayout.LayoutParams) mRegisterLoginView.getLayoutParams();
-        paramsW.height = height;
-        mRegisterLoginView.setLayoutParams(paramsW);
+        RelativeLayout.LayoutParams paramsRegisterLogin = (RelativeLayout.LayoutParams) mRegisterLoginView.getLayoutParams();
+        paramsRegisterLogin.height = height;
+        mRegisterLoginView.setLayoutParams(paramsRegisterLogin);
 
         mLoginView = findViewById(R.id.login_container);
-        RelativeLayout.LayoutParams paramsX = (RelativeLayout.LayoutParams) mLoginView.getLayoutParams();
-        paramsX.height = height;
-        mLoginView.setLayoutParams(paramsX);
+        RelativeLayout.LayoutParams paramsLogin = (RelativeLayout.LayoutParams) mLoginView.getLayoutParams();
+        paramsLogin.height = height;
+        mLoginView.setLayoutParams(paramsLogin);
 
         mEmailRegistrationView = findViewById(R.id.email_registration_container);
-        RelativeLayout.LayoutParams paramsY = (RelativeLayout.LayoutParams) mEmailRegistrationView.getLayoutParams();
-        paramsY.height = height;
-        mEmailRegistrationView.setLayoutParams(paramsY);
+        RelativeLayout.LayoutParams paramsEmailRegistration = (RelativeLayout.LayoutParams) mEmailRegistrationView.getLayoutParams();
+        paramsEmailRegistration.height = height;
+        mEmailRegistrationView.setLayoutParams(paramsEmailRegistration);
 
         mFBRegistrationView = findViewById(R.id.fb_registration_container);
-        RelativeLayout.LayoutParams paramsZ = (RelativeLayout.LayoutParams) mFBRegistrationView.getLayoutParams();
-        paramsZ.height = height;
-        mFBRegistrationView.setLayoutParams(paramsZ);
+        RelativeLayout.LayoutParams paramsFBRegistration = (RelativeLayout.LayoutParams) mFBRegistrationView.getLayoutParams();
+        paramsFBRegistration.height = height;
+        mFBRegistrationView.setLayoutParams(paramsFBRegistration);
 
         mGPRegistrationView = findViewById(R.id.gp_registration_container);
-        RelativeLayout.LayoutParams paramsA = (RelativeLayout.LayoutParams) mGPRegistrationView.getLayoutParams();
-        paramsA.height = height;
-        mGPRegistrationView.setLayoutParams(paramsA);
+        RelativeLayout.LayoutParams paramsGPRegistration = (RelativeLayout.LayoutParams) mGPRegistrationView.getLayoutParams();
+        paramsGPRegistration.height = height;
+        mGPRegistrationView.setLayoutParams(paramsGPRegistration);
 
         //sliding viewpager
         pager = (ViewPager) findViewById(R.id.pager);
