@@ -355,8 +355,8 @@ public class WalletFragmentB extends GarrolinBaseFragment implements ModularTuto
 					// The highlight covers the first two buttons, from the top of element 1 to the
 					// bottom of element 2 (element 1 when element 2 is hidden), plus a fifth of the
 					// menu's divider padding.
-					Rect bounds_1 = new Rect(bounds1.left, bounds1.top, bounds1.right , bounds2.bottom + (menu.getDividerPadding()/5));
-					((GoWalletTutorialMessage1) tutorialBaseFragment).setRect(bounds_1, wallet_element_2, onDismissListener, this);
+					Rect highlightBounds = new Rect(bounds1.left, bounds1.top, bounds1.right , bounds2.bottom + (menu.getDividerPadding()/5));
+					((GoWalletTutorialMessage1) tutorialBaseFragment).setRect(highlightBounds, wallet_element_2, onDismissListener, this);
 				} else {
 					menu.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 						@Override
@@ -365,8 +365,8 @@ public class WalletFragmentB extends GarrolinBaseFragment implements ModularTuto
 							Rect bounds1 = Utils.getViewBounds(wallet_element_1);
 							Rect bounds2 = wallet_element_2.getVisibility() == View.GONE ? bounds1 : Utils.getViewBounds(wallet_element_2);
 
-							Rect bounds_1 = new Rect(bounds1.left, bounds1.top, bounds1.right , bounds2.bottom + (menu.getDividerPadding()/5));
-							((GoWalletTutorialMessage1) tutorialBaseFragment).setRect(bounds_1, wallet_element_2, onDismissListener, WalletFragmentB.this);
+							Rect highlightBounds = new Rect(bounds1.left, bounds1.top, bounds1.right , bounds2.bottom + (menu.getDividerPadding()/5));
+							((GoWalletTutorialMessage1) tutorialBaseFragment).setRect(highlightBounds, wallet_element_2, onDismissListener, WalletFragmentB.this);
 						}
 					});
 				}
