@@ -492,16 +492,16 @@ public class TakeoverActivity extends BaseFunnelActivity
      */
     private boolean checkOppThumbnailDescription(OpportunityThumbnail opportunityThumbnail, String description)
     {
-        boolean isPresentationView = false;
+        boolean isDescriptionMatch = false;
 
         if (opportunityThumbnail != null
                 && !TextUtils.isEmpty(opportunityThumbnail.getOppDescription())
                 && opportunityThumbnail.getOppDescription().toLowerCase().contains(description.toLowerCase()))
         {
-            isPresentationView = true;
+            isDescriptionMatch = true;
         }
 
-        return isPresentationView;
+        return isDescriptionMatch;
     }
 
     /**
@@ -509,16 +509,16 @@ public class TakeoverActivity extends BaseFunnelActivity
      */
     private boolean checkOppThumbnailThumbnailUrl(OpportunityThumbnail opportunityThumbnail, String thumbnailUrl)
     {
-        boolean isPresentationView = false;
+        boolean isThumbnailUrlMatch = false;
 
         if (opportunityThumbnail != null
                 && !TextUtils.isEmpty(opportunityThumbnail.getThumbnailUrl())
                 && opportunityThumbnail.getThumbnailUrl().toLowerCase().contains(thumbnailUrl.toLowerCase()))
         {
-            isPresentationView = true;
+            isThumbnailUrlMatch = true;
         }
 
-        return isPresentationView;
+        return isThumbnailUrlMatch;
     }
 
     /**
