@@ -170,8 +170,8 @@ public class RedemptionSelectFragment extends PrizeFragment {
         /**
          * Replaces the whole list and redraws every item. An empty or null list shows no items.
          */
-        public void setRewards(List<OpportunityThumbnail> instantRewards) {
-            mRewards = instantRewards;
+        public void setRewards(List<OpportunityThumbnail> rewards) {
+            mRewards = rewards;
             notifyDataSetChanged();
         }
 
