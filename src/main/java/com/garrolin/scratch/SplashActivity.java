@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
             AppsFlyerUtils.getInstance().start(null);
         }
         // Read the Play Store install referrer
-        PlayInstallReferrerUtils.doSomething(this);
+        PlayInstallReferrerUtils.fetchInstallReferrer(this);
         // get new Device info
         DeviceUtils.initialize(GarrolinCore.getInstance());
         // EventTracking

@@ -12,7 +12,7 @@ import com.melbevo.garrolin.core.utils.JRGLog
 object PlayInstallReferrerUtils {
 
   /**
-   * Stays null until a read succeeds. It is filled in a callback after doSomething returns, so a
+   * Stays null until a read succeeds. It is filled in a callback after fetchInstallReferrer returns, so a
    * read right after the call can still see null.
    */
   @JvmStatic
@@ -20,7 +20,7 @@ object PlayInstallReferrerUtils {
   private val TAG: String = PlayInstallReferrerUtils::class.java.simpleName
 
   @JvmStatic
-  fun doSomething(context: Context) {
+  fun fetchInstallReferrer(context: Context) {
     funConnectingToGooglePlay(context)
   }
 
