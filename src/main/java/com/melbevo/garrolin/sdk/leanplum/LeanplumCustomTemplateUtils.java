@@ -48,17 +48,17 @@ public class LeanplumCustomTemplateUtils {
      * fall back to defaults, so both parts always resolve.
      */
     public static String getAnimationStyle(ActionContext context) {
-        String ar1;
-        ar1 = getAnimationEnterStyle(context);
-        if (ar1 == null) {
+        String enterStyle;
+        enterStyle = getAnimationEnterStyle(context);
+        if (enterStyle == null) {
             return null;
         }
-        String ar2;
-        ar2 = getAnimationExitStyle(context);
-        if (ar2 == null) {
+        String exitStyle;
+        exitStyle = getAnimationExitStyle(context);
+        if (exitStyle == null) {
             return null;
         }
-        return ar1 + "_" + ar2;
+        return enterStyle + "_" + exitStyle;
     }
 
     /**
