@@ -32,11 +32,11 @@ public class ContestTutorialMessage extends GenericTutorialMessage
 
 		context = getActivity();
 
-		root2 = (ConstraintLayout) Utils.findById(view, R.id.contest_tutorial_layout_1);
+		constraintRoot = (ConstraintLayout) Utils.findById(view, R.id.contest_tutorial_layout_1);
 
 
 		setupGenericSpotlight();
-		root2.addView(genericSpotlightView);
+		constraintRoot.addView(genericSpotlightView);
 
 		faceImage.bringToFront();
 		bubbleImage.bringToFront();
@@ -47,7 +47,7 @@ public class ContestTutorialMessage extends GenericTutorialMessage
 		clickArea = new View(getActivity());
 
 		rectHolder.addView(clickArea);
-		root2.addView(rectHolder);
+		constraintRoot.addView(rectHolder);
 
 		return view;
 	}
@@ -61,7 +61,7 @@ public class ContestTutorialMessage extends GenericTutorialMessage
 		// A box the same size as rect, directly to its right: rect (100,200,300,260) gives
 		// (300,200,500,260).
 		Rect pointArea = new Rect(this.rect.right, this.rect.top, this.rect.right+this.rect.width(), this.rect.bottom);
-		addPointerToRect(pointArea, root2, 0.3F, 0.4F, 180F, -90F);
+		addPointerToRect(pointArea, constraintRoot, 0.3F, 0.4F, 180F, -90F);
 
 		ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rectHolder.getLayoutParams();
 		// The height comes from ct1, not from rect, while the width and margins come from rect.

@@ -29,10 +29,10 @@ public class ContestTutorialMessage2 extends GenericTutorialMessage
 
 		context = getActivity();
 
-		root2 = (ConstraintLayout) Utils.findById(view, R.id.contest_tutorial_layout_2);
+		constraintRoot = (ConstraintLayout) Utils.findById(view, R.id.contest_tutorial_layout_2);
 
 		setupGenericSpotlight();
-		root2.addView(genericSpotlightView);
+		constraintRoot.addView(genericSpotlightView);
 
 		faceImage.bringToFront();
 		bubbleImage.bringToFront();
@@ -41,7 +41,7 @@ public class ContestTutorialMessage2 extends GenericTutorialMessage
 		clickArea = new View(getActivity());
 
 		rectHolder.addView(clickArea);
-		root2.addView(rectHolder);
+		constraintRoot.addView(rectHolder);
 
 		return view;
 	}
@@ -96,7 +96,7 @@ public class ContestTutorialMessage2 extends GenericTutorialMessage
 					clickArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
 					// The pointer is added only after the click area has had its first layout.
-					addPointerToRect(ContestTutorialMessage2.this.rect, root2, 0.5F, 0.8F, 0, 0);
+					addPointerToRect(ContestTutorialMessage2.this.rect, constraintRoot, 0.5F, 0.8F, 0, 0);
 				}
 			});
 

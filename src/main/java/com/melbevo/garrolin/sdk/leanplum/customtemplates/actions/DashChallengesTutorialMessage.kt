@@ -38,18 +38,18 @@ class DashChallengesTutorialMessage : GenericTutorialMessage()
         alignFloatAndFaceImages()
 
         //set positions of modal for overall layout
-        root2 = mainView!!.findViewById(R.id.dash_challenges_tutorial_layout)
+        constraintRoot = mainView!!.findViewById(R.id.dash_challenges_tutorial_layout)
 
         //set and layer spotlight on top of view
         super.setupGenericSpotlight()
         // Added before rectHolder, so rectHolder draws above the spotlight and receives touches
         // first.
-        root2.addView(super.genericSpotlightView)
+        constraintRoot.addView(super.genericSpotlightView)
 
         rectHolder = RelativeLayout(this.getContext())
         clickArea = View(this.getContext())
         rectHolder.addView(clickArea)
-        root2.addView(rectHolder)
+        constraintRoot.addView(rectHolder)
 
         return mainView
     }

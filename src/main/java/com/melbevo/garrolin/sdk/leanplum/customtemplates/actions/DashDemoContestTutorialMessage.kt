@@ -39,16 +39,16 @@ class DashDemoContestTutorialMessage : GenericTutorialMessage(), DialogInterface
         alignFloatAndFaceImages()
 
         //set positions of modal for overall layout
-        root2 = mainView!!.findViewById(R.id.dash_demo_contest_tutorial_layout)
+        constraintRoot = mainView!!.findViewById(R.id.dash_demo_contest_tutorial_layout)
 
         //set and layer spotlight on top of view
         super.setupGenericSpotlight()
-        root2.addView(super.genericSpotlightView)
+        constraintRoot.addView(super.genericSpotlightView)
 
         rectHolder = RelativeLayout(this.getContext())
         clickArea = View(this.getContext())
         rectHolder.addView(clickArea)
-        root2.addView(rectHolder)
+        constraintRoot.addView(rectHolder)
 
         return mainView
     }

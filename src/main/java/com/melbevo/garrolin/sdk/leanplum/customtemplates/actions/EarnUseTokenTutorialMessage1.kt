@@ -41,10 +41,10 @@ class EarnUseTokenTutorialMessage1 : GenericTutorialMessage(), DialogInterface.O
         this.isCancelable = false
         context = lifecycleActivity
         alignFloatAndFaceImages()
-        root2= view.findViewById(R.id.earn_use_tokens_tutorial_layout_1)
+        constraintRoot= view.findViewById(R.id.earn_use_tokens_tutorial_layout_1)
 
         setupGenericSpotlight()
-        root2.addView(genericSpotlightView)
+        constraintRoot.addView(genericSpotlightView)
 
         // Throws if context is null, for example when lifecycleActivity gave null above.
         rectHolder = RelativeLayout(this.context!!)
@@ -52,7 +52,7 @@ class EarnUseTokenTutorialMessage1 : GenericTutorialMessage(), DialogInterface.O
         rectHolder.addView(clickArea)
 
         // rectHolder is added after the spotlight, so it draws above it and gets touches first.
-        root2.addView(rectHolder)
+        constraintRoot.addView(rectHolder)
 
         vTapAnywhereToContinue = view.findViewById(R.id.tap_anywhere_to_continue)
         if (vTapAnywhereToContinue != null) {

@@ -27,16 +27,16 @@ class EarnUseTokenTutorialMessage2 : GenericTutorialMessage(), DialogInterface.O
         this.isCancelable = false
         context = lifecycleActivity
         alignFloatAndFaceImages()
-        root2= view.findViewById(R.id.earn_use_tokens_tutorial_layout_2)
+        constraintRoot= view.findViewById(R.id.earn_use_tokens_tutorial_layout_2)
 
         setupGenericSpotlight()
-        root2.addView(genericSpotlightView)
+        constraintRoot.addView(genericSpotlightView)
 
         rectHolder = RelativeLayout(this.context!!)
         clickArea = View(this.context!!)
         rectHolder.addView(clickArea)
 
-        root2.addView(rectHolder)
+        constraintRoot.addView(rectHolder)
 
         return view
     }

@@ -76,7 +76,7 @@ public abstract class GenericTutorialMessage extends TutorialBaseFragment {
     protected int popIn1AnimId = R.anim.pop_in_tutorial_image_overshoot;
     protected int popIn2AnimId = R.anim.pop_in_tutorial_image_overshoot;
     protected RelativeLayout root;
-    protected ConstraintLayout root2;
+    protected ConstraintLayout constraintRoot;
 
     /**
      * Start offset in milliseconds, applied to both pop-in animations just before they start.
