@@ -52,7 +52,7 @@ public class ContestTutorialMessage extends GenericTutorialMessage
 		return view;
 	}
 
-	public void setRect(Rect rect, View ct1, GridView myContestList, int index, RedeemContestsFragment fragment, int position)
+	public void setRect(Rect rect, View contestCell, GridView myContestList, int index, RedeemContestsFragment fragment, int position)
 	{
 		this.rect = rect;
 
@@ -64,8 +64,8 @@ public class ContestTutorialMessage extends GenericTutorialMessage
 		addPointerToRect(pointArea, constraintRoot, 0.3F, 0.4F, 180F, -90F);
 
 		ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rectHolder.getLayoutParams();
-		// The height comes from ct1, not from rect, while the width and margins come from rect.
-		params.height = ct1.getHeight();
+		// The height comes from contestCell, not from rect, while the width and margins come from rect.
+		params.height = contestCell.getHeight();
 		params.width = this.rect.width();
 		params.setMargins(this.rect.left, this.rect.top, 0, 0);
 		if (rectHolder != null)
