@@ -321,7 +321,7 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 		mOppEngagementId = IntentUtils.getString(getIntent(), "oppEngagementId");
 
 		// Set up the AnimationView for the Scratch Animation.
-		animScratchDustViewFrame = (FrameLayout) findViewById(R.id.scratch_game_dust_frame);
+		animScratchDustViewFrame = findViewById(R.id.scratch_game_dust_frame);
 
 		initScratchDustView();
 		prepareSoundPool();
@@ -555,19 +555,19 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 		}
 		mFrontViewInit = true;
 
-		cash_bg = (RelativeLayout) v.findViewById(R.id.top_right_cash);
-		token_bg = (RelativeLayout) v.findViewById(R.id.top_right_token);
+		cash_bg = v.findViewById(R.id.top_right_cash);
+		token_bg = v.findViewById(R.id.top_right_token);
 		setTopRightCornerIcon(cash_bg, token_bg);
 		
-		moneyText = (CustomAppCompatTextView) v.findViewById(R.id.money_text_display);
-		tokenText = (CustomAppCompatTextView) v.findViewById(R.id.token_text_display);
+		moneyText = v.findViewById(R.id.money_text_display);
+		tokenText = v.findViewById(R.id.token_text_display);
 		moneyText.setText(Utils.getMoneyAsString());
 		tokenText.setText(Utils.getTokensAsString());
 
 		if (mGameWinningType.equals(ScratchOffConfig.AwardTypes.C.toString())) {
-			winningsTextView = (TextView) Utils.findById(v, R.id.game_reward);
+			winningsTextView = Utils.findById(v, R.id.game_reward);
 		} else if (mGameWinningType.equals(ScratchOffConfig.AwardTypes.T.toString())) {
-			winningsTextView2 = (TextView) Utils.findById(v, R.id.game_reward_2);
+			winningsTextView2 = Utils.findById(v, R.id.game_reward_2);
 		}
 
 		if (!TextUtils.isEmpty(mGameWinnings)) {
@@ -601,7 +601,7 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 			}
 		}
 
-		mFinger = (ImageView) Utils.findById(v, R.id.finger_scritcher);
+		mFinger = Utils.findById(v, R.id.finger_scritcher);
 
 		// Hiding first resets hitScratched, so showGameModalB can display the roll-up again after
 		// a re-init.
@@ -612,7 +612,7 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 			hideGameModalB();
 		}
 
-		mScratchView = (ScratchView) Utils.findById(v, R.id.scratch_view);
+		mScratchView = Utils.findById(v, R.id.scratch_view);
 		mScratchView.setOnScratchedListener(new OnScratchedListener() {
 			@Override
 			public void onScratched(final boolean scratched) {
@@ -672,11 +672,11 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 		mScratchView.setScratchDetectionMatrix(mScratchDetectionMatrix);
 
 		// Find the layouts used by the tutorial.
-		symbolsRect = (LinearLayout) Utils.findById(v, R.id.symbols_section_rect);
-		bonusRect = (LinearLayout) Utils.findById(v, R.id.bonus_section_rect);
-		symbolsTitle = (LinearLayout)  Utils.findById(v, R.id.game_play_title);
-		bonusTitle = (TextView) Utils.findById(v, R.id.bonus_title);
-		gameTileBonusContainer = (RelativeLayout)  Utils.findById(v, R.id.game_tile_bonus_container);
+		symbolsRect = Utils.findById(v, R.id.symbols_section_rect);
+		bonusRect = Utils.findById(v, R.id.bonus_section_rect);
+		symbolsTitle = Utils.findById(v, R.id.game_play_title);
+		bonusTitle = Utils.findById(v, R.id.bonus_title);
+		gameTileBonusContainer = Utils.findById(v, R.id.game_tile_bonus_container);
 
 
 		if(bonusTitle != null) {
@@ -878,15 +878,15 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 		}).start();
 
 		if (mGameWinningType.equals(ScratchOffConfig.AwardTypes.C.toString())) {
-			topRightGraphicContainer = (LinearLayout) v.findViewById(R.id.top_right_graphic_container);
+			topRightGraphicContainer = v.findViewById(R.id.top_right_graphic_container);
 			topRightGraphicContainer.setBackgroundResource(R.drawable.scratch_view_cash_corner_graphic);
 		} else if (mGameWinningType.equals(ScratchOffConfig.AwardTypes.T.toString())) {
-			topRightGraphicContainer2 = (LinearLayout) v.findViewById(R.id.top_right_graphic_container2);
+			topRightGraphicContainer2 = v.findViewById(R.id.top_right_graphic_container2);
 			topRightGraphicContainer2.setBackgroundResource(R.drawable.scratch_view_token_corner_graphic);
 		}
 
-		final TextView bonusAmountText = (TextView) v.findViewById(R.id.game_tile_bonus_text);
-		final ImageView bonusGraphic = (ImageView) v.findViewById(R.id.game_tile_bonus_image);
+		final TextView bonusAmountText = v.findViewById(R.id.game_tile_bonus_text);
+		final ImageView bonusGraphic = v.findViewById(R.id.game_tile_bonus_image);
 
 		if (gameConfig.bonusAwardType.equals(ScratchOffConfig.AwardTypes.C.toString())) {
 			bonusAmountText.setText(gameConfig.bonusAwardValue);

@@ -32,7 +32,7 @@ public class ContestTutorialMessage extends GenericTutorialMessage
 
 		context = getActivity();
 
-		constraintRoot = (ConstraintLayout) Utils.findById(view, R.id.contest_tutorial_layout_1);
+		constraintRoot = Utils.findById(view, R.id.contest_tutorial_layout_1);
 
 
 		setupGenericSpotlight();

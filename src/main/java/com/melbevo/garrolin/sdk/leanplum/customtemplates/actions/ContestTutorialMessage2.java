@@ -29,7 +29,7 @@ public class ContestTutorialMessage2 extends GenericTutorialMessage
 
 		context = getActivity();
 
-		constraintRoot = (ConstraintLayout) Utils.findById(view, R.id.contest_tutorial_layout_2);
+		constraintRoot = Utils.findById(view, R.id.contest_tutorial_layout_2);
 
 		setupGenericSpotlight();
 		constraintRoot.addView(genericSpotlightView);

@@ -33,7 +33,7 @@ public class GoWalletTutorialMessage1 extends GenericTutorialMessage {
         yOffsetScaleFactor = getFloatResourceValueFromValuesFile(R.dimen.winners_y_offset);
         alignFloatAndFaceImages();
 
-        root = (RelativeLayout) mainView.findViewById(R.id.winners_tutorial_layout);
+        root = mainView.findViewById(R.id.winners_tutorial_layout);
         setupGenericSpotlight();
         if (root != null) {
             root.setOnClickListener(v -> GoWalletTutorialMessage1.super.dismiss());

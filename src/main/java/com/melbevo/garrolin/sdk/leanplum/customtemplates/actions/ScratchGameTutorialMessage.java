@@ -47,7 +47,7 @@ public class ScratchGameTutorialMessage extends GenericTutorialMessage implement
 
         alignFloatAndFaceImages();
 
-        root = (RelativeLayout) mainView.findViewById(R.id.scratch_game_tutorial_layout);
+        root = mainView.findViewById(R.id.scratch_game_tutorial_layout);
         setupGenericSpotlight();
         if (root != null) {
             root.setOnClickListener(new View.OnClickListener() {

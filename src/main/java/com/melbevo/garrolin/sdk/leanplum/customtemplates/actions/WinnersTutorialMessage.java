@@ -31,7 +31,7 @@ public class WinnersTutorialMessage extends GenericTutorialMessage {
     alignFloatAndFaceImages();
 
     //Setup the Spotlights necessary for our tutorial
-    root = (RelativeLayout) winnersTutorial.findViewById(R.id.winners_tutorial_layout);
+    root = winnersTutorial.findViewById(R.id.winners_tutorial_layout);
 
     setupGenericSpotlight();
 
