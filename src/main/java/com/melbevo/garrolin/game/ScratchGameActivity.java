@@ -1506,8 +1506,8 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 
 						if (oddsObjects.size() > 1) {
 							for (int i = 1; i < oddsObjects.size() - 1; i++) {
-								ScratchOffConfig.OddsObject oddsObject1 = oddsObjects.get(i);
-								builder.append(String.format(Locale.US, ", Giveaway %s", oddsObject1.prizePoolID));
+								ScratchOffConfig.OddsObject middleOdds = oddsObjects.get(i);
+								builder.append(String.format(Locale.US, ", Giveaway %s", middleOdds.prizePoolID));
 							}
 
 							ScratchOffConfig.OddsObject lastOdds = oddsObjects.get(oddsObjects.size() - 1);
