@@ -1056,9 +1056,9 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 				referSoundTouchX = ev.getX();
 				break;
 			case MotionEvent.ACTION_MOVE:
-				if (isTouchInsideCoveredScratchCards((double) ev.getX(), (double) ev.getY())) {
+				if (isTouchInsideCoveredScratchCards(ev.getX(), ev.getY())) {
 					Pair<TutorialUtils.Direction, TutorialUtils.Direction> movementDirection = getMovementDirection(initialTouchX, initialTouchY, ev.getX(), ev.getY());
-					animScratchDustViews.activateScratchView(ev.getX(), ev.getY(), (TutorialUtils.Direction) movementDirection.first, (TutorialUtils.Direction) movementDirection.second);
+					animScratchDustViews.activateScratchView(ev.getX(), ev.getY(), movementDirection.first, movementDirection.second);
 					initScratchSound(referSoundTouchX, ev.getX());
 					referSoundTouchX = ev.getX();
 				}
