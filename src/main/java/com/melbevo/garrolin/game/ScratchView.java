@@ -529,8 +529,8 @@ public class ScratchView extends View implements ScratchViewInterface {
      * view.
      */
     private void updateScratchPercentage() {
-        int wdth = 0;
-        int hght = 0;
+        int posX = 0;
+        int posY = 0;
         try {
             ScratchRectangle rectangle;
             for (Iterator<ScratchRectangle> iterator = mScratchRectangles.iterator(); iterator.hasNext(); ) {
@@ -538,8 +538,8 @@ public class ScratchView extends View implements ScratchViewInterface {
                 int rectangleWeight = 0;
                 for (int i = rectangle.left; i < rectangle.right; i++) {
                     for(int j = rectangle.top; j < rectangle.bottom; j++) {
-                        wdth = i;
-                        hght = j;
+                        posX = i;
+                        posY = j;
                         // Throws if the matrix is not built yet. The exception is caught below.
                         int value = mScratchDetectionMatrix[i][j];
                         rectangleWeight += value;
@@ -556,8 +556,8 @@ public class ScratchView extends View implements ScratchViewInterface {
             try
             {
                 Map<String, Object> objectMap = new HashMap<>();
-                objectMap.put("i", wdth);
-                objectMap.put("j", hght);
+                objectMap.put("i", posX);
+                objectMap.put("j", posY);
                 EventHandler.getInstance().tagScratchViewExceptionEvent(e, "updateScratchPercentage", null, objectMap);
                 ((ScratchGameActivity)(getContext())).onScratchViewException();
             }
