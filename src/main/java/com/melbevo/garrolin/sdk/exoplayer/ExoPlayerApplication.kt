@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.upstream.FileDataSourceFactory
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
-import com.google.android.exoplayer2.upstream.cache.CacheEvictor
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Log
@@ -69,7 +68,7 @@ object ExoPlayerApplication {
                 // The cache lives in the "downloads" subfolder and never evicts entries by itself.
                 // SimpleCache allows one instance per folder, so release the old cache before
                 // nulling this field.
-                field = SimpleCache(File(downloadDirectory, DOWNLOAD_CONTENT_DIRECTORY), NoOpCacheEvictor() as CacheEvictor, databaseProvider!!)
+                field = SimpleCache(File(downloadDirectory, DOWNLOAD_CONTENT_DIRECTORY), NoOpCacheEvictor(), databaseProvider!!)
             }
             return field
         }
