@@ -178,5 +178,5 @@ object ExoPlayerApplication {
     /**
      * This runs each task on the thread that submits it, with no extra threads.
      */
-    var downloadExecutor: Executor = Executor { obj: Runnable -> obj.run() }
+    var downloadExecutor: Executor = Executor { task: Runnable -> task.run() }
 }
