@@ -359,15 +359,15 @@ object PlaylistManager {
                                         // Only terminal states report. Queued or in-progress
                                         // changes are ignored, and only the completed state counts
                                         // as success.
-                                        if (download.request.id == campaignId && (download.state == 3 /* completed */ || download.state == 4 /* failed */)) {
+                                        if (download.request.id == campaignId && (download.state == Download.STATE_COMPLETED || download.state == Download.STATE_FAILED)) {
                                             downloadManager.removeListener(this)
                                             // The network is reported as the literal "exoplayer"
                                             // and not the configured label. Here it is always
                                             // lower case, whatever casing the label used.
-                                            tagPlaylistResponse(AdManager.cacheExoPlayer, playlistCallback, "exoplayer", playlistName, "playlist", "onDownloadChanged", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), (download.state == 3), monetizationServiceVariables)
+                                            tagPlaylistResponse(AdManager.cacheExoPlayer, playlistCallback, "exoplayer", playlistName, "playlist", "onDownloadChanged", System.currentTimeMillis() - startTime, playlistItem.content.toString(), playlistItem.recap.toString(), playlistItem.stepid, playlistItem.label.toString(), (download.state == Download.STATE_COMPLETED), monetizationServiceVariables)
 
                                             // Save to cache
-                                            if (AdManager.cacheExoPlayer && download.state == 3) {
+                                            if (AdManager.cacheExoPlayer && download.state == Download.STATE_COMPLETED) {
                                                 // The cache key is built from "exoplayer" and the
                                                 // campaign id, so each campaign has its own entry.
                                                 PlaylistCache.putAd(playlistName, content, recap, label, PlaylistCache.getAdCacheKey("exoplayer", extra.campaignID), stepid, Any())
