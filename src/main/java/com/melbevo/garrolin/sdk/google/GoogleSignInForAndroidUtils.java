@@ -45,11 +45,9 @@ public class GoogleSignInForAndroidUtils {
                 .requestProfile()
                 .build();
 
-        GoogleSignInClient mGoogleSignInClient = GoogleSignIn
+        return GoogleSignIn
                 .getClient(context,
                         googleSignInOptions);// configure Google Sign In above
-
-        return mGoogleSignInClient;
     }
 
     /**
@@ -57,9 +55,7 @@ public class GoogleSignInForAndroidUtils {
      */
     public static GoogleSignInAccount checkForAnExistingSignedInUser(Context context) {
         // This will allow your app to quickly and easily retrieve the previous user's Google Sign In information
-        GoogleSignInAccount mGoogleSignInAccount = GoogleSignIn.getLastSignedInAccount(context);
-
-        return mGoogleSignInAccount;
+        return GoogleSignIn.getLastSignedInAccount(context);
     }
 
     /**
@@ -89,8 +85,7 @@ public class GoogleSignInForAndroidUtils {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful
-                GoogleSignInAccount account = task.getResult(ApiException.class);
-                return account;
+                return task.getResult(ApiException.class);
             } catch (ApiException e) {
                 // Google Sign In failed
                 JRGLog.d(TAG, String.format(Locale.US, "ApiException: %d", e.getStatusCode()));
