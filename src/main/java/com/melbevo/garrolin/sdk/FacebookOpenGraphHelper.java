@@ -44,8 +44,7 @@ public class FacebookOpenGraphHelper {
      * The value is read from resources on every call, and it is sent as fb:app_id.
      */
     private static String getFacebookAppID() {
-        String id = GarrolinCore.getInstance().getString(R.string.facebook_app_id);
-        return id;
+        return GarrolinCore.getInstance().getString(R.string.facebook_app_id);
     }
 
     /**
@@ -53,8 +52,7 @@ public class FacebookOpenGraphHelper {
      * "<namespace>:<name>".
      */
     private static String getFacebookNamespace() {
-        String id = GarrolinCore.getInstance().getString(R.string.facebook_namespace);
-        return id;
+        return GarrolinCore.getInstance().getString(R.string.facebook_namespace);
     }
 
     public static void performOpenGraph(OpenGraphStory openGraphStory, Opportunity opp) {

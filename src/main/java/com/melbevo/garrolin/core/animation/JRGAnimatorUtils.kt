@@ -47,8 +47,7 @@ object JRGAnimatorUtils {
 
     @JvmStatic
     fun getAnimation(c: Context, id: Int): Animator {
-        val animation = AnimatorInflater.loadAnimator(c, id)
-        return animation
+        return AnimatorInflater.loadAnimator(c, id)
     }
 
     @JvmStatic

@@ -9,8 +9,6 @@ public class AppSettingsOptions {
      * This template takes no arguments, so an empty argument set is returned.
      */
     public static ActionArgs toArgs(Context currentContext) {
-        ActionArgs args = new ActionArgs();
-
-        return args;
+        return new ActionArgs();
     }
 }

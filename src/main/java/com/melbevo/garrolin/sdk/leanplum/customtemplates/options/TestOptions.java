@@ -10,9 +10,7 @@ public class TestOptions {
     public static ActionArgs toArgs(Context currentContext) {
         // The whole argument set comes from LeanplumCustomTemplateUtils, built from the given
         // context.
-        ActionArgs args = LeanplumCustomTemplateUtils.toArgs(currentContext);
-
-        return args;
+        return LeanplumCustomTemplateUtils.toArgs(currentContext);
     }
 
 }
