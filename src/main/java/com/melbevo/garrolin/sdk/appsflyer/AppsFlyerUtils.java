@@ -196,8 +196,8 @@ public class AppsFlyerUtils {
                         }
 
                         @Override
-                        public void onAppOpenAttribution(Map<String, String> conversionDataMap) {
-                            String toJsonString = convertMapToString(conversionDataMap);
+                        public void onAppOpenAttribution(Map<String, String> newAttributionDataMap) {
+                            String toJsonString = convertMapToString(newAttributionDataMap);
                             JRGLog.d(TAG, String.format("onAppOpenAttribution(%s)", toJsonString));
                             appsFlyerAttributionData = toJsonString;
 
@@ -211,42 +211,42 @@ public class AppsFlyerUtils {
                                 String oldAfSub2 = attributionDataMap.get(AF_SUB2);
                                 String oldJrgUa = attributionDataMap.get(JRG_UA);
 
-                                String newSource = conversionDataMap.get(SOURCE);
-                                String newCampaign = conversionDataMap.get(CAMPAIGN);
-                                String newAfStatus = conversionDataMap.get(AF_STATUS);
-                                String newAfSub1 = conversionDataMap.get(AF_SUB1);
-                                String newAfSub2 = conversionDataMap.get(AF_SUB2);
-                                String newJrgUa = conversionDataMap.get(JRG_UA);
+                                String newSource = newAttributionDataMap.get(SOURCE);
+                                String newCampaign = newAttributionDataMap.get(CAMPAIGN);
+                                String newAfStatus = newAttributionDataMap.get(AF_STATUS);
+                                String newAfSub1 = newAttributionDataMap.get(AF_SUB1);
+                                String newAfSub2 = newAttributionDataMap.get(AF_SUB2);
+                                String newJrgUa = newAttributionDataMap.get(JRG_UA);
                                 if (!TextUtils.isEmpty(oldSource) && !TextUtils.isEmpty(newSource) && oldSource.equals(newSource)) {
-                                    conversionDataMap.remove(SOURCE);
+                                    newAttributionDataMap.remove(SOURCE);
                                     JRGLog.d(TAG, "Already saw source from referrer: " + newSource);
                                 }
                                 if (!TextUtils.isEmpty(oldCampaign) && !TextUtils.isEmpty(newCampaign) && oldCampaign.equals(newCampaign)) {
-                                    conversionDataMap.remove(CAMPAIGN);
+                                    newAttributionDataMap.remove(CAMPAIGN);
                                     JRGLog.d(TAG, "Already saw campaign from referrer: " + newCampaign);
                                 }
                                 if (!TextUtils.isEmpty(oldAfStatus) && !TextUtils.isEmpty(newAfStatus) && oldAfStatus.equals(newAfStatus)) {
-                                    conversionDataMap.remove(AF_STATUS);
+                                    newAttributionDataMap.remove(AF_STATUS);
                                     JRGLog.d(TAG, "Already saw af_status from referrer: " + newAfStatus);
                                 }
                                 if (!TextUtils.isEmpty(oldAfSub1) && !TextUtils.isEmpty(newAfSub1) && oldAfSub1.equals(newAfSub1)) {
-                                    conversionDataMap.remove(AF_SUB1);
+                                    newAttributionDataMap.remove(AF_SUB1);
                                     JRGLog.d(TAG, "Already saw af_sub1 from referrer: " + newAfSub1);
                                 }
                                 if (!TextUtils.isEmpty(oldAfSub2) && !TextUtils.isEmpty(newAfSub2) && oldAfSub2.equals(newAfSub2)) {
-                                    conversionDataMap.remove(AF_SUB2);
+                                    newAttributionDataMap.remove(AF_SUB2);
                                     JRGLog.d(TAG, "Already saw af_sub2 from referrer: " + newAfSub2);
                                 }
                                 if (!TextUtils.isEmpty(oldJrgUa) && !TextUtils.isEmpty(newJrgUa) && oldJrgUa.equals(newJrgUa)) {
-                                    conversionDataMap.remove(JRG_UA);
+                                    newAttributionDataMap.remove(JRG_UA);
                                     JRGLog.d(TAG, "Already saw jrg_ua from referrer: " + newJrgUa);
                                 }
                             }
 
                             // A CompletableFuture takes only its first value. Later attributions
                             // replace attributionDataMap, but the promise keeps the first map.
-                            attributionDataMapPromise.complete(conversionDataMap);
-                            attributionDataMap = conversionDataMap;
+                            attributionDataMapPromise.complete(newAttributionDataMap);
+                            attributionDataMap = newAttributionDataMap;
                             setInit(true, appsFlyerInitListener);
                         }
 
