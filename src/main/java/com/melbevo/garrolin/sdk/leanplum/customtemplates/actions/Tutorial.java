@@ -177,8 +177,6 @@ public class Tutorial {
           if (viewClass != null) {
               try {
                   final TutorialBaseFragment fragment = (TutorialBaseFragment) (viewClass.getConstructor().newInstance());
-                  final int _newPos = newPos;
-                  final TutorialStepInfo _opStep = opStep;
                   // With 3 steps, positions 0, 1 and 2 become START, STEP and COMPLETE. A
                   // single-step list gets START and never COMPLETE, because position 0 is checked
                   // first.
@@ -191,7 +189,7 @@ public class Tutorial {
                   //Do logic to check if the step had a issue
                   if ((opBundle.getByteArray("bubble") == null || opBundle.getByteArray("bubble").length == 0) && TextUtils.isEmpty(opBundle.getString("message"))) {
                       JrgTrackerHelper.getInstance().tagLeanplumTutorialFailureEvent(opStep.view, Integer.toString(position), "bubble_load_fail");
-                      LoadTutorialAtPosition(fm,_newPos,opList,activity,fragments);
+                      LoadTutorialAtPosition(fm,newPos,opList,activity,fragments);
                       return;
                   }
 
@@ -216,7 +214,7 @@ public class Tutorial {
                   fragment.OnCompleteHandler = new Runnable() {
                       @Override
                       public void run() {
-                          if (!TextUtils.isEmpty(_opStep.URL)) {
+                          if (!TextUtils.isEmpty(opStep.URL)) {
                               //handler for end of tutorial launch the deep link which should be registered within the
                               //action that has launched the callback to finish the lifecycle
                               onTutorialEnd(activity, fragment.viewName, fragments);
@@ -224,16 +222,16 @@ public class Tutorial {
                               // goes through LaunchURL.
                               if (activity instanceof DashboardActivity) {
                                   try {
-                                      ((DashboardActivity) activity).handleInAppMessageDeepLink(Uri.parse(_opStep.URL));
+                                      ((DashboardActivity) activity).handleInAppMessageDeepLink(Uri.parse(opStep.URL));
                                   } catch (Exception err) {
                                       JRGLog.e("ModTuts", "Bad Deep Link");
                                   }
                               } else {
-                                  LaunchURL(_opStep.URL);
+                                  LaunchURL(opStep.URL);
                               }
                           }
                           else {
-                              LoadTutorialAtPosition(fm,_newPos,opList,activity,fragments);
+                              LoadTutorialAtPosition(fm,newPos,opList,activity,fragments);
                           }
                       }
                   };
