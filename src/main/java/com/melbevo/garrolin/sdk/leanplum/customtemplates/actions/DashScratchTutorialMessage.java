@@ -124,12 +124,12 @@ public class DashScratchTutorialMessage extends GenericTutorialMessage implement
                     @Override
                     public void onClick(View ignored) {
                         //forward the click to the game tile image inside the highlighted tile
-                        GameTileImageView cast = (GameTileImageView) ((RelativeLayout) ((GameTileRelativeLayout) clickItem).getChildAt(0)).getChildAt(0);
+                        GameTileImageView tileImage = (GameTileImageView) ((RelativeLayout) ((GameTileRelativeLayout) clickItem).getChildAt(0)).getChildAt(0);
 
                         // Expects clickItem to be a GameTileRelativeLayout whose first child is a
                         // RelativeLayout whose first child is the image. This runs in the
                         // listener, outside the try below.
-                        cast.performClick();
+                        tileImage.performClick();
 
                         DashScratchTutorialMessage.super.dismiss();
                     }
