@@ -438,7 +438,7 @@ public abstract class GenericTutorialMessage extends TutorialBaseFragment {
             finger.setLayoutParams(fingerLp);
             // Centers the finger on a fraction of the rect width. A 400 px rect at 0.5 with a 99
             // px finger gives 200 - 49.5 = 150.5.
-            finger.setX((float) (rect.width() * xOffsetScaleFactor) - fingerSize * 0.5f);
+            finger.setX(rect.width() * xOffsetScaleFactor - fingerSize * 0.5f);
 
             finger.setScaleType(ImageView.ScaleType.CENTER);
             // xPivot is used as rotation about the X axis and yPivot as in-plane rotation, both in
