@@ -104,7 +104,6 @@ public class KiipLikeAdUnit {
 
                 showKiipLikeAdUnitDialogFragment(kiipLikeAdUnitMessage, onButtonClickListener, fgManager);
             } else {
-                final KiipLikeAdUnitDialogFragment.OnButtonClickListener finalOnButtonClickListener = onButtonClickListener;
                 // The dialog is shown from the callback, so it appears only after the fetch
                 // completes.
                 ClientContent.INSTANCE.getMoment(context.stringNamed("MomentID"), new NetworkCallback<MomentResponse>() {
@@ -155,7 +154,7 @@ public class KiipLikeAdUnit {
                             kiipLikeAdUnitMessage.Type = callbackObject.moment.Type;
                             kiipLikeAdUnitMessage.WallType = callbackObject.moment.WallType;
 
-                            showKiipLikeAdUnitDialogFragment(kiipLikeAdUnitMessage, finalOnButtonClickListener, fgManager);
+                            showKiipLikeAdUnitDialogFragment(kiipLikeAdUnitMessage, onButtonClickListener, fgManager);
                         }
                     }
 
