@@ -175,7 +175,7 @@ public class KiipLikeAdUnit {
      * showing, and then the dialog is always dismissed, whether or not a host listener exists.
      */
     private static void showKiipLikeAdUnitDialogFragment(KiipLikeAdUnitMessage kiipLikeAdUnitMessage, KiipLikeAdUnitDialogFragment.OnButtonClickListener onButtonClickListener, FragmentManager fgManager) {
-        KiipLikeAdUnitDialogFragment.OnButtonClickListener randomFactDialogFragmentOnButtonClickListener = new KiipLikeAdUnitDialogFragment.OnButtonClickListener() {
+        KiipLikeAdUnitDialogFragment.OnButtonClickListener dismissingOnButtonClickListener = new KiipLikeAdUnitDialogFragment.OnButtonClickListener() {
 
             @Override
             public void onCancel(KiipLikeAdUnitDialogFragment dialogFragment) {
@@ -239,7 +239,7 @@ public class KiipLikeAdUnit {
             }
         };
 
-        KiipLikeAdUnitDialogFragment kiipLikeAdUnitDialogFragment = KiipLikeAdUnitDialogFragment.newInstance(kiipLikeAdUnitMessage, randomFactDialogFragmentOnButtonClickListener);
+        KiipLikeAdUnitDialogFragment kiipLikeAdUnitDialogFragment = KiipLikeAdUnitDialogFragment.newInstance(kiipLikeAdUnitMessage, dismissingOnButtonClickListener);
         // The fragment is added with a null tag, so it cannot be looked up by tag later.
         kiipLikeAdUnitDialogFragment.show(fgManager, null);
     }
