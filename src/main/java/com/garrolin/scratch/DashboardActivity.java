@@ -335,7 +335,7 @@ public class DashboardActivity extends SocialActivity
 		viewModel = ViewModelProviders.of(this, viewModelFactory).get(DashboardViewModel.class);
 
 		final String publicID = GarrolinCore.getInstance().getPublicId();
-		final String userID = GarrolinCore.getInstance().getUserId_2();
+		final String userID = GarrolinCore.getInstance().getAppUserId();
 		final UserProfileEntity userProfile = viewModel.getUserProfile();
 		// Without a public ID, user ID and stored profile the dashboard cannot be built, so the
 		// app restarts and the rest of onCreate is skipped.
@@ -1780,7 +1780,7 @@ public class DashboardActivity extends SocialActivity
 				try {
 					initAdSdks( //
 							GarrolinCore.getInstance().getPublicId() //
-							,GarrolinCore.getInstance().getUserId_2() //
+							,GarrolinCore.getInstance().getAppUserId() //
 							,ClientContent.INSTANCE.getUserProfile() //
 							,xAdVarsResponse //
 					);

@@ -186,11 +186,11 @@ public class SplashActivity extends BaseActivity {
         // if one is already known, and then the SDK is initialised. start() runs only when a user
         // id exists.
         AppsFlyerUtils.getInstance().waitForCustomerUserId(true);
-        if (!TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
-            AppsFlyerUtils.getInstance().setCustomerId(GarrolinCore.getInstance().getUserId_2());
+        if (!TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
+            AppsFlyerUtils.getInstance().setCustomerId(GarrolinCore.getInstance().getAppUserId());
         }
         AppsFlyerUtils.getInstance().init(null);
-        if (!TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+        if (!TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
             AppsFlyerUtils.getInstance().start(null);
         }
         // Read the Play Store install referrer
@@ -751,7 +751,7 @@ public class SplashActivity extends BaseActivity {
     protected boolean isNewUser() {
         // A user with no stored id counts as new. A non-empty session token is what isSecureUser
         // checks.
-        return (TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2()));
+        return (TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId()));
     }
 
     protected boolean isRegisteredUser() {

@@ -352,7 +352,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
                 // before registering. When it is off, login is tried first, and its failure path
                 // falls back to the same create-or-register choice.
                 if (LeanplumVariables.FE_TEST_REGISTRATION_GOOGLE.value()) {
-                    if (TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+                    if (TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
                         createGoogleAccount();
                     } else {
                         registerGoogleAccount();
@@ -469,7 +469,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
                 enableButtonOnClickListeners();
                 // The AppsFlyer customer id is taken from the user id that the create call stored
                 // in GarrolinCore.
-                AppsFlyerUtils.getInstance().setCustomerId(GarrolinCore.getInstance().getUserId_2());
+                AppsFlyerUtils.getInstance().setCustomerId(GarrolinCore.getInstance().getAppUserId());
                 AppsFlyerUtils.getInstance().start(null);
                 AppsFlyerUtils.getInstance().logEvent(AppsFlyerUtils.AppsFlyerEvent.ZIP_COMPLETE);
                 EventHandler.getInstance().tagProfileCreateSuccessEvent();
@@ -1005,7 +1005,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
 
                 fbSocialUser = socialUser;
                 if (LeanplumVariables.FE_TEST_REGISTRATION_FACEBOOK.value()) {
-                    if (TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+                    if (TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
                         createFacebookAccount();
                     } else {
                         registerFacebookAccount();
@@ -1067,7 +1067,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
 
             @Override
             public void onFailure(NetworkError networkError) {
-                if (TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
                     createFacebookAccount();
                 } else {
                     registerFacebookAccount();
@@ -1193,7 +1193,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
 
             @Override
             public void onFailure(NetworkError networkError) {
-                if (TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
                     createGoogleAccount();
                 } else {
                     registerGoogleAccount();
@@ -1218,7 +1218,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
 
         // A temporary profile is created only when no user id exists yet. Otherwise the email
         // registration screen opens directly.
-        if (TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+        if (TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
             createProfile(new NetworkCallback<UserProfileEntity>() {
                 @Override
                 public void onSuccess(UserProfileEntity model) {
@@ -1264,7 +1264,7 @@ public class VerifyZipcodeActivity_C extends BaseActivity implements
             if (verifyZip(mZipEditText.getText().toString())) {
                 mInvalidZipView.setVisibility(View.INVISIBLE);
                 mZipEditTextBackground.setBackgroundResource(R.drawable.button_zip_input);
-                if (TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
                     createProfile(new NetworkCallback<UserProfileEntity>() {
                         @Override
                         public void onSuccess(UserProfileEntity model) {

@@ -259,7 +259,7 @@ public class AccountTest {
     @Test
     public void accountHistoryListsTheAwardsTheBankWasCredited() {
         registeredUser();
-        String opp = "U" + GarrolinCore.getInstance().getUserId_2() + "-2001";
+        String opp = "U" + GarrolinCore.getInstance().getAppUserId() + "-2001";
         server.setNextScratchOutcome(true);
         AccountTest.<GetGameResultResponse>await(cb -> ClientContent.INSTANCE.getGetGameResult(opp, "2001", cb));
         AccountTest.<ConfirmGameResultResponse>await(cb -> ClientContent.INSTANCE.getConfirmGameResult(opp, "2001", cb));

@@ -76,7 +76,7 @@ public class WelcomeTest {
         String next = StartTest.nextStarted(welcome).getComponent().getClassName();
         assertTrue(next, next.equals(DashboardActivity.class.getName()) || next.equals(OnboardingStaticActivity.class.getName()));
         assertTrue(server.calls().containsAll(List.of("/v1.3/profile.php", "/v1.3/consent.php")));
-        assertFalse(TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2()));
+        assertFalse(TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId()));
         assertFalse(ClientContent.INSTANCE.isRegistered());
     }
 
@@ -202,7 +202,7 @@ public class WelcomeTest {
         Intent back = StartTest.nextStarted(dashboard);
         assertEquals(VerifyZipcodeActivity_C.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2()));
+        assertTrue(TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId()));
         assertTrue(TextUtils.isEmpty(GarrolinCore.getInstance().getSessionToken()));
     }
 

@@ -80,7 +80,7 @@ public class VungleUtils {
             // The id is built as "<user id>_<reward_value>". For example, user id 42 with reward
             // "100" gives "42_100". A null reward_value becomes the text "null".
             String incentivizedUserId = String.format("%s_%s",
-                    GarrolinCore.getInstance().getUserId_2(), reward_value);
+                    GarrolinCore.getInstance().getAppUserId(), reward_value);
             safedk_AdConfig_setIncentivized_40700b41adae4a427efa95f2859b1e86(adConfig, true);
             safedk_AdConfig_setIncentivizedUserId_0b5042b6d67ddd402388590a579c299d(adConfig, incentivizedUserId);
         }

@@ -141,7 +141,7 @@ public class GarrolinCore extends GarrolinCoreApplication {
         EventHandler.getInstance().getMemoryUtilsMap(true, "app_start", null);
 
         // These run after the database is opened because each one reads the user id through
-        // getUserId_2(), which queries the database first.
+        // getAppUserId(), which queries the database first.
         initAmplitude();
         initFirebase();
         initLeanplum();
@@ -222,7 +222,7 @@ public class GarrolinCore extends GarrolinCoreApplication {
     public void initAmplitude() {
         AmplitudeHelper.trackSessionEvents(true);
         AmplitudeHelper.initialize(this);
-        AmplitudeHelper.setUserId(getInstance().getUserId_2());
+        AmplitudeHelper.setUserId(getInstance().getAppUserId());
     }
 
     private void initDaggerAppComponent() {
@@ -239,12 +239,12 @@ public class GarrolinCore extends GarrolinCoreApplication {
         JrgTrackerHelper.getInstance();
         // Tracker debug output follows the property-driven loggable flag.
         JrgTrackerHelper.getInstance().enableDebugging(PropertyUtils.INSTANCE.getLoggable());
-        JrgTrackerHelper.getInstance().setUserId(getInstance().getUserId_2());
+        JrgTrackerHelper.getInstance().setUserId(getInstance().getAppUserId());
     }
 
     private void initFirebase() {
         FirebaseAnalyticsHelper.getFirebaseAnalytics(this);
-        FirebaseAnalyticsHelper.setUserId(getInstance().getUserId_2());
+        FirebaseAnalyticsHelper.setUserId(getInstance().getAppUserId());
     }
 
     private void initLeanplum() {
@@ -351,7 +351,7 @@ public class GarrolinCore extends GarrolinCoreApplication {
      * "" when neither source has a value. Because an empty cache counts as unset, every call
      * retries the lookup until a value is found.
      */
-    public String getUserId_2() {
+    public String getAppUserId() {
         if (TextUtils.isEmpty(mUserId)) {
             mUserId = getGarrolinDBInstance().getUserId();
 
@@ -365,7 +365,7 @@ public class GarrolinCore extends GarrolinCoreApplication {
     }
 
     /**
-     * Same caching rule as getUserId_2(), but with no preference fallback.
+     * Same caching rule as getAppUserId(), but with no preference fallback.
      */
     public String getPublicId() {
         if (TextUtils.isEmpty(mPublicId)) {
@@ -377,7 +377,7 @@ public class GarrolinCore extends GarrolinCoreApplication {
     }
 
     /**
-     * Same caching rule and lookup order as getUserId_2(): database first, then the Unity
+     * Same caching rule and lookup order as getAppUserId(): database first, then the Unity
      * preference.
      */
     public String getSessionToken() {

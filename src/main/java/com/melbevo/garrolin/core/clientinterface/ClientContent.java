@@ -297,7 +297,7 @@ public enum ClientContent {
     // VERIFY_USER_ID_NOT_NULL through onFailure. getUserBank, getInitialAuthTokens and the
     // register and link methods instead return without calling back.
     private boolean verifyNetworkCallbackAndUserIdNotNull(final NetworkCallback<?> callback) {
-        return verifyNetworkCallbackNotNull(callback) && !TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2());
+        return verifyNetworkCallbackNotNull(callback) && !TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId());
     }
 
     public void getAcceptChallenge(final String uniqueOppID, final String systemOppID, final NetworkCallback<AcceptChallengeResponse> networkCallback) {
@@ -1152,7 +1152,7 @@ public enum ClientContent {
     // user, the login screen is opened.
     public final void getTemporaryUser(final NetworkCallback<UserProfileEntity> networkCallback) {
         if (verifyNetworkCallbackNotNull(networkCallback)) {
-            if (!TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2())) {
+            if (!TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId())) {
                 if (!GarrolinCore.getInstance().isUserRegistered()) {
                     getInitialAuthTokens(new NetworkCallback<SecurityResponse>() {
                         @Override
@@ -1291,13 +1291,13 @@ public enum ClientContent {
                     if (!TextUtils.isEmpty(userProfileEntity.getZToken())) {
                         SharedPreferencesHelper.putZToken(userProfileEntity.getZToken());
                     }
-                    // The profile is stored, then the user and public ids are set. getUserId_2 is
+                    // The profile is stored, then the user and public ids are set. getAppUserId is
                     // read after setUserId, and the analytics helpers below run after both ids are
                     // written.
                     GarrolinDatabase.getInstance(GarrolinCore.getInstance()).transactionDao().updateUser(profileResponse);
                     GarrolinCore.getGarrolinDBInstance().setUserId(userProfileEntity.getUserID());
                     GarrolinCore.getGarrolinDBInstance().setPublicId(userProfileEntity.getPublicID());
-                    String userId = GarrolinCore.getInstance().getUserId_2();
+                    String userId = GarrolinCore.getInstance().getAppUserId();
                     AmplitudeHelper.setUserProfileEntity(userProfileEntity);
                     JrgTrackerHelper.getInstance().setUserId(userId);
                     if (userProfileEntity != null) {
@@ -2047,7 +2047,7 @@ public enum ClientContent {
                                     final NetworkCallback<User> userCallback,
                                     final NetworkCallback<UserBank> bankCallback) {
         if (verifyNetworkCallbackAndUserIdNotNull(userCallback)) {
-            BusinessLogicDAL.INSTANCE.registerUser(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(),
+            BusinessLogicDAL.INSTANCE.registerUser(GarrolinCore.getInstance().getAppUserId(), GarrolinCore.getInstance().getAppId(),
                     GarrolinCore.getInstance().getUserAgent(), email, password, gender.getShortName(), zipCode, firstName, lastName,
                     facebookId, googleId, userThenBankCallback(userCallback, bankCallback));
         } else if (userCallback != null) {
@@ -2061,7 +2061,7 @@ public enum ClientContent {
      */
     public void usePreviousTemporaryUser(final NetworkCallback<User> userCallback, final NetworkCallback<UserBank> bankCallback) {
         if (verifyNetworkCallbackAndUserIdNotNull(userCallback)) {
-            BusinessLogicDAL.INSTANCE.restorePreviousTemporaryAccount(GarrolinCore.getInstance().getUserId_2(),
+            BusinessLogicDAL.INSTANCE.restorePreviousTemporaryAccount(GarrolinCore.getInstance().getAppUserId(),
                     GarrolinCore.getInstance().getAppId(), userThenBankCallback(userCallback, bankCallback));
         } else if (userCallback != null) {
             userCallback.onFailure(new NetworkError(NetworkError.ErrorTypes.ERROR, VERIFY_USER_ID_NOT_NULL, null, null));
@@ -2085,7 +2085,7 @@ public enum ClientContent {
             @Override
             public void onSuccess(User user) {
                 userCallback.onSuccess(user);
-                BusinessLogicDAL.INSTANCE.getBank(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(), bankCallback);
+                BusinessLogicDAL.INSTANCE.getBank(GarrolinCore.getInstance().getAppUserId(), GarrolinCore.getInstance().getAppId(), bankCallback);
             }
 
             @Override
@@ -2132,7 +2132,7 @@ public enum ClientContent {
      */
     public void getDailyReward(final NetworkCallback<DailyRewardResponse> networkCallback) {
         if (verifyNetworkCallbackAndUserIdNotNull(networkCallback)) {
-            BusinessLogicDAL.INSTANCE.getDailyReward(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(), networkCallback);
+            BusinessLogicDAL.INSTANCE.getDailyReward(GarrolinCore.getInstance().getAppUserId(), GarrolinCore.getInstance().getAppId(), networkCallback);
         } else if (networkCallback != null) {
             networkCallback.onFailure(new NetworkError(NetworkError.ErrorTypes.ERROR, VERIFY_USER_ID_NOT_NULL, null, null));
         }
@@ -2143,7 +2143,7 @@ public enum ClientContent {
      * the callback gets the server's reply text.
      */
     public void submitFeedback(final String email, final FeedbackTypes type, final String feedback, final NetworkCallback<String> networkCallback) {
-        BusinessLogicDAL.INSTANCE.giveFeedback(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getAppId(), email,
+        BusinessLogicDAL.INSTANCE.giveFeedback(GarrolinCore.getInstance().getAppUserId(), GarrolinCore.getInstance().getAppId(), email,
                 type.toString(), feedback, networkCallback);
     }
 

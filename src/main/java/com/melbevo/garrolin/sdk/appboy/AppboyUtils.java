@@ -181,10 +181,10 @@ public class AppboyUtils {
         if (userProfile != null) {
             if (safedk_Appboy_getCurrentUser_55a9df767cbd30111876abfc4189c7bc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context)) != null) {
                 // changeUser must run first. Every following line fetches the current user again,
-                // so the attributes land on the user identified by getUserId_2 rather than on
+                // so the attributes land on the user identified by getAppUserId rather than on
                 // whichever user was current before.
-                safedk_Appboy_changeUser_5dd4c43f238f06aa979fceae6a207efc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context), GarrolinCore.getInstance().getUserId_2());
-                safedk_AppboyUser_setCustomUserAttribute_c40c9560b8a9eb38b273a5194b447930(safedk_Appboy_getCurrentUser_55a9df767cbd30111876abfc4189c7bc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context)), CustomAttribute.USER_ID.customAttribute, GarrolinCore.getInstance().getUserId_2());
+                safedk_Appboy_changeUser_5dd4c43f238f06aa979fceae6a207efc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context), GarrolinCore.getInstance().getAppUserId());
+                safedk_AppboyUser_setCustomUserAttribute_c40c9560b8a9eb38b273a5194b447930(safedk_Appboy_getCurrentUser_55a9df767cbd30111876abfc4189c7bc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context)), CustomAttribute.USER_ID.customAttribute, GarrolinCore.getInstance().getAppUserId());
                 // Email, first name and last name are each written twice: once to the standard
                 // Appboy field and once as a custom attribute with the same value.
                 safedk_AppboyUser_setEmail_dfdc80a5f54b1ee5b546fb5b45d03e61(safedk_Appboy_getCurrentUser_55a9df767cbd30111876abfc4189c7bc(safedk_Appboy_getInstance_2f1772c53c6a6fb11ab78cecfbb3e115(context)), userProfile.getUserEmail());

@@ -79,7 +79,7 @@ public class HotlineUtils
         // being left out. The external id always comes from the core user id, whether or not a
         // profile exists.
         safedk_HotlineUser_setEmail_8133d902ad9b6d3d1f2a0821910a544b(user, userProfile == null ? "" : userProfile.getUserEmail());
-        safedk_HotlineUser_setExternalId_2e8be8d6b6aa00421667c6cd74eccf91(user, GarrolinCore.getInstance().getUserId_2());
+        safedk_HotlineUser_setExternalId_2e8be8d6b6aa00421667c6cd74eccf91(user, GarrolinCore.getInstance().getAppUserId());
         // The name is first and last name joined by a single space, in that order.
         safedk_HotlineUser_setName_42a0ba3dfc5beb808c5f7158ba17cd03(user, userProfile == null ? "" : String.format("%s %s", userProfile.getFirstName(), userProfile.getLastName()));
         // The country-code argument is always an empty string; only the contact number is filled

@@ -73,7 +73,7 @@ public class JrgTrackerHelper {
         String user_id = String.valueOf(-1);
         String jrg_uuid = String.valueOf(-1);
         try {
-            final String _user_id = GarrolinCore.getInstance().getUserId_2();
+            final String _user_id = GarrolinCore.getInstance().getAppUserId();
             if (!TextUtils.isEmpty(_user_id)) {
                 user_id = _user_id;
             }

@@ -186,7 +186,7 @@ public class LeanplumHelper {
           .addIfNotNull(UserProperty.VERSION_CODE.toString(), GarrolinCore.getInstance().getVersionCode())
           .addIfNotNull(UserProperty.SERVER_CODE.toString(), GarrolinCore.getInstance().getServerCode());
 
-      String userId = GarrolinCore.getInstance().getUserId_2();
+      String userId = GarrolinCore.getInstance().getAppUserId();
       if (TextUtils.isEmpty(userId)) {
         mIsStarting = true;
         Leanplum.addVariablesChangedHandler(variablesChangedCallback);
@@ -448,7 +448,7 @@ public class LeanplumHelper {
   }
 
   public void setUserProfile(final UserProfileEntity profile) {
-    String userId = GarrolinCore.getInstance().getUserId_2();
+    String userId = GarrolinCore.getInstance().getAppUserId();
 
     String afCampaign = null;
     String afSource = null;

@@ -179,7 +179,7 @@ public class GarrolinBaseAPI {
     }
 
     protected String getUserID() {
-        return GarrolinCore.getInstance().getUserId_2();
+        return GarrolinCore.getInstance().getAppUserId();
     }
 
     /**

@@ -127,7 +127,7 @@ public class AdMarvelStep<TContainer> extends HamsterWheelOpStep<TContainer>
         Map<String, Object> targetParams = new HashMap<String, Object>();
         targetParams.put("KEYWORDS", "games");
         targetParams.put("APP_VERSION", GarrolinCore.getInstance().getVersionName());
-        targetParams.put("UserID", GarrolinCore.getInstance().getUserId_2());
+        targetParams.put("UserID", GarrolinCore.getInstance().getAppUserId());
 
         Map<String, String> rewardParams = new HashMap<String, String>();
         rewardParams.put("DEVELOPER_NAME", "Sample Studio");

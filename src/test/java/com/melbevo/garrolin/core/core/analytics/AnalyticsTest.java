@@ -50,7 +50,7 @@ public class AnalyticsTest {
         MelbeVoActivity route = ScratchTest.start(ScratchTest.tapTile(dash, "2001"), MelbeVoActivity.class);
         ScratchTest.startNext(route, ScratchGameActivity.class);
 
-        String userId = GarrolinCore.getInstance().getUserId_2();
+        String userId = GarrolinCore.getInstance().getAppUserId();
         waitUntil(() -> events(userId).contains("scratch_card_view"));
         assertTrue(events(userId).toString(), events(userId).containsAll(List.of("app_launch", "app_open", "opp_start")));
     }

@@ -60,7 +60,7 @@ public class StoresTest {
         restart();
 
         assertNotSame(db, GarrolinCore.getGarrolinDBInstance());
-        assertEquals("1042", GarrolinCore.getInstance().getUserId_2());
+        assertEquals("1042", GarrolinCore.getInstance().getAppUserId());
         assertEquals("auth-2", GarrolinCore.getInstance().getSessionToken());
         assertEquals("refresh-2", GarrolinCore.getInstance().getRefreshToken());
         assertFalse(SharedPreferencesHelper.getRequestedPermissionLocationThisSession());

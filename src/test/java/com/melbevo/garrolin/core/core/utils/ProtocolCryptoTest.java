@@ -32,7 +32,7 @@ public class ProtocolCryptoTest {
         Object[] guest = call(cb -> ClientContent.INSTANCE.generateTemporaryUser("30301", null, null, cb));
         assertTrue(guest[0] instanceof UserProfileEntity);
         // The UserID came encrypted under user_id_key; the app keeps the plain id the server made.
-        assertTrue(GarrolinCore.getInstance().getUserId_2(), GarrolinCore.getInstance().getUserId_2().matches("\\d+"));
+        assertTrue(GarrolinCore.getInstance().getAppUserId(), GarrolinCore.getInstance().getAppUserId().matches("\\d+"));
 
         // Authorization: e-mail and password encrypted under the device's credential key.
         Object[] registered = call(cb -> ClientContent.INSTANCE.registerViaEmail("Pat", "Lee", "pat@example.com", "Lucky1234",
@@ -68,7 +68,7 @@ public class ProtocolCryptoTest {
 
         assertTrue(guest[0] instanceof NetworkError);
         assertEquals("Invalid or missing device id", ((NetworkError) guest[0]).mNetworkErrorMessage);
-        assertTrue(TextUtils.isEmpty(GarrolinCore.getInstance().getUserId_2()));
+        assertTrue(TextUtils.isEmpty(GarrolinCore.getInstance().getAppUserId()));
     }
 
     @Test
