@@ -191,8 +191,7 @@ public enum ClientContent {
         if (queriedUserBankEntity == null) {
             return userBankEntity;
         }
-        userBankEntity = queriedUserBankEntity;
-        return userBankEntity;
+        return queriedUserBankEntity;
     }
 
     /**
