@@ -205,7 +205,7 @@ object DisplayIOUtils {
      * onReturnListener, and no request is made.
      */
     @JvmStatic
-    fun requestInterstitialAd(s: String?,
+    fun requestInterstitialAd(placementId: String?,
                               adRequestListener: AdRequestListener? = null,
                               cacheAd: Boolean = false, cachePlacement: String = "", // cache params
                               onExceptionListener: OnExceptionListener? = null, onReturnListener: OnReturnListener? = null) {
@@ -213,14 +213,14 @@ object DisplayIOUtils {
             onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
-        if (s == null) {
+        if (placementId == null) {
             onReturnListener?.onReturn(OnReturnListener.Message.getMissingRequiredArgument("PlacementID"))
             return
         }
         // Both getPlacement and newAdRequest can throw DioSdkException. Either one ends up at
         // onExceptionListener, the same as a failure inside requestAd.
         try {
-            val adRequest = newAdRequest(getPlacement(s))
+            val adRequest = newAdRequest(getPlacement(placementId))
             requestAd(adRequest, object : AdRequestListener {
                 override fun onAdReceived(adProvider: AdProvider) {
                     adRequestListener?.onAdReceived(adProvider)
@@ -256,7 +256,7 @@ object DisplayIOUtils {
     }
 
     @JvmStatic
-    fun loadInterstitialAd(s: String?,
+    fun loadInterstitialAd(placementId: String?,
                            stepId: Int = 0, stepLabel: String = "displayio", stepContent: Any? = null, stepRecap: Any? = null,
                            adRequestListener: AdRequestListener? = null, adLoadListener: AdLoadListener? = null,
                            cacheAd: Boolean = false, cachePlacement: String = "", // cache params
@@ -265,12 +265,12 @@ object DisplayIOUtils {
             onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
-        if (s == null) {
+        if (placementId == null) {
             onReturnListener?.onReturn(OnReturnListener.Message.getMissingRequiredArgument("PlacementID"))
             return
         }
         try {
-            requestInterstitialAd(s, object : AdRequestListener {
+            requestInterstitialAd(placementId, object : AdRequestListener {
                 override fun onAdReceived(adProvider: AdProvider) {
                     adRequestListener?.onAdReceived(adProvider)
                     loadAd(adProvider, object : AdLoadListener {
@@ -318,7 +318,7 @@ object DisplayIOUtils {
     }
 
     @JvmStatic
-    fun showInterstitialAd(context: Context, s: String?,
+    fun showInterstitialAd(context: Context, placementId: String?,
                            stepId: Int = 0, stepLabel: String = "displayio", stepContent: Any? = null, stepRecap: Any? = null,
                            adRequestListener: AdRequestListener? = null, adLoadListener: AdLoadListener? = null, adEventListener: AdEventListener? = null,
                            cacheAd: Boolean = false, cachePlacement: String = "", // cache params
@@ -329,14 +329,14 @@ object DisplayIOUtils {
             onReturnListener?.onReturn(OnReturnListener.Message.getDisabledBy("DisplayIO", AdManager.adInitConfigDisplayIO.adInitSkipReason))
             return
         }
-        if (s == null) {
+        if (placementId == null) {
             onReturnListener?.onReturn(OnReturnListener.Message.getMissingRequiredArgument("PlacementID"))
             return
         }
         try {
             // The load step is called with caching off and no return listener, so an
             // ad shown by this path is not put in PlaylistCache.
-            loadInterstitialAd(s, stepId, stepLabel, stepContent, stepRecap, adRequestListener, object : AdLoadListener {
+            loadInterstitialAd(placementId, stepId, stepLabel, stepContent, stepRecap, adRequestListener, object : AdLoadListener {
                 override fun onLoaded(ad: Ad) {
                     adLoadListener?.onLoaded(ad)
                     showAd(context, ad, object : AdEventListener {
