@@ -31,8 +31,8 @@ object AppInstallUtils {
     ) {
         // The key is built only from the fixed type and an empty string, so it is the same on
         // every call, whatever stepId or cachePlacement are.
-        val mCacheItem = PlaylistCache.getAdCacheKey("appinstall", "")
-        PlaylistCache.putAd(cachePlacement, stepContent, stepRecap, stepLabel, mCacheItem, stepId, Any())
+        val cacheKey = PlaylistCache.getAdCacheKey("appinstall", "")
+        PlaylistCache.putAd(cachePlacement, stepContent, stepRecap, stepLabel, cacheKey, stepId, Any())
         // Success is always reported once putAd returns, with no check of what was cached; with no
         // callback, the step ends silently.
         playlistCallback?.onComplete("appinstall", true)
@@ -57,10 +57,10 @@ object AppInstallUtils {
         playlistCallback: PlaylistManager.PlaylistCallback? = null
     ) {
         // Built the same way as the plain app install key, but under the video type.
-        val innerCacheItem = PlaylistCache.getAdCacheKey("video-appinstall", "")
+        val cacheKey = PlaylistCache.getAdCacheKey("video-appinstall", "")
         PlaylistCache.putAd(
             cachePlacement, stepContent, stepRecap,
-            stepLabel, innerCacheItem, stepId, Any()
+            stepLabel, cacheKey, stepId, Any()
         )
         // Reports success unconditionally, as in the plain app install step.
         playlistCallback?.onComplete("video-appinstall", true)
