@@ -22,11 +22,11 @@ object PropertyUtils {
      * returned, so every getter falls back to its default.
      */
     fun getProperties(): Properties {
-        val ret = Properties()
+        val properties = Properties()
         try {
             val context = GarrolinCoreApplication.getInstance()
             context.assets.open("garrolin.properties").use { inputStream ->
-                ret.load(inputStream)
+                properties.load(inputStream)
             }
         }
         catch (ex: Exception) {
@@ -36,10 +36,10 @@ object PropertyUtils {
         // at the port their stand-in server got).
         for (name in System.getProperties().stringPropertyNames()) {
             if (name.startsWith("garrolin.")) {
-                ret.setProperty(name.substring("garrolin.".length), System.getProperty(name))
+                properties.setProperty(name.substring("garrolin.".length), System.getProperty(name))
             }
         }
-        return ret
+        return properties
     }
 
     /**
