@@ -90,21 +90,21 @@ public class AnalyticsManagerObject {
      * Copies every field of an existing object. newBuilder() can then change a few values and
      * build a new object while the source keeps its own values.
      */
-    public Builder(AnalyticsManagerObject adManagerObject) {
-      dcx = adManagerObject.dcx;
-      dpx = adManagerObject.dpx;
-      dx = adManagerObject.dx;
-      gender = adManagerObject.gender;
-      money = adManagerObject.money;
-      onboardingCohort = adManagerObject.onboardingCohort;
-      onboardingFunnel = adManagerObject.onboardingFunnel;
-      publicID = adManagerObject.publicID;
-      registrationStatus = adManagerObject.registrationStatus;
-      serverCode = adManagerObject.serverCode;
-      tokens = adManagerObject.tokens;
-      userID = adManagerObject.userID;
-      versionCode = adManagerObject.versionCode;
-      zipCode = adManagerObject.zipCode;
+    public Builder(AnalyticsManagerObject analyticsManagerObject) {
+      dcx = analyticsManagerObject.dcx;
+      dpx = analyticsManagerObject.dpx;
+      dx = analyticsManagerObject.dx;
+      gender = analyticsManagerObject.gender;
+      money = analyticsManagerObject.money;
+      onboardingCohort = analyticsManagerObject.onboardingCohort;
+      onboardingFunnel = analyticsManagerObject.onboardingFunnel;
+      publicID = analyticsManagerObject.publicID;
+      registrationStatus = analyticsManagerObject.registrationStatus;
+      serverCode = analyticsManagerObject.serverCode;
+      tokens = analyticsManagerObject.tokens;
+      userID = analyticsManagerObject.userID;
+      versionCode = analyticsManagerObject.versionCode;
+      zipCode = analyticsManagerObject.zipCode;
     }
 
     /**
