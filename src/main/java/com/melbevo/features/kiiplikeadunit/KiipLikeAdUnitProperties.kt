@@ -48,11 +48,7 @@ class KiipLikeAdUnitProperties {
         const val BOTTOM_MESSAGE_2 = "BottomMessage2"
         const val MIDDLE_MESSAGE_1 = "MiddleMessage1"
         const val MIDDLE_MESSAGE_2 = "MiddleMessage2"
-        /**
-         * The key text is "InputFieldHint" even though the constant is named INPUT_FIELD_TYPE.
-         * Lookups match on the text, not on the name.
-         */
-        const val INPUT_FIELD_TYPE = "InputFieldHint"
+        const val INPUT_FIELD_HINT = "InputFieldHint"
         const val REWARD_TYPE = "RewardType"
         const val REWARD_VALUE = "RewardValue"
         const val REWARD_ICON_URL = "RewardIconUrl"
