@@ -19,8 +19,7 @@ class ActivateScratchViewAnimationListener(
     override fun onAnimationEnd(animation: Animation?) {
         nextView.isActive = false
         nextView.visibility = View.INVISIBLE
-        val animationSet = this.cycledArray.animationSet
-        animationSet.cancel()
+        this.cycledArray.animationSet.cancel()
     }
 
     /**
@@ -29,8 +28,7 @@ class ActivateScratchViewAnimationListener(
     override fun onAnimationRepeat(animation: Animation?) {
         nextView.isActive = false
         nextView.visibility = View.INVISIBLE
-        val animationSet = this.cycledArray.animationSet
-        animationSet.cancel()
+        this.cycledArray.animationSet.cancel()
     }
 
     override fun onAnimationStart(animation: Animation?) {
