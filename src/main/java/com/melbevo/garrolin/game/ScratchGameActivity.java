@@ -773,13 +773,13 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 
 		// This order must match urls: symbol first, then tiles 1 to 6.
 		List<ImageView> images = Arrays.asList(
-				(ImageView) Utils.findById(v, R.id.match_symbol),
-				(ImageView) Utils.findById(v, R.id.game_tile_1_image),
-				(ImageView) Utils.findById(v, R.id.game_tile_2_image),
-				(ImageView) Utils.findById(v, R.id.game_tile_3_image),
-				(ImageView) Utils.findById(v, R.id.game_tile_4_image),
-				(ImageView) Utils.findById(v, R.id.game_tile_5_image),
-				(ImageView) Utils.findById(v, R.id.game_tile_6_image)
+				Utils.findById(v, R.id.match_symbol),
+				Utils.findById(v, R.id.game_tile_1_image),
+				Utils.findById(v, R.id.game_tile_2_image),
+				Utils.findById(v, R.id.game_tile_3_image),
+				Utils.findById(v, R.id.game_tile_4_image),
+				Utils.findById(v, R.id.game_tile_5_image),
+				Utils.findById(v, R.id.game_tile_6_image)
 		);
 
 		String backgroundImage = gameConfig.backgroundImageUrl;
