@@ -1525,7 +1525,7 @@ public class ScratchGameActivity extends GarrolinOpStepActivity implements CardF
 
 
 			((TextView) view.findViewById(R.id.game_rules_body)).setText(builder.toString());
-			Utils.setHyperlinksFromHtml(((TextView) view.findViewById(R.id.game_rules_body)));
+			Utils.setHyperlinksFromHtml(view.findViewById(R.id.game_rules_body));
 			return view;
 		}
 
