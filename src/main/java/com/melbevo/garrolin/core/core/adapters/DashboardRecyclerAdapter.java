@@ -141,11 +141,11 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
         ImageView animationLayer = createAnimationLayer(innerTileContainer);
         View badgeView = getBadge(innerTileContainer);
         View counterView = getContestCountdownTimer(innerTileContainer);
-        View getView = getEndTime(innerTileContainer);
+        View endTimeView = getEndTime(innerTileContainer);
         // Every tile starts showing the card back until the bind flips it.
         gameTileImageView.init(context, null, context.getResources().getDrawable(R.drawable.back_of_card));
         ViewHolder v = new ViewHolder(outerTileContainer, innerTileContainer, gameTileImageView,
-                animationLayer, badgeView, counterView, getView, onItemClickListener);
+                animationLayer, badgeView, counterView, endTimeView, onItemClickListener);
         v.loadedImage = new ImageView(context);
         v.spinner = getSpinner(innerTileContainer);
         v.width = width;
@@ -632,7 +632,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
         public ImageView animationLayer;
         public View badgeView;
         public View counterView;
-        public View getView;
+        public View endTimeView;
         private ScratchGame scratchGame;
         public ImageView spinner;
 
@@ -660,7 +660,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
 
         public ViewHolder(GameTileRelativeLayout outerTileContainer,
                           RelativeLayout innerTileContainer, GameTileImageView gameTileImageView,
-                          ImageView animationLayer, View badgeView, View counterView, View getView,
+                          ImageView animationLayer, View badgeView, View counterView, View endTimeView,
                           OnItemViewClickListener l) {
             super(outerTileContainer);
             this.scratchGame = scratchGame;
@@ -669,7 +669,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
             this.animationLayer = animationLayer;
             this.badgeView = badgeView;
             this.counterView = counterView;
-            this.getView = getView;
+            this.endTimeView = endTimeView;
             mListener = l;
         }
 
@@ -939,11 +939,11 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
          * time is still ahead.
          */
         public void notifyOnHandleMessageLotto() {
-            if (getView == null) {
+            if (endTimeView == null) {
                 return;
             }
 
-            View counterView = this.getView;
+            View counterView = this.endTimeView;
             counterView.setVisibility(View.GONE);
 
             if (scratchGame.getEndTime() == 0) {
@@ -968,7 +968,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
             }
 
             try {
-                TextView tvEndTime = (TextView) Utils.findById(getView, R.id.tvEndTime);
+                TextView tvEndTime = (TextView) Utils.findById(endTimeView, R.id.tvEndTime);
 
                 long endTime = scratchGame.getEndTime(); //seconds
                 final long millis = endTime * 1000; //required millis
@@ -982,16 +982,16 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
                 // Example: 5 hours left is orange, 8 is yellow, 12 or more is black.
                 if (hoursTillEndTime >= 12) {
                     //>= 12 hours: black
-                    colorToUse = getView.getResources().getColor(R.color.black);
+                    colorToUse = endTimeView.getResources().getColor(R.color.black);
                 } else if (hoursTillEndTime >= 6) {
                     //>= 6 && < 12 hours: yellow
-                    colorToUse = getView.getResources().getColor(R.color.yellow_approved);
+                    colorToUse = endTimeView.getResources().getColor(R.color.yellow_approved);
                 } else if (hoursTillEndTime >= 3) {
                     //>= 3 && < 6 hours: orange
-                    colorToUse = getView.getResources().getColor(R.color.orange_approved);
+                    colorToUse = endTimeView.getResources().getColor(R.color.orange_approved);
                 } else {
                     //< 3 hours: red
-                    colorToUse = getView.getResources().getColor(R.color.red_gp_approved);
+                    colorToUse = endTimeView.getResources().getColor(R.color.red_gp_approved);
                 }
 
                 // The span starts at the length of "RESULTS IN:" (11), so the newline and the time
@@ -1003,7 +1003,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
 
                 tvEndTime.setText(ss);
 
-                getView.setVisibility(View.VISIBLE);
+                endTimeView.setVisibility(View.VISIBLE);
 
             } catch (Exception e) {
                 e.printStackTrace();
