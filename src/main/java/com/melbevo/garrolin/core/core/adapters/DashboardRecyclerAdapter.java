@@ -168,12 +168,8 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
         gameTileImageView.setVisibility(View.VISIBLE);
         final View badge = viewHolder.badgeView;
         viewHolder.setBadgeView(GarrolinCore.getInstance().getResources(), scratchGame);
-        final int initialWidth;
-        final int initialHeight;
-        initialWidth = mTileWidth;
-        initialHeight = mTileHeight;
-        int width = initialWidth;
-        int height = initialHeight;
+        int width = mTileWidth;
+        int height = mTileHeight;
         if (scratchGame.isFeatured()) {
             width *= 2;
             height *= 2;
@@ -202,7 +198,6 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
         viewHolder.spinner.setVisibility(View.VISIBLE);
         Animation spin = AnimationUtils.loadAnimation(context, R.anim.spinner_animation);
         viewHolder.spinner.startAnimation(spin);
-        final boolean isAnimated = animate;
         // Runs when the front drawable load finishes, and every visible change after the
         // placeholder happens here, including the click listener. A tile therefore cannot be
         // tapped before its image is set. onSuccess is not checked, so the same steps run for any
@@ -228,14 +223,13 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
                 }
 
                 if (scratchGame.isAlreadyPlayed()) {
-                    ViewHolder v = viewHolder;
-                    placeCheckmark(viewHolder.innerTileContainer, mTileWidth, mTileHeight, scratchGame, viewHolder.outerTileContainer, position, v);
+                    placeCheckmark(viewHolder.innerTileContainer, mTileWidth, mTileHeight, scratchGame, viewHolder.outerTileContainer, position, viewHolder);
                 }
                 // For unlocked animated tiles the animation layer goes on top of the tile. For
                 // regular games the tile is marked flipped and the ready listener hides it if it
                 // is also downloaded. Token, contest and survey tiles reach the listener from the
                 // Glide callback in loadAnimationLayer instead.
-                if (!isLocked && isAnimated && (animationLayer != null)) {
+                if (!isLocked && animate && (animationLayer != null)) {
                     viewHolder.animationLayer.setVisibility(View.VISIBLE);
                     viewHolder.animationLayer.bringToFront();
                     if (!isTokenGame && !isContestGame && !isSurveyGame) {
@@ -761,9 +755,8 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
         }
 
         public void notifyOnHandleMessage() {
-            ScratchGame sg = this.scratchGame;
             // Stays null until the first bind, so nothing is drawn before then.
-            if (sg == null) {
+            if (scratchGame == null) {
                 return;
             }
 
@@ -775,7 +768,6 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
                 return;
             }
 
-            View counterView = this.counterView;
             counterView.setVisibility(View.GONE);
 
             if (!scratchGame.isCounterEnabled()) {
@@ -943,8 +935,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
                 return;
             }
 
-            View counterView = this.endTimeView;
-            counterView.setVisibility(View.GONE);
+            endTimeView.setVisibility(View.GONE);
 
             if (scratchGame.getEndTime() == 0) {
                 return;
