@@ -680,7 +680,7 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            int pixels = Utils.convertDpToPx((int) 8);
+            int pixels = Utils.convertDpToPx(8);
             badgeView.setPadding(0, 0, pixels, 0);
             badgeView.setLayoutParams(params);
 
