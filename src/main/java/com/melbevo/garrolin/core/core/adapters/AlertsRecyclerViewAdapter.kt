@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melbevo.garrolin.core.core.data.model.alerts.ViewDataType
+import com.melbevo.garrolin.core.core.data.model.alerts.ViewType
 import com.melbevo.garrolin.core.core.data.room.entities.AlertsEntity
 import com.melbevo.garrolin.core.core.enums.ActionType
 import com.melbevo.garrolin.core.core.utils.GlideUtils
@@ -32,15 +33,15 @@ class AlertsRecyclerViewAdapter(
         // An unknown view type falls back to the empty layout, so every type returned by
         // getItemViewType gets a holder.
         return when (viewType) {
-            1110 -> {
+            ViewType.ALERT_ENTITY_TYPE -> {
                 val view = inflater.inflate(R.layout.alerts_b_entity, parent, false)
                 AlertsViewHolder(context, view, onItemClick)
             }
-            1111 -> {
+            ViewType.ALERT_DIVIDER_TYPE -> {
                 val view = inflater.inflate(R.layout.alerts_b_divider, parent, false)
                 AlertsDividerViewHolder(view)
             }
-            1112 -> {
+            ViewType.ALERT_EMPTY_TYPE -> {
                 val view = inflater.inflate(R.layout.alerts_b_empty, parent, false)
                 AlertsEmptyViewHolder(view)
             }
@@ -55,7 +56,7 @@ class AlertsRecyclerViewAdapter(
         // Only entity rows carry data; divider and empty rows bind nothing. The cast needs every
         // row whose viewType is 1110 to be an AlertsEntity.
         when (holder.itemViewType) {
-            1110 -> (holder as AlertsViewHolder).bind(alertsList[position] as AlertsEntity, position)
+            ViewType.ALERT_ENTITY_TYPE -> (holder as AlertsViewHolder).bind(alertsList[position] as AlertsEntity, position)
         }
     }
 

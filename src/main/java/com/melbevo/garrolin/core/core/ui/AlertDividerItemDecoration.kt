@@ -3,6 +3,7 @@ package com.melbevo.garrolin.core.core.ui
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
+import com.melbevo.garrolin.core.core.data.model.alerts.ViewType
 
 /**
  * Draws the divider under items of view type 1110, except when the next adapter item has type
@@ -41,7 +42,7 @@ class AlertDividerItemDecoration(private val divider: Drawable?) : RecyclerView.
 
         // Do not draw divider if next item type is 1111
         val nextViewType = nextItemType(childPositionInAdapter, adapter)
-        if (currentViewType != 1110 || nextViewType != null && nextViewType == 1111) {
+        if (currentViewType != ViewType.ALERT_ENTITY_TYPE || nextViewType != null && nextViewType == ViewType.ALERT_DIVIDER_TYPE) {
             return
         }
 
