@@ -203,13 +203,11 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
                 // Prepare the MediaSource.
                 DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.context, Util.getUserAgent(this.context, this.context.getPackageName()));
 
-                DefaultDataSourceFactory defaultDataSourceFactorySource = dataSourceFactory;
-
                 // Produces DataSource instances through which media data is loaded.
                 CacheDataSourceFactory cacheDataSourceFactory =
                         new CacheDataSourceFactory(
                                 ExoPlayerApplication.INSTANCE.getDownloadCache(),
-                                defaultDataSourceFactorySource);
+                                dataSourceFactory);
 
                 ProgressiveMediaSource mediaSource =
                         new ProgressiveMediaSource.Factory(cacheDataSourceFactory)
