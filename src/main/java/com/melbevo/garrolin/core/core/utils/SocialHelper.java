@@ -335,9 +335,9 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
                 session.closeAndClearTokenInformation();
             }
         } else {
-            final Session session2 = new Session(context);
-            Session.setActiveSession(session2);
-            session2.closeAndClearTokenInformation();
+            final Session throwawaySession = new Session(context);
+            Session.setActiveSession(throwawaySession);
+            throwawaySession.closeAndClearTokenInformation();
         }
     }
 
