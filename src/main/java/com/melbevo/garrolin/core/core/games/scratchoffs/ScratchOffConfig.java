@@ -112,7 +112,7 @@ public class ScratchOffConfig extends CDNConfig implements Serializable {
         // OddsArray takes precedence. Without it, Odds must be a single object, and the pool list
         // then holds exactly one entry.
         if(config.has(ODDS_ARRAY)){
-            iterator = config.get("OddsArray").getAsJsonArray().iterator();
+            iterator = config.get(ODDS_ARRAY).getAsJsonArray().iterator();
             while (iterator.hasNext()) {
                 JsonElement object = iterator.next();
                 OddsObject oddsObject = gson.fromJson(object, OddsObject.class);
