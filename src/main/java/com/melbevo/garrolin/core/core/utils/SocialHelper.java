@@ -844,8 +844,6 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
      * installed, the dialog opens with no rows.
      */
     public void shareIntent( final Activity fromActivity ){
-        final Activity parentActivity = fromActivity;
-        final Context context = fromActivity;
 
         final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -889,7 +887,7 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
             }
         }
 
-        parentActivity.getResources().getDisplayMetrics();
+        fromActivity.getResources().getDisplayMetrics();
         final LayoutInflater inflater = (LayoutInflater)fromActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final Object[] listItems = list.toArray();
 
@@ -919,44 +917,44 @@ public class SocialHelper implements GoogleApiClient.ConnectionCallbacks, Google
                     Spanned spanned = Html.fromHtml("Hey friends, here&#39;s an invite to play Garrolin - there&#39;s a $100 card waiting for you! http://www.app-home.example");
                     intent.putExtra(Intent.EXTRA_TEXT, spanned);
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject.toString());
-                    ((Activity) context).startActivity(intent);
+                    fromActivity.startActivity(intent);
                 }
                 else if(packageName.contains("com.google.android.gm")) {
                     StringBuilder subject = new StringBuilder("Garrolin");
                     Spanned spanned = Html.fromHtml("Hey friends, here&#39;s an invite to play Garrolin - there&#39;s a $100 card waiting for you! http://www.app-home.example");
                     intent.putExtra(Intent.EXTRA_TEXT, spanned);
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject.toString());
-                    ((Activity) context).startActivity(intent);
+                    fromActivity.startActivity(intent);
                 }
                 else if(packageName.contains("com.twitter.android")) {
                     Spanned spanned = Html.fromHtml("Hey friends, here&#39;s an invite to play Garrolin - there&#39;s a $100 card waiting for you! http://www.app-home.example");
                     StringBuilder body = new StringBuilder(spanned);
                     intent.putExtra(Intent.EXTRA_TEXT, body.toString());
-                    ((Activity) context).startActivity(intent);
+                    fromActivity.startActivity(intent);
                 }
                 else if(packageName.contains("com.android.mms")) {
                     Spanned spanned = Html.fromHtml("Hey friends, here&#39;s an invite to play Garrolin - there&#39;s a $100 card waiting for you! http://www.app-home.example");
                     StringBuilder body = new StringBuilder(spanned);
                     intent.putExtra(Intent.EXTRA_TEXT, body.toString());
-                    ((Activity) context).startActivity(intent);
+                    fromActivity.startActivity(intent);
                 }
                 else if(packageName.contains("com.pinterest")) {
                     Spanned spanned = Html.fromHtml("Hey friends, here&#39;s an invite to play Garrolin - there&#39;s a $100 card waiting for you! http://www.app-home.example");
                     StringBuilder body = new StringBuilder(spanned);
                     intent.putExtra(Intent.EXTRA_TEXT, body.toString());
-                    ((Activity) context).startActivity(intent);
+                    fromActivity.startActivity(intent);
                 }
                 else if(packageName.contains("com.tumblr")) {
                     Spanned spanned = Html.fromHtml("Hey friends, here&#39;s an invite to play Garrolin - there&#39;s a $100 card waiting for you! http://www.app-home.example");
                     StringBuilder body = new StringBuilder(spanned);
                     intent.putExtra(Intent.EXTRA_TEXT, body.toString());
-                    ((Activity) context).startActivity(intent);
+                    fromActivity.startActivity(intent);
                 }
                 else if(packageName.contains("com.instagram")) {
                     Spanned spanned = Html.fromHtml("Hey friends, here&#39;s an invite to play Garrolin - there&#39;s a $100 card waiting for you! http://www.app-home.example");
                     StringBuilder body = new StringBuilder(spanned);
                     intent.putExtra(Intent.EXTRA_TEXT, body.toString());
-                    ((Activity) context).startActivity(intent);
+                    fromActivity.startActivity(intent);
                 }
 
             }
