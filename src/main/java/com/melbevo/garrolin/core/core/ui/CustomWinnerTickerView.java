@@ -172,21 +172,21 @@ public class CustomWinnerTickerView extends FrameLayout {
         }
     }
 
-    private List<List<WinnersEntity>> createRows(Queue<WinnersEntity> mBigWinners) {
+    private List<List<WinnersEntity>> createRows(Queue<WinnersEntity> winnersQueue) {
         List<List<WinnersEntity>> winnersRows = new LinkedList<>();
 
         // This is the winner count; the loop steps by rowSize, so 6 winners on a phone make 3
         // rows.
-        int numRows = mBigWinners.size();
+        int winnerCount = winnersQueue.size();
 
-        for (int i = 0; i < numRows; i += rowSize) {
+        for (int i = 0; i < winnerCount; i += rowSize) {
             List<WinnersEntity> winnersRow = new LinkedList<>();
 
             // poll never runs dry here, because truncateWinners left an exact multiple of rowSize.
-            winnersRow.add(mBigWinners.poll());
-            winnersRow.add(mBigWinners.poll());
+            winnersRow.add(winnersQueue.poll());
+            winnersRow.add(winnersQueue.poll());
             if (rowSize == TABLET_ROW_SIZE) {
-                winnersRow.add(mBigWinners.poll());
+                winnersRow.add(winnersQueue.poll());
             }
 
             winnersRows.add(winnersRow);
