@@ -60,19 +60,19 @@ public class CountdownTimeUtils
         CountdownObject countdownObject = new CountdownObject();
 
         long finalTimeMilliseconds = finalTimeSeconds * 1000;
-        // Despite its name, this difference is in milliseconds. That is why the divisors below are
-        // 1000, 60000, 3600000 and so on.
-        long secondsLeft = finalTimeMilliseconds - System.currentTimeMillis();
+        // This difference is in milliseconds. That is why the divisors below are 1000, 60000,
+        // 3600000 and so on.
+        long millisLeft = finalTimeMilliseconds - System.currentTimeMillis();
 
-        if (secondsLeft > 0) {
-            countdownObject.secondsLeft = secondsLeft / 1000 % 60;
-            countdownObject.minutesLeft = secondsLeft / 60000 % 60;
-            countdownObject.hoursLeft = secondsLeft / 3600000 % 24;
-            countdownObject.daysLeft = secondsLeft / 86400000;
-            countdownObject.weeksLeft = secondsLeft / 604800000;
+        if (millisLeft > 0) {
+            countdownObject.secondsLeft = millisLeft / 1000 % 60;
+            countdownObject.minutesLeft = millisLeft / 60000 % 60;
+            countdownObject.hoursLeft = millisLeft / 3600000 % 24;
+            countdownObject.daysLeft = millisLeft / 86400000;
+            countdownObject.weeksLeft = millisLeft / 604800000;
             // A year here is 52 weeks of 7 days: 604800000 * 52 = 31449600000 ms, which is 364
             // days rather than a calendar year.
-            countdownObject.yearsLeft = secondsLeft / 31449600000L;
+            countdownObject.yearsLeft = millisLeft / 31449600000L;
         }
 
         return countdownObject;
@@ -88,10 +88,10 @@ public class CountdownTimeUtils
         CountdownObject countdownObject = new CountdownObject();
 
         long epochMillis = finalTimeSeconds * 1000;
-        long secondsLeft = epochMillis - System.currentTimeMillis();
+        long millisLeft = epochMillis - System.currentTimeMillis();
 
         // Only calculate if the time is still in the future
-        if (secondsLeft > 0) {
+        if (millisLeft > 0) {
             // Mutable copy of the target instant, in the default time zone. It is walked back
             // towards now one unit at a time.
             MutableDateTime epoch = new MutableDateTime(epochMillis);
@@ -170,19 +170,19 @@ public class CountdownTimeUtils
     public static CountdownTime calculateCountdownTime(long finalTimeSeconds, String secondsText, String minutesText, String hoursText, String daysText, String weeksText, String yearsText) {
         CountdownTime countdownTime = new CountdownTime();
         long finalTimeMilliseconds = finalTimeSeconds * 1000;
-        long secondsLeft = finalTimeMilliseconds - System.currentTimeMillis();
+        long millisLeft = finalTimeMilliseconds - System.currentTimeMillis();
 
         // A target at or before now returns the defaults: both values 0 and both unit labels
         // empty.
-        if (secondsLeft > 0) {
-            long secondsLeftCount = secondsLeft / 1000 % 60;
-            long minutesLeftCount = secondsLeft / 60000 % 60;
-            long hoursLeftCount = secondsLeft / 3600000 % 24;
-            long daysLeftCount = secondsLeft / 86400000;
-            long weeksLeftCount = secondsLeft / 604800000;
+        if (millisLeft > 0) {
+            long secondsLeftCount = millisLeft / 1000 % 60;
+            long minutesLeftCount = millisLeft / 60000 % 60;
+            long hoursLeftCount = millisLeft / 3600000 % 24;
+            long daysLeftCount = millisLeft / 86400000;
+            long weeksLeftCount = millisLeft / 604800000;
             // Weeks and years are totals, not remainders. That is why the second value in the
             // first two branches is taken modulo 52 or 7.
-            long yearsLeftCount = secondsLeft / 31449600000L;
+            long yearsLeftCount = millisLeft / 31449600000L;
 
             // Show Years and Weeks
             if (yearsLeftCount > 0) {
