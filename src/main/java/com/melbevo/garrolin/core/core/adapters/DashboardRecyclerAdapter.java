@@ -816,13 +816,13 @@ public class DashboardRecyclerAdapter extends RecyclerView.Adapter<DashboardRecy
 
                 long endTime = scratchGame.getEndTime();
 
-                CountdownTimeUtils.CountdownObject countdownObject1 = CountdownTimeUtils.calculateCountdown(endTime);
+                CountdownTimeUtils.CountdownObject loggedCountdownObject = CountdownTimeUtils.calculateCountdown(endTime);
                 JRGLog.d(TAG, String.format(Locale.US, "Months: %02d Days: %02d Hours: %02d Minutes: %02d Seconds: %02d",
-                        countdownObject1.getMonthsLeft(),
-                        countdownObject1.getDaysLeft(),
-                        countdownObject1.getHoursLeft(),
-                        countdownObject1.getMinutesLeft(),
-                        countdownObject1.getSecondsLeft()
+                        loggedCountdownObject.getMonthsLeft(),
+                        loggedCountdownObject.getDaysLeft(),
+                        loggedCountdownObject.getHoursLeft(),
+                        loggedCountdownObject.getMinutesLeft(),
+                        loggedCountdownObject.getSecondsLeft()
                 ));
 
                 // The first calculation is only logged; this one drives the display.
