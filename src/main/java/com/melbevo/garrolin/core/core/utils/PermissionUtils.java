@@ -186,22 +186,22 @@ public class PermissionUtils
 		}
 	}
 
-	public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] strings, int[] ints, OnUserPermissionCheckListener onUserPermissionCheckListener)
+	public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults, OnUserPermissionCheckListener onUserPermissionCheckListener)
 	{
-		JRGLog.log(activity.getClass().getSimpleName(), requestCode, strings, ints);
+		JRGLog.log(activity.getClass().getSimpleName(), requestCode, permissions, grantResults);
 
-		EventHandler.getInstance().tagAndroidPermissionResponseEvent(activity.getClass().getSimpleName(), ints, strings);
+		EventHandler.getInstance().tagAndroidPermissionResponseEvent(activity.getClass().getSimpleName(), grantResults, permissions);
 
 		// shouldShowRequestPermissionRationale exists only from API 23. Below that, stored flags
 		// are left as they are.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
-			for (int i = 0; i < strings.length; i++)
+			for (int i = 0; i < permissions.length; i++)
 			{
 				// A denial with no rationale to show is recorded as "never ask again". A grant, or
-				// a denial that still allows a rationale, stores false. The strings and ints
-				// arrays are read with the same index.
-				putKeyNeverAskAgainForPermission(strings[i], ints[i] == PackageManager.PERMISSION_DENIED && !activity.shouldShowRequestPermissionRationale(strings[i]));
+				// a denial that still allows a rationale, stores false. The permissions and
+				// grantResults arrays are read with the same index.
+				putKeyNeverAskAgainForPermission(permissions[i], grantResults[i] == PackageManager.PERMISSION_DENIED && !activity.shouldShowRequestPermissionRationale(permissions[i]));
 			}
 		}
 
@@ -210,17 +210,17 @@ public class PermissionUtils
 		checkUserPermissions(activity, onUserPermissionCheckListener);
 	}
 
-	public static void onRequestPermissionsResult(Fragment fragment, int requestCode, String[] strings, int[] ints, OnUserPermissionCheckListener onUserPermissionCheckListener)
+	public static void onRequestPermissionsResult(Fragment fragment, int requestCode, String[] permissions, int[] grantResults, OnUserPermissionCheckListener onUserPermissionCheckListener)
 	{
-		JRGLog.log(fragment.getClass().getSimpleName(), requestCode, strings, ints);
+		JRGLog.log(fragment.getClass().getSimpleName(), requestCode, permissions, grantResults);
 
-		EventHandler.getInstance().tagAndroidPermissionResponseEvent(fragment.getClass().getSimpleName(), ints, strings);
+		EventHandler.getInstance().tagAndroidPermissionResponseEvent(fragment.getClass().getSimpleName(), grantResults, permissions);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
-			for (int i = 0; i < strings.length; i++)
+			for (int i = 0; i < permissions.length; i++)
 			{
-				putKeyNeverAskAgainForPermission(strings[i], ints[i] == PackageManager.PERMISSION_DENIED && !fragment.shouldShowRequestPermissionRationale(strings[i]));
+				putKeyNeverAskAgainForPermission(permissions[i], grantResults[i] == PackageManager.PERMISSION_DENIED && !fragment.shouldShowRequestPermissionRationale(permissions[i]));
 			}
 		}
 
