@@ -104,7 +104,7 @@ public class GarrolinActivityLifecycleCallbacks implements Application.ActivityL
         if(activity instanceof GarrolinBaseFragmentActivity) {
             try {
                 Configuration configuration = activity.getResources().getConfiguration();
-                configuration.fontScale = (float) 1;
+                configuration.fontScale = 1f;
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
