@@ -71,19 +71,19 @@ public class GsonUtils {
      * The registered adapters swallow bad field values, so a JsonParseException comes only from
      * malformed JSON or types without a lenient adapter.
      */
-    public <T> T getGsonFromJson(final JsonElement jsonElement, final Class<T> gson) throws JsonParseException {
-        return getGson().fromJson(jsonElement, gson);
+    public <T> T getGsonFromJson(final JsonElement jsonElement, final Class<T> classOfT) throws JsonParseException {
+        return getGson().fromJson(jsonElement, classOfT);
     }
     
-    public <T> T getGsonFromJson(final String json, final Class<T> gson) throws JsonParseException {
-        return getGson().fromJson(json, gson);
+    public <T> T getGsonFromJson(final String json, final Class<T> classOfT) throws JsonParseException {
+        return getGson().fromJson(json, classOfT);
     }
     
-    public <T> T getHackyGsonFromJson(final JsonElement jsonElement, final Class<T> gson) throws JsonParseException {
-        return getHackyGson().fromJson(jsonElement, gson);
+    public <T> T getHackyGsonFromJson(final JsonElement jsonElement, final Class<T> classOfT) throws JsonParseException {
+        return getHackyGson().fromJson(jsonElement, classOfT);
     }
     
-    public <T> T getHackyGsonFromJson(final String json, final Class<T> gson) throws JsonParseException {
-        return getHackyGson().fromJson(json, gson);
+    public <T> T getHackyGsonFromJson(final String json, final Class<T> classOfT) throws JsonParseException {
+        return getHackyGson().fromJson(json, classOfT);
     }
 }
