@@ -55,10 +55,9 @@ public class AppOfTheDayDialogFragment extends GarrolinBaseDialogFragment {
     private TextView aotdTimerNumber;
 
     /**
-     * Holds milliseconds despite its name. It is drawn once per dialog in setupViews and reused by
-     * every onStart.
+     * Holds milliseconds. It is drawn once per dialog in setupViews and reused by every onStart.
      */
-    private long randomNumberOfSeconds;
+    private long countdownMillis;
 
 
     public interface OnButtonClickListener {
@@ -111,7 +110,7 @@ public class AppOfTheDayDialogFragment extends GarrolinBaseDialogFragment {
         final View downloadButton = dialogView.findViewById(R.id.aotd_button);
 
         // Countdown length: random duration between 5 and 30 minutes, in milliseconds
-        randomNumberOfSeconds = ThreadLocalRandom.current().nextLong(60*5*1000,60*30*1000);
+        countdownMillis = ThreadLocalRandom.current().nextLong(60*5*1000,60*30*1000);
 
         earnTokensMessage.setText(Html.fromHtml("Earn <font color=\"#fbc02d\">" + model.getTokensValue() + "</font> by installing<br>and trying our App of The Day!"));
 
@@ -214,7 +213,7 @@ public class AppOfTheDayDialogFragment extends GarrolinBaseDialogFragment {
             countDownTimer.cancel();
 
         // Every onStart starts a new timer for the full duration, ticking once per second.
-        countDownTimer = new CountDownTimer(randomNumberOfSeconds, 1000) {
+        countDownTimer = new CountDownTimer(countdownMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 if (aotdTimerNumber != null) {

@@ -48,7 +48,7 @@ class AppOfTheDayDialogFragment2 : GarrolinBaseDialogFragment() {
 
     private val mDisplayMetrics = DisplayMetrics()
 
-    private var randomNumberOfSeconds = 0L
+    private var countdownMillis = 0L
     private var aotdTimerNumber: TextView? = null
     private var countDownTimer: CountDownTimer? = null
 
@@ -96,10 +96,10 @@ class AppOfTheDayDialogFragment2 : GarrolinBaseDialogFragment() {
         val crowns = view.findViewById<TextView>(R.id.aotd_earn_tokens_message2)
         aotdTimerNumber = view.findViewById(R.id.aotd_tv_offer_ends_timer_time)
         val mViewDialogButton = view.findViewById<View>(R.id.aotd_button)
-        // Despite the name, this is a duration in milliseconds. It is drawn from 300000 (5 min) up
+        // This is a duration in milliseconds. It is drawn from 300000 (5 min) up
         // to but not including 1800000 (30 min), and a fresh value is drawn each time the views
         // are built.
-        randomNumberOfSeconds = ThreadLocalRandom.current().nextLong(1000L * 60 * 5, 1000L * 60 * 30)
+        countdownMillis = ThreadLocalRandom.current().nextLong(1000L * 60 * 5, 1000L * 60 * 30)
 
         tokens.text =
             Html.fromHtml("Earn <font color=\"#fbc02d\">${model!!.tokensValue}</font> <br>by installing and trying our App of The Day!")
@@ -210,7 +210,7 @@ class AppOfTheDayDialogFragment2 : GarrolinBaseDialogFragment() {
 
         countDownTimer?.cancel()
         countDownTimer =
-            object : CountDownTimer(randomNumberOfSeconds, 1000) {
+            object : CountDownTimer(countdownMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     if (aotdTimerNumber != null) {
                         // Shows minutes and zero-padded seconds, so 125000 ms left reads "2:05".
