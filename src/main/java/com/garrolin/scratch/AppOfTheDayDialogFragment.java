@@ -195,8 +195,8 @@ public class AppOfTheDayDialogFragment extends GarrolinBaseDialogFragment {
         final DisplayMetrics displayMetrics =
                 DisplayMetricsUtils.getDisplayMetrics(getLifecycleActivity(), mDisplayMetrics);
         // Window is 82% by 72% of the display, truncated. For example, 1080x1920 becomes 885x1382.
-        final int width = (int) (0.82 * (double) displayMetrics.widthPixels);
-        final int height = (int) (0.72 * (double) displayMetrics.heightPixels);
+        final int width = (int) (0.82 * displayMetrics.widthPixels);
+        final int height = (int) (0.72 * displayMetrics.heightPixels);
 
         getDialog().getWindow().setLayout(width, height);
 

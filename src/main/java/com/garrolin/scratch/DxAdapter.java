@@ -1,6 +1,5 @@
 package com.garrolin.scratch;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +85,7 @@ public class DxAdapter extends RecyclerView.Adapter<DxAdapter.DxViewHolder> {
         }
         // If the activity is gone, the click is still tagged but no campaign starts.
         if (mActivityWeakReference.get() != null) {
-            MelbeVoActivity.launchCampaignIntent((Activity) mActivityWeakReference.get(), mOpportunityId, mSystemOppID, campaignId,
+            MelbeVoActivity.launchCampaignIntent(mActivityWeakReference.get(), mOpportunityId, mSystemOppID, campaignId,
                     new Bundle(), 5772);
         }
     }
