@@ -823,9 +823,9 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 
 		// Cards Expire Views
 		mExpireContainer = Utils.findById(mActionBarView, R.id.cards_expire_container);
-		mExpireTextView = (TextView) Utils.findById(mActionBarView, R.id.expire);
+		mExpireTextView = Utils.findById(mActionBarView, R.id.expire);
 		mRemainingContainer = Utils.findById(mActionBarView, R.id.cards_remaining_container);
-		mRemainingTextView = (TextView) Utils.findById(mActionBarView, R.id.remaining);
+		mRemainingTextView = Utils.findById(mActionBarView, R.id.remaining);
 
 		if (alertsRecyclerView.getItemDecorationCount() == 0) {
 			AlertDividerItemDecoration alertDividerItemDecoration = new AlertDividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.submenu_divider));
@@ -885,8 +885,8 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 	private void updateAlertsBubble(final int count) {
 		JRGLog.log();
 
-		ImageView alertsNewImageView = (ImageView) Utils.findById(mActionBarView, R.id.alerts_new_imageView);
-		TextView mCountBubbleTextView = (TextView) Utils.findById(mActionBarView, R.id.alerts_new_count_bubble);
+		ImageView alertsNewImageView = Utils.findById(mActionBarView, R.id.alerts_new_imageView);
+		TextView mCountBubbleTextView = Utils.findById(mActionBarView, R.id.alerts_new_count_bubble);
 
 		if (count > 0) {
 			if (alertsNewImageView != null)
@@ -1273,7 +1273,7 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 	private void displayGamesWithFlip(boolean animate) {
 
 		scratchGames = viewModel.getScratchGames();
-		dashboardRecyclerView = (DashboardRecyclerView) Utils.findById(mFragmentContainerView, R.id.dashboard_recyclerview);
+		dashboardRecyclerView = Utils.findById(mFragmentContainerView, R.id.dashboard_recyclerview);
 		if (dashboardRecyclerView != null) {
 			// The setup is posted so the adapter is built after the container's current layout
 			// pass.
@@ -1971,7 +1971,7 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 	// Winners Ticker View
 
 	private void initWinnersTicker() {
-		mWinnersTickerView = (CustomWinnerTickerView) Utils.findById(mFragmentContainerView, R.id.games_promo_text);
+		mWinnersTickerView = Utils.findById(mFragmentContainerView, R.id.games_promo_text);
 	}
 
 	private void showWinnersTicker() {
@@ -1998,9 +1998,9 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 	// Hotspot View
 
 	private void initHotspots() {
-		firstHotspot = (HotZoneView) Utils.findById(mFragmentContainerView, R.id.first_hotspot_container);
-		secondHotspot = (HotZoneView) Utils.findById(mFragmentContainerView, R.id.second_hotspot_container);
-		thirdHotspot = (HotZoneView) Utils.findById(mFragmentContainerView, R.id.third_hotspot_container);
+		firstHotspot = Utils.findById(mFragmentContainerView, R.id.first_hotspot_container);
+		secondHotspot = Utils.findById(mFragmentContainerView, R.id.second_hotspot_container);
+		thirdHotspot = Utils.findById(mFragmentContainerView, R.id.third_hotspot_container);
 
 		hotZones.clear();
 		hotZones.add(firstHotspot);

@@ -63,8 +63,8 @@ public class DrawerFeaturesListArrayAdapter extends ArrayAdapter<String> {
             // Inflated with no parent, so the root's layout params come from the list.
             convertView = inflater.inflate(R.layout.drawer_feature_list_item, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) Utils.findById(convertView, R.id.text);
-            holder.imageView = (ImageView) Utils.findById(convertView, R.id.image);
+            holder.textView = Utils.findById(convertView, R.id.text);
+            holder.imageView = Utils.findById(convertView, R.id.image);
             // The holder rides on the row view, so recycled rows skip the findById lookups.
             convertView.setTag(holder);
         } else {

@@ -105,7 +105,7 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
         }
 
         setContentView(R.layout.activity_fb_registration);
-        registerErrorText = (TextView) Utils.findById(this, R.id.fb_registration_error_message);
+        registerErrorText = Utils.findById(this, R.id.fb_registration_error_message);
 
         // Stretch the background and the container to the full screen height.
         Display display = getWindowManager().getDefaultDisplay();
@@ -224,8 +224,8 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
     }
 
     private void setupFBRegistration() {
-        mFBRegistrationFirstView = (EditText) Utils.findById(this, R.id.fb_registration_first);
-        mFBRegistrationFirstErrorView = (TextView) Utils.findById(this, R.id.fb_registration_first_error);
+        mFBRegistrationFirstView = Utils.findById(this, R.id.fb_registration_first);
+        mFBRegistrationFirstErrorView = Utils.findById(this, R.id.fb_registration_first_error);
         mFBRegistrationFirstView.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(
@@ -250,8 +250,8 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
             }
         });
 
-        mFBRegistrationLastView = (EditText) Utils.findById(this, R.id.fb_registration_last);
-        mFBRegistrationLastErrorView = (TextView) Utils.findById(this, R.id.fb_registration_last_error);
+        mFBRegistrationLastView = Utils.findById(this, R.id.fb_registration_last);
+        mFBRegistrationLastErrorView = Utils.findById(this, R.id.fb_registration_last_error);
         mFBRegistrationLastView.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(
@@ -301,14 +301,14 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
             return false;
         });
 
-        mFBRegistrationGenderView = (TextView) Utils.findById(this, R.id.fb_registration_gender);
+        mFBRegistrationGenderView = Utils.findById(this, R.id.fb_registration_gender);
         mFBRegistrationGenderErrorView =
-            (TextView) Utils.findById(this, R.id.fb_registration_gender_error);
+            Utils.findById(this, R.id.fb_registration_gender_error);
         mFBRegistrationGenderView.setOnClickListener(this);
 
-        mFBRegistrationBirthdayView = (EditText) Utils.findById(this, R.id.fb_registration_birthday);
+        mFBRegistrationBirthdayView = Utils.findById(this, R.id.fb_registration_birthday);
         mFBRegistrationBirthdayErrorView =
-            (TextView) Utils.findById(this, R.id.fb_registration_birthday_error);
+            Utils.findById(this, R.id.fb_registration_birthday_error);
         mFBRegistrationBirthdayView.addTextChangedListener(new TextWatcher() {
 
             private String current = "";
@@ -396,8 +396,8 @@ public class FacebookRegistrationActivity extends GarrolinBaseFragmentActivity
             }
         });
 
-        mFBRegistrationEmailView = (EditText) Utils.findById(this, R.id.fb_registration_email);
-        mFBRegistrationEmailErrorView = (TextView) Utils.findById(this, R.id.fb_registration_email_error);
+        mFBRegistrationEmailView = Utils.findById(this, R.id.fb_registration_email);
+        mFBRegistrationEmailErrorView = Utils.findById(this, R.id.fb_registration_email_error);
         mFBRegistrationEmailView.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(

@@ -56,9 +56,9 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
         actionBar.setDisplayShowTitleEnabled (false);
 
         // Set up email
-        final EditText feedbackEmailEditText = (EditText) Utils.findById (this, R.id.feedback_email);
+        final EditText feedbackEmailEditText = Utils.findById (this, R.id.feedback_email);
 
-        final TextView emailErrorTextView = (TextView) Utils.findById (this, R.id.feedback_email_error);
+        final TextView emailErrorTextView = Utils.findById (this, R.id.feedback_email_error);
 
         // The email is prefilled from the stored profile, so the user and profile must be non-null
         // here. mFeedbackEmail is set directly because the watcher is attached only after setText.
@@ -91,9 +91,9 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
         });
 
         // Set up feedback
-        final EditText feedbackEditText = (EditText) Utils.findById (this, R.id.feedback);
+        final EditText feedbackEditText = Utils.findById (this, R.id.feedback);
 
-        final TextView feedbackErrorTextView = (TextView) Utils.findById (this, R.id.feedback_error);
+        final TextView feedbackErrorTextView = Utils.findById (this, R.id.feedback_error);
 
         // Starts empty, so the form fails validation until the user types.
         feedbackEditText.setText ("");
@@ -135,7 +135,7 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
             }
         });
 
-        TextView submitView = (TextView) Utils.findById (this, R.id.submit_feedback);
+        TextView submitView = Utils.findById (this, R.id.submit_feedback);
         submitView.setOnClickListener (new View.OnClickListener ()
         {
 

@@ -43,8 +43,8 @@ public class ForgotPasswordActivity extends GarrolinBaseFragmentActivity
 		setContentView(R.layout.activity_submit_password_reset);
 
 		// Find our views
-		mEmailEditText = (CustomEditText) Utils.findById(ForgotPasswordActivity.this, R.id.reset_password_email);
-		mErrorTextView = ((TextView) Utils.findById( ForgotPasswordActivity.this, R.id.reset_password_email_error));
+		mEmailEditText = Utils.findById(ForgotPasswordActivity.this, R.id.reset_password_email);
+		mErrorTextView = Utils.findById( ForgotPasswordActivity.this, R.id.reset_password_email_error);
 
 		// Set up all our listeners etc.
 		mEmailEditText.addTextChangedListener(new TextWatcher()
