@@ -364,8 +364,7 @@ public class ContestActivity extends PrizeActivity implements NewActionBar.OnBac
                     // Clamps an unaffordable request to the most the bank covers. Typing 10
                     // entries with a bank of 23 at 5 each leaves 20 tokens and 4 entries.
                     int calculateMaxEntries = mTokensInBank / Integer.valueOf(stepContent.exchangeValue);
-                    int tempTokensBet = Integer.valueOf(stepContent.exchangeValue) * calculateMaxEntries;
-                    mTokensBet = tempTokensBet;
+                    mTokensBet = Integer.valueOf(stepContent.exchangeValue) * calculateMaxEntries;
                     findViewById(R.id.plus).setAlpha(0.5f);
                     updateEntries();
                 }

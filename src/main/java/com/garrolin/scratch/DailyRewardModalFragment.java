@@ -233,10 +233,9 @@ public class DailyRewardModalFragment extends DialogFragment {
     private double getScreenSize(DisplayMetrics metrics) {
         getActivity().getWindow().getWindowManager()
                 .getDefaultDisplay().getMetrics(metrics);
-        double screenInches = Math.sqrt(Math.pow(metrics.widthPixels
+        return Math.sqrt(Math.pow(metrics.widthPixels
                 / metrics.xdpi, 2) + Math.pow(metrics.heightPixels
                 / metrics.ydpi, 2));
-        return screenInches;
     }
 
     public interface OnDismissListener {

@@ -105,8 +105,7 @@ class DataRequestMyDataDialogFragment1 : DataBaseDialogFragment(),
     //
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     //

@@ -106,8 +106,7 @@ class DataRequestMyDataDialogFragment2 : DataBaseDialogFragment(),
             mBodyText = getString("mBodyText", mBodyText)
         }
 
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

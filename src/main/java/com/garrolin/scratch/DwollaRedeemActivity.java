@@ -318,9 +318,8 @@ public class DwollaRedeemActivity extends GarrolinAdActivity
 	private double getScreenSize(DisplayMetrics displayMetrics)
 	{
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		double diagSizeIs = Math.sqrt(Math.pow(displayMetrics.widthPixels / displayMetrics.xdpi, 2)
+		return Math.sqrt(Math.pow(displayMetrics.widthPixels / displayMetrics.xdpi, 2)
 				+ Math.pow(displayMetrics.heightPixels / displayMetrics.ydpi, 2));
-		return diagSizeIs;
 	}
 
 	/**

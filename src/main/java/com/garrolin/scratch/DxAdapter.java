@@ -129,8 +129,7 @@ public class DxAdapter extends RecyclerView.Adapter<DxAdapter.DxViewHolder> {
         // Create a new view.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.dx_item, parent, false);
-        DxViewHolder vh = new DxViewHolder(v);
-        return vh;
+        return new DxViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
