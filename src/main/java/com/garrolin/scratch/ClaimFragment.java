@@ -59,12 +59,12 @@ public class ClaimFragment extends PrizeFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 3 is the code this fragment passes to showNoInternetConnection, and result
-		// 2222 is the only result that reloads the list.
+		// Request code 3 is the code this fragment passes to showNoInternetConnection, and
+		// RETRY_RESULT_CODE is the only result that reloads the list.
 		switch(requestCode){
 			case 3:
 				switch(resultCode){
-					case 2222:
+					case NoInternetConnectionActivity.RETRY_RESULT_CODE:
 						refreshOpportunities();
 						break;
 				}

@@ -731,11 +731,12 @@ public class DashboardActivity extends SocialActivity
 				if (getActionBar() != null) {
 					getActionBar().show();
 				}
-				// 1111 restarts the app; 2222 (request code 1 only) retries loading opportunities.
-				if (resultCode == 1111) {
+				// REBOOT_RESULT_CODE restarts the app; RETRY_RESULT_CODE (request code 1 only)
+				// retries loading opportunities.
+				if (resultCode == NoInternetConnectionActivity.REBOOT_RESULT_CODE) {
 					NoInternetConnectionActivity.restartApp(this);
 				}
-				if (resultCode == 2222) {
+				if (resultCode == NoInternetConnectionActivity.RETRY_RESULT_CODE) {
 					viewModel.loadOpportunities();
 				}
 				break;
@@ -743,7 +744,7 @@ public class DashboardActivity extends SocialActivity
 				if (getActionBar() != null) {
 					getActionBar().show();
 				}
-				if (resultCode == 1111) {
+				if (resultCode == NoInternetConnectionActivity.REBOOT_RESULT_CODE) {
 					NoInternetConnectionActivity.restartApp(this);
 				}
 				break;
