@@ -244,7 +244,7 @@ public class CpxWallAdapter extends RecyclerView.Adapter<CpxWallAdapter.CpxViewH
             );
 
             if (mActivityWeakReference.get() != null) {
-                MelbeVoActivity.launchCampaignIntent(mActivityWeakReference.get(), mOpportunityId, mSystemOppID, campaign.getCampaignId(), bundle, 5772);
+                MelbeVoActivity.launchCampaignIntent(mActivityWeakReference.get(), mOpportunityId, mSystemOppID, campaign.getCampaignId(), bundle, MelbeVoActivity.REQUEST_CODE);
             }
         }
     }

@@ -294,7 +294,7 @@ public class DashboardActivity extends SocialActivity
 	/**
 	 * Starts a fresh opportunity route with the route flags reset, so the view-ready event does
 	 * not report the previous route's results. The outcome returns through onActivityResult with
-	 * request code 5772.
+	 * request code MelbeVoActivity.REQUEST_CODE.
 	 */
 	public void startRoute(String uniqueOppID, String systemOppID,
 						   Bundle stepParams, OpportunityThumbnail opportunityThumbnail) {
@@ -311,7 +311,8 @@ public class DashboardActivity extends SocialActivity
 	}
 
 	/**
-	 * Same as startRoute but launches the campaign intent; it also returns with request code 5772.
+	 * Same as startRoute but launches the campaign intent; it also returns with request code
+	 * MelbeVoActivity.REQUEST_CODE.
 	 */
 	public void startCampaignRoute(String uniqueOppID, String systemOppID, String campaignID,
 								   Bundle stepParams, OpportunityThumbnail opportunityThumbnail) {
@@ -725,7 +726,8 @@ public class DashboardActivity extends SocialActivity
 		FacebookUtils.getInstance().onActivityResult(requestCode, resultCode, data);
 
 		// Codes 1 and 2 come from the no-internet screen opened by smShowFailLeprechaun and
-		// showNetworkError. 5772 is the code used by smStartRoute and smStartCampaignRoute.
+		// showNetworkError. MelbeVoActivity.REQUEST_CODE is the code used by smStartRoute and
+		// smStartCampaignRoute.
 		switch (requestCode) {
 			case 1:
 				if (getActionBar() != null) {
@@ -767,8 +769,8 @@ public class DashboardActivity extends SocialActivity
 				ReferUtils.OnActivityResult(requestCode, resultCode, data);
 				break;
 			// opportunity routes
-			case 3366:
-			case 5772:
+			case MelbeVoActivity.REQUEST_CODE_DEMO:
+			case MelbeVoActivity.REQUEST_CODE:
 				// When the route returns no data, the defaults apply: enabled true, fulfilled
 				// false.
 				routeEnabled = IntentUtils.getBoolean(data, "isEnabled", true);
@@ -818,14 +820,15 @@ public class DashboardActivity extends SocialActivity
 						smShowDashboardFragment();
 						showNetworkError(data);
 						break;
-					// 377 reports a step error, and the message is kept for the retry dialog.
-					case 377:
+					// RESULT_ERROR reports a step error, and the message is kept for the retry dialog.
+					case MelbeVoActivity.RESULT_ERROR:
 						stepError = IntentUtils.getString(data, "StepError");
 						smShowRouteError();
 						showNetworkError(data);
 						break;
-					// 734 asks for registration, with the dashboard shown underneath.
-					case 734:
+					// RESULT_SHOW_REGISTRATION asks for registration, with the dashboard shown
+					// underneath.
+					case MelbeVoActivity.RESULT_SHOW_REGISTRATION:
 						smShowRegisterLoginActivity();
 						smShowDashboardFragment();
 						break;
@@ -2600,8 +2603,8 @@ public class DashboardActivity extends SocialActivity
 
 	/**
 	 * Clears the static last-ad, content, label, step and monetization values before each launch.
-	 * The opportunity then starts with request code 5772, which onActivityResult handles as a
-	 * route result.
+	 * The opportunity then starts with request code MelbeVoActivity.REQUEST_CODE, which
+	 * onActivityResult handles as a route result.
 	 */
 	protected void smStartRoute() {
 		MelbeVoActivity.resetLastAdRequested();
@@ -2619,7 +2622,7 @@ public class DashboardActivity extends SocialActivity
 				,systemOppID //
 				,stepParams //
 				,opportunityThumbnail //
-				,5772 //
+				,MelbeVoActivity.REQUEST_CODE //
 		                                );
 		MelbeVoActivity.overridePendingTransition(this);
 	}
@@ -2650,7 +2653,7 @@ public class DashboardActivity extends SocialActivity
 				,systemOppID //
 				,campaignID //
 				,stepParams //
-				,5772 //
+				,MelbeVoActivity.REQUEST_CODE //
 				                     );
 		MelbeVoActivity.overridePendingTransition(this);
 	}

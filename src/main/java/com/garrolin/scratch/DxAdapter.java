@@ -86,7 +86,7 @@ public class DxAdapter extends RecyclerView.Adapter<DxAdapter.DxViewHolder> {
         // If the activity is gone, the click is still tagged but no campaign starts.
         if (mActivityWeakReference.get() != null) {
             MelbeVoActivity.launchCampaignIntent(mActivityWeakReference.get(), mOpportunityId, mSystemOppID, campaignId,
-                    new Bundle(), 5772);
+                    new Bundle(), MelbeVoActivity.REQUEST_CODE);
         }
     }
 }
