@@ -727,9 +727,8 @@ public class EmailRegistrationActivity extends GarrolinBaseFragmentActivity impl
                         AppsFlyerUtils.getInstance().logEvent(AppsFlyerUtils.AppsFlyerEvent.COMPLETE_REGISTRATION);
                         EventHandler.getInstance().tagRegistrationSuccessEvent(IntentUtils.getString(getIntent(), "referrer"), "Email");
                         SharedPreferencesHelper.putOnRegisterSuccess();
-                        // 72 is the same value as RESULT_CODE, which the caller can check to see
-                        // that registration succeeded.
-                        setResult(72);
+                        // The caller can check RESULT_CODE to see that registration succeeded.
+                        setResult(RESULT_CODE);
                         finish();
                     }
                 }
