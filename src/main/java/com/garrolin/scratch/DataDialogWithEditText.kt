@@ -33,7 +33,7 @@ class DataDialogWithEditText : InformDialog() {
         fun newInstance(
             message: Spannable,
             listener: BaseDialogClickListener?,
-            buttonColor: Int = 0,
+            buttonColor: Int = BUTTON_GREEN,
             headerConfig: HeaderConfig = HeaderConfig(isHeaderNeeded = true),
             bodyConfig: BodyConfig = BodyConfig(bodyText = message),
             footerConfig: FooterConfig = FooterConfig(
