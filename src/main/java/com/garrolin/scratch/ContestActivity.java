@@ -196,13 +196,13 @@ public class ContestActivity extends PrizeActivity implements NewActionBar.OnBac
 
             GarrolinDatabase db = GarrolinDatabase.getInstance(GarrolinCore.getInstance());
             UserBankEntity userBankEntity = db.userBankDao().queryUserBanks();
-            int currentUserTokenBalanceMinusCurrentBet = 0;
+            int currentUserTokenBalance = 0;
             if (userBankEntity != null) {
-                currentUserTokenBalanceMinusCurrentBet = userBankEntity.getTokens();
+                currentUserTokenBalance = userBankEntity.getTokens();
             }
             // The balance is read again from the database rather than from mTokensInBank. Plus is
             // brightened only when the balance exceeds the current bet.
-            if(currentUserTokenBalanceMinusCurrentBet > mTokensBet) {
+            if(currentUserTokenBalance > mTokensBet) {
                 plus.setAlpha(1.0f);
             }
         });
