@@ -56,13 +56,13 @@ class DataDeleteMyDataDialogFragment3 : DataBaseDialogFragment(), DialogInterfac
     }
 
     override fun inflateHeader(view: View, layoutInflater: LayoutInflater) {
-        val vTmp = inflateView(
+        val headerView = inflateView(
             view,
             layoutInflater,
             R.id.vsHeaderContainer,
             R.layout.data_dialog_fragment_header)
-        // vTmp is the inflated header layout, so its title is set before the base class runs.
-        vTmp.findViewById<TextView>(R.id.tvHeader).setText(R.string.dataDeleteMyData3Header)
+        // This is the inflated header layout, so its title is set before the base class runs.
+        headerView.findViewById<TextView>(R.id.tvHeader).setText(R.string.dataDeleteMyData3Header)
         super.inflateHeader(view, layoutInflater)
     }
 
@@ -72,9 +72,9 @@ class DataDeleteMyDataDialogFragment3 : DataBaseDialogFragment(), DialogInterfac
     }
 
     override fun inflateFooter(view: View, layoutInflater: LayoutInflater) {
-        val vTmp = view.findViewById<View>(R.id.vsFooterContainer)
+        val footerContainer = view.findViewById<View>(R.id.vsFooterContainer)
         // The footer is hidden, so this dialog shows no footer buttons.
-        vTmp.visibility = View.GONE
+        footerContainer.visibility = View.GONE
         super.inflateFooter(view, layoutInflater)
     }
 

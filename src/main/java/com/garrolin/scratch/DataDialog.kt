@@ -34,31 +34,31 @@ class DataDialog : InformDialog() {
     }
 
     override fun inflateBody(view: View, layoutInflater: LayoutInflater) {
-        val vStub = inflateView(view, layoutInflater, R.id.vsBodyContainer, bodyConfig.bodyLayoutRes)
+        val bodyView = inflateView(view, layoutInflater, R.id.vsBodyContainer, bodyConfig.bodyLayoutRes)
 
         // Each row sends its own key to onPositiveClick and then dismisses. With no listener, a
         // tap only dismisses.
-        vStub.findViewById<View>(R.id.request_my_data).setOnClickListener {
+        bodyView.findViewById<View>(R.id.request_my_data).setOnClickListener {
             listener?.onPositiveClick(REQUEST_MY_DATA_KEY)
             dismiss()
         }
-        vStub.findViewById<View>(R.id.tv_delete_my_data).setOnClickListener {
+        bodyView.findViewById<View>(R.id.tv_delete_my_data).setOnClickListener {
             listener?.onPositiveClick(DELETE_MY_DATA_KEY)
             dismiss()
         }
-        vStub.findViewById<View>(R.id.california_rights).setOnClickListener {
+        bodyView.findViewById<View>(R.id.california_rights).setOnClickListener {
             listener?.onPositiveClick(CALIFORNIA_RIGHTS_KEY)
             dismiss()
         }
         // The click listener is still attached, but a GONE row cannot be tapped.
-        vStub.findViewById<View>(R.id.california_rights).visibility = if (showCaliforniaRights) View.VISIBLE else View.GONE
+        bodyView.findViewById<View>(R.id.california_rights).visibility = if (showCaliforniaRights) View.VISIBLE else View.GONE
     }
 
     override fun inflateFooter(view: View, layoutInflater: LayoutInflater) {
-        val vTmp = view.findViewById<View>(R.id.vsFooterContainer)
+        val footerContainer = view.findViewById<View>(R.id.vsFooterContainer)
         // super is not called, so footerConfig is never inflated here and the body rows are the
         // only actions.
-        vTmp.visibility = View.GONE
+        footerContainer.visibility = View.GONE
     }
 
     companion object {
