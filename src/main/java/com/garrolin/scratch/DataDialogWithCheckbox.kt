@@ -99,15 +99,15 @@ class DataDialogWithCheckbox: InformDialog() {
 
         ): DataDialogWithCheckbox {
             // checkboxText and isChecked survive recreation through onSaveInstanceState.
-            val obj= DataDialogWithCheckbox()
-            obj.listener = listener
-            obj.headerConfig = headerConfig
-            obj.bodyConfig = bodyConfig
-            obj.footerConfig = footerConfig
-            obj.movementMethod = movementMethod
-            obj.checkboxText = checkboxText
-            obj.isChecked = isChecked
-            return obj
+            val instance= DataDialogWithCheckbox()
+            instance.listener = listener
+            instance.headerConfig = headerConfig
+            instance.bodyConfig = bodyConfig
+            instance.footerConfig = footerConfig
+            instance.movementMethod = movementMethod
+            instance.checkboxText = checkboxText
+            instance.isChecked = isChecked
+            return instance
         }
     }
 }
