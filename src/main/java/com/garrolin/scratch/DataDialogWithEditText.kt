@@ -93,18 +93,18 @@ class DataDialogWithEditText : InformDialog() {
     }
 
     override fun inflateFooter(view: View, layoutInflater: LayoutInflater) {
-        val mView: View =
+        val footerView: View =
             inflateView(view, layoutInflater, R.id.vsFooterContainer, footerConfig.footerLayoutRes)
-        positiveBtnText = mView.findViewById(R.id.btn_positive_text)
-        negativeBtnText = mView.findViewById(R.id.btn_negative_text)
+        positiveBtnText = footerView.findViewById(R.id.btn_positive_text)
+        negativeBtnText = footerView.findViewById(R.id.btn_negative_text)
         positiveBtnText.text = footerConfig.positiveButton.buttonText
         negativeBtnText.text = footerConfig.negativeButton.buttonText
-        submitBtn = mView.findViewById(R.id.base_positive_button)
-        cancelBtn = mView.findViewById(R.id.base_negative_button)
+        submitBtn = footerView.findViewById(R.id.base_positive_button)
+        cancelBtn = footerView.findViewById(R.id.base_negative_button)
 
         // The field lives in the footer layout, so any footerLayoutRes passed in must contain
         // custom_edit_text.
-        editText = mView.findViewById(R.id.custom_edit_text)
+        editText = footerView.findViewById(R.id.custom_edit_text)
         editText.inputType = editTextInputType
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -35,15 +35,15 @@ class DataModalsNegativeButtonDialog : InformDialog() {
     }
 
     override fun inflateFooter(view: View, layoutInflater: LayoutInflater) {
-        val mView: View = inflateView(
+        val footerView: View = inflateView(
             view,
             layoutInflater,  R.id.vsFooterContainer, footerConfig.footerLayoutRes
         )
-        negativeBtnText = mView.findViewById(R.id.btn_negative_text)
+        negativeBtnText = footerView.findViewById(R.id.btn_negative_text)
         negativeBtnText.text = footerConfig.negativeButton.buttonText
         // This button takes its label from negativeButton, but it calls onPositiveClick with an
         // empty string and dismisses according to positiveButton.isDismissOnClick.
-        val positiveButton = mView.findViewById<FrameLayout>(R.id.base_negative_button)
+        val positiveButton = footerView.findViewById<FrameLayout>(R.id.base_negative_button)
         positiveButton.setOnClickListener {
             listener?.onPositiveClick("")
 
