@@ -165,8 +165,8 @@ class DataDialogWithEditText : InformDialog() {
             }
             // The listener receives an empty string, not the typed text. Dismissal happens only
             // after the predicate accepts the input.
-            editText.text?.let { it1 ->
-                if(isCanPositiveClick(it1.toString().trim())){
+            editText.text?.let { typedText ->
+                if(isCanPositiveClick(typedText.toString().trim())){
                     listener?.onPositiveClick("")
 
                 if (footerConfig.positiveButton.isDismissOnClick){
