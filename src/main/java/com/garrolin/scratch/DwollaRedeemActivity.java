@@ -65,9 +65,9 @@ public class DwollaRedeemActivity extends GarrolinAdActivity
 		DWOLLA_DETAIL("detail"),
 		DWOLLA_CHECKOUT("checkout");
 		String dwollaFragment = null;
-		DwollaFragment(String feedbackCategory)
+		DwollaFragment(String dwollaFragment)
 		{
-			this.dwollaFragment = feedbackCategory;
+			this.dwollaFragment = dwollaFragment;
 		}
 	}
 
