@@ -38,7 +38,7 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
      * Bundle key for the parsed content in onSaveInstanceState. onCreateView reads it back under
      * the same key.
      */
-    private static final String SERIALIZABLE_SPIN_WHEEL_CONTENT = "SpinWinContent";
+    private static final String SERIALIZABLE_FANCY_DIALOG_CONTENT = "SpinWinContent";
     private static final String SERIALIZABLE_DIALOG_TEMPLATE = "DialogTemplate";
     /**
      * Each button drawable is multiplied by the configured or fallback color.
@@ -150,8 +150,8 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
             if (savedInstanceState.getSerializable(SERIALIZABLE_DIALOG_TEMPLATE) != null) {
                 dialogTemplate = (DialogTemplate)savedInstanceState.getSerializable(SERIALIZABLE_DIALOG_TEMPLATE);
             }
-            if (savedInstanceState.getSerializable(SERIALIZABLE_SPIN_WHEEL_CONTENT) != null) {
-                fancyDialogContent = (FancyDialogContent)savedInstanceState.getSerializable(SERIALIZABLE_SPIN_WHEEL_CONTENT);
+            if (savedInstanceState.getSerializable(SERIALIZABLE_FANCY_DIALOG_CONTENT) != null) {
+                fancyDialogContent = (FancyDialogContent)savedInstanceState.getSerializable(SERIALIZABLE_FANCY_DIALOG_CONTENT);
                 if (!TextUtils.isEmpty(fancyDialogContent.getBackgroundImageUrl())) {
                     GlideUtils.loadImage(GlideUtils.getRequestManager(this), fancyDialogContent.getBackgroundImageUrl(), backgroundImage, GlideUtils.getImageLoadingFailedEventMetaData(FancyDialogFragment.class.getSimpleName(), null));
                 }
@@ -379,7 +379,7 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putSerializable(SERIALIZABLE_SPIN_WHEEL_CONTENT, fancyDialogContent);
+        outState.putSerializable(SERIALIZABLE_FANCY_DIALOG_CONTENT, fancyDialogContent);
         outState.putSerializable(SERIALIZABLE_DIALOG_TEMPLATE, dialogTemplate);
         super.onSaveInstanceState(outState);
     }
