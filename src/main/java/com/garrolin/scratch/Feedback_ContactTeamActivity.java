@@ -188,7 +188,7 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
      */
     private boolean validateEmailForm (TextView userEmailErrorTextViewTextView)
     {
-        boolean failedValidation = false;
+        boolean passedValidation = false;
 
         if (TextUtils.isEmpty (mFeedbackEmail))
         {
@@ -205,10 +205,10 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
             userEmailErrorTextViewTextView.setVisibility (View.INVISIBLE);
 
             // true marks a passing email; the caller submits only on true.
-            failedValidation = true;
+            passedValidation = true;
         }
 
-        return failedValidation;
+        return passedValidation;
     }
 
     /**
@@ -217,7 +217,7 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
      */
     private boolean validateFeedbackForm (TextView feedbackErrorTextView)
     {
-        boolean failedValidation = false;
+        boolean passedValidation = false;
 
         if (TextUtils.isEmpty (mFeedbackText))
         {
@@ -233,10 +233,10 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
         {
             feedbackErrorTextView.setVisibility (View.INVISIBLE);
 
-            failedValidation = true;
+            passedValidation = true;
         }
 
-        return failedValidation;
+        return passedValidation;
     }
 
     private void submitFeedback (String userEmail, String feedbackDescription)
