@@ -186,23 +186,23 @@ public class Feedback_ContactTeamActivity extends GarrolinBaseFragmentActivity
      * Returns true only when the email is non-empty and contains "@"; for example "a@" passes.
      * Otherwise it shows the error label and returns false.
      */
-    private boolean validateEmailForm (TextView userEmailErrorTextViewTextView)
+    private boolean validateEmailForm (TextView userEmailErrorTextView)
     {
         boolean passedValidation = false;
 
         if (TextUtils.isEmpty (mFeedbackEmail))
         {
-            userEmailErrorTextViewTextView.setVisibility (View.VISIBLE);
-            userEmailErrorTextViewTextView.setText (R.string.required_field);
+            userEmailErrorTextView.setVisibility (View.VISIBLE);
+            userEmailErrorTextView.setText (R.string.required_field);
         }
         else if (!mFeedbackEmail.contains ("@"))
         { // TODO: Perhaps a better type of validation?
-            userEmailErrorTextViewTextView.setVisibility (View.VISIBLE);
-            userEmailErrorTextViewTextView.setText ("Invalid Email Address");
+            userEmailErrorTextView.setVisibility (View.VISIBLE);
+            userEmailErrorTextView.setText ("Invalid Email Address");
         }
         else
         {
-            userEmailErrorTextViewTextView.setVisibility (View.INVISIBLE);
+            userEmailErrorTextView.setVisibility (View.INVISIBLE);
 
             // true marks a passing email; the caller submits only on true.
             passedValidation = true;
