@@ -50,13 +50,13 @@ public class FeedbackFragment extends PrizeFragment
                 public void onClick( View view )
                 {
                     Log.d( TAG, "Clicked Confused" );
-                    FeedbackConfusedFragment f1 = new FeedbackConfusedFragment();
+                    FeedbackConfusedFragment confusedFragment = new FeedbackConfusedFragment();
                     // This fragment's own arguments are passed on, so a
                     // FeedbackConfusedFragment.MenuOption in them takes the user straight to FAQ
                     // or support.
-                    f1.setArguments( getArguments() );
+                    confusedFragment.setArguments( getArguments() );
                     getChildFragmentManager().beginTransaction()
-                            .replace( com.garrolin.scratch.lib.R.id.fragment_container, f1 ).addToBackStack( null ).commit();
+                            .replace( com.garrolin.scratch.lib.R.id.fragment_container, confusedFragment ).addToBackStack( null ).commit();
                 }
             } );
         }
@@ -70,9 +70,9 @@ public class FeedbackFragment extends PrizeFragment
                 public void onClick( View view )
                 {
                     Log.d( TAG, "Clicked Share With Friends" );
-                    FeedbackShareFragment f1 = new FeedbackShareFragment();
+                    FeedbackShareFragment shareFragment = new FeedbackShareFragment();
                     getChildFragmentManager().beginTransaction()
-                            .replace( com.garrolin.scratch.lib.R.id.fragment_container, f1 ).addToBackStack( null ).commit();
+                            .replace( com.garrolin.scratch.lib.R.id.fragment_container, shareFragment ).addToBackStack( null ).commit();
                 }
             } );
         }
