@@ -3471,11 +3471,11 @@ public class DashboardActivity extends SocialActivity
 						actionBarView.getViewTreeObserver().addOnGlobalLayoutListener(
 								() -> {
 									JRGLog.d("Tutorial", "actionBarView.onGlobalLayout");
-									int[] locations2 = new int[2];
-									final View bankView2 = actionBarView.findViewById(R.id.banks_new);
-									bankView2.getLocationOnScreen(locations2);
-									Rect bankRect2 = new Rect((locations2[0] - bankView2.getWidth() * 0), (locations2[1] - bankView2.getHeight() * 1), (locations2[0] + bankView2.getWidth() * 1), (locations2[1] + bankView2.getHeight() * 1));
-									dashEarnUseTokenTutorialMessage.setRect(bankRect2, bankView2);
+									int[] locations = new int[2];
+									final View bankView = actionBarView.findViewById(R.id.banks_new);
+									bankView.getLocationOnScreen(locations);
+									Rect bankRect = new Rect((locations[0] - bankView.getWidth() * 0), (locations[1] - bankView.getHeight() * 1), (locations[0] + bankView.getWidth() * 1), (locations[1] + bankView.getHeight() * 1));
+									dashEarnUseTokenTutorialMessage.setRect(bankRect, bankView);
 								});
 					}
 				}
