@@ -250,19 +250,19 @@ class AppOfTheDayDialogFragment2 : GarrolinBaseDialogFragment() {
     ) {
         // TypefaceSpan(Typeface) needs API 28. On older devices the text keeps the layout's font.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val ss1: SpannableString = SpannableString(textView.text)
+            val spannable: SpannableString = SpannableString(textView.text)
             val typeFace = Typeface.create(ResourcesCompat.getFont(context!!, fontFamily), Typeface.NORMAL)
 
             // Only the first occurrence is styled. subString must appear in the text as rendered
             // from the HTML; otherwise indexOf returns -1 and the span range is invalid.
-            val startIndexOfLink = ss1.indexOf(subString)
-            ss1.setSpan(
+            val startIndexOfLink = spannable.indexOf(subString)
+            spannable.setSpan(
                 TypefaceSpan(typeFace),
                 startIndexOfLink,
                 startIndexOfLink + subString.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            textView.text = ss1
+            textView.text = spannable
         }
     }
 }
