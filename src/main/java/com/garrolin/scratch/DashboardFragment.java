@@ -256,7 +256,7 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 				// At most 3 zones are used, matching the 3 views added in initHotspots, so
 				// hotZones.get(i) stays in range. subList is a view, so alert flags changed later
 				// are written through to the list that was observed.
-				List<HotZonesEntity> finalHotZonesEntities = hotZoneDataModels.size() > 3 ? hotZoneDataModels.subList(0, 3) : hotZoneDataModels;
+				List<HotZonesEntity> finalHotZonesEntities = hotZoneDataModels.size() > HOT_ZONES_DEFAULT_QUANTITY ? hotZoneDataModels.subList(0, HOT_ZONES_DEFAULT_QUANTITY) : hotZoneDataModels;
 				for (int i = 0; i < finalHotZonesEntities.size(); i++) {
 					final HotZoneView hotZone = hotZones.get(i);
 					hotZone.setHotZoneImageResource(GlideUtils.getRequestManager(requireActivity()), finalHotZonesEntities.get(i).getImageUrl());
