@@ -432,22 +432,22 @@ public class DashboardFragment extends BaseFragment implements ImageViewDialogFr
 		alertsAdapter = new AlertsRecyclerViewAdapter(requireContext(), Collections.singletonList(new AlertEmptyEntity()), listener);
 	}
 
-	private void setAlertAvailable(List<HotZoneView> hotZones, int finalI, List<HotZonesEntity> finalHotZonesEntities) {
-		if (finalHotZonesEntities.get(finalI).getAlertAvailable()) {
-			hotZones.get(finalI).setAlertIconEnabled(true);
-			hotZones.get(finalI).setAlertIconText("!");
+	private void setAlertAvailable(List<HotZoneView> hotZones, int index, List<HotZonesEntity> finalHotZonesEntities) {
+		if (finalHotZonesEntities.get(index).getAlertAvailable()) {
+			hotZones.get(index).setAlertIconEnabled(true);
+			hotZones.get(index).setAlertIconText("!");
 		} else {
-			hotZones.get(finalI).setAlertIconEnabled(false);
+			hotZones.get(index).setAlertIconEnabled(false);
 		}
 	}
 
-	private void setAlertUnavailable(List<HotZoneView> hotZones, int finalI,
+	private void setAlertUnavailable(List<HotZoneView> hotZones, int index,
 									 List<HotZonesEntity> finalHotZonesEntities) {
 		// The entity is changed in place and saved through the ViewModel before the icon is
 		// redrawn from it.
-		finalHotZonesEntities.get(finalI).setAlertAvailable(false);
+		finalHotZonesEntities.get(index).setAlertAvailable(false);
 		viewModel.setHotZoneForUpdate(finalHotZonesEntities);
-		setAlertAvailable(hotZones, finalI, finalHotZonesEntities);
+		setAlertAvailable(hotZones, index, finalHotZonesEntities);
 	}
 
 	private void updateBankToken(UserBankEntity userBankEntity) {
