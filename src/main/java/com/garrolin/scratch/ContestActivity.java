@@ -157,8 +157,8 @@ public class ContestActivity extends PrizeActivity implements NewActionBar.OnBac
         final View maxEntries = findViewById(R.id.bet_max_entries);
         final View enterEntries = findViewById(R.id.enter);
 
-        TextView textxView = findViewById(R.id.contest_tokens_per_entry);
-        textxView.setText(Html.fromHtml("<b>" + String.valueOf(Integer.valueOf(stepContent.exchangeValue)) + (Integer.valueOf(stepContent.exchangeValue) == 1 ? " TOKEN" : " TOKENS") + " </b> PER ENTRY"));
+        TextView tokensPerEntryView = findViewById(R.id.contest_tokens_per_entry);
+        tokensPerEntryView.setText(Html.fromHtml("<b>" + String.valueOf(Integer.valueOf(stepContent.exchangeValue)) + (Integer.valueOf(stepContent.exchangeValue) == 1 ? " TOKEN" : " TOKENS") + " </b> PER ENTRY"));
 
         TextView textView = findViewById(R.id.contest_title);
         textView.setText(Html.fromHtml(stepContent.oppDescription));
