@@ -173,12 +173,7 @@ public class DashboardTest {
      */
     @Test
     public void theWinnersTickerShowsTheBigWinners() {
-        StartTest.createGuestWithStoredTokens();
-        playAndWinTheBonusCard();
-        AccountTest.registeredUser();
-        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
-        playAndWinTheBonusCard();
-        DashboardActivity a = openDashboard();
+        DashboardActivity a = openDashboardAfterWins(1);
 
         View row = a.findViewById(R.id.games_promo_text).findViewById(R.id.row2);
         View first = row.findViewById(R.id.winner1), second = row.findViewById(R.id.winner2);
@@ -191,14 +186,7 @@ public class DashboardTest {
     /** Four wins make two rows of the ticker: its second flip brings in the second row while the first flips out. */
     @Test
     public void theWinnersTickersSecondFlipBringsInTheNextRow() {
-        for (int i = 0; i < 3; i++) {
-            StartTest.createGuestWithStoredTokens();
-            playAndWinTheBonusCard();
-        }
-        AccountTest.registeredUser();
-        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
-        playAndWinTheBonusCard();
-        DashboardActivity a = openDashboard();
+        DashboardActivity a = openDashboardAfterWins(3);
 
         View ticker = a.findViewById(R.id.games_promo_text);
         View in = ticker.findViewById(R.id.row1).findViewById(R.id.winner2), out = ticker.findViewById(R.id.row2).findViewById(R.id.winner2);
@@ -464,6 +452,18 @@ public class DashboardTest {
     /** The opportunity id of the refer view, which the app's referral links carry. */
     static String referOppId() {
         return opp(ClientContent.OpportunityView.REFER).oppID;
+    }
+
+    /** Wins the bonus card as that many guests, then as Ann Lee once registered, and opens the dashboard. */
+    private static DashboardActivity openDashboardAfterWins(int guestWins) {
+        for (int i = 0; i < guestWins; i++) {
+            StartTest.createGuestWithStoredTokens();
+            playAndWinTheBonusCard();
+        }
+        AccountTest.registeredUser();
+        SharedPreferencesHelper.putStaticOnboardingCompleted(true);
+        playAndWinTheBonusCard();
+        return openDashboard();
     }
 
     /** Plays today's bonus card (the server always pays it) through the app's opportunity calls, as its route would. */
