@@ -66,7 +66,9 @@ public class AdsTest {
         cacheEnabled("Fe_Ad_UnityAds");
         DashboardTest.landOnDashboard();
         waitUntil(() -> tracked("playlist_response").size() == 2);
-        List<JsonObject> responses = tracked("playlist_response");
+        // The tracker's posts may arrive out of turn: they are read in the order the tracker numbered them.
+        List<JsonObject> responses = tracked("playlist_response").stream()
+                .sorted(java.util.Comparator.comparingLong(b -> b.get("sequence_number").getAsLong())).collect(Collectors.toList());
         assertEquals(List.of("applovin", "unityads"), responses.stream().map(b -> b.get("step_label").getAsString()).collect(Collectors.toList()));
         assertEquals(List.of("false", "false"), responses.stream().map(b -> b.get("success").getAsString()).collect(Collectors.toList()));
     }

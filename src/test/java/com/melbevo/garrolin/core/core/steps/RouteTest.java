@@ -211,9 +211,8 @@ public class RouteTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, dash, "performRestart", from(boolean.class, true));
         shadowOf(dash).receiveResult(route.getIntent(), shadowOf(route).getResultCode(), shadowOf(route).getResultIntent());
         ReflectionHelpers.callInstanceMethod(Activity.class, dash, "performResume", from(boolean.class, false), from(String.class, "route"));
-        waitUntil(() -> true);
-        // No Loading... (nor any other dialog) stays over the dashboard.
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        // No Loading... (nor any other dialog) stays over the dashboard: the one its refresh shows goes with the reply.
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         // The entries the wheel announced were credited: the dashboard's bar counts them.
         dash.loadFragment(new Bundle(), FragmentsEnum.DASHBOARD);
         TextView entries = dash.findViewById(R.id.entries_new).findViewById(R.id.tvTextValue);
