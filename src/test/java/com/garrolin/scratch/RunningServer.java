@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.garrolin.standin.StandInServer;
+import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
 
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The stand-in server, up on a free port with the app pointed at it for the length of each test (a JUnit rule). */
 public class RunningServer extends StandInServer implements TestRule {
@@ -29,6 +31,9 @@ public class RunningServer extends StandInServer implements TestRule {
                     }
                 } finally {
                     stop();
+                    // The next test's application gets a Room database of its own, as a new process would: the
+                    // screens this test left open keep observing this one, so its writes don't set them reloading.
+                    ReflectionHelpers.setStaticField(GarrolinDatabase.class, "INSTANCE", null);
                 }
             }
         };
