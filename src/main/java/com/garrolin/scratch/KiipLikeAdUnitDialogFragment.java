@@ -169,9 +169,13 @@ public class KiipLikeAdUnitDialogFragment extends GarrolinBaseDialogFragment imp
         JRGLog.d(TAG, String.format(Locale.US, "getDialog().getWindow().setLayout(%d, %d);", width, height));
         getDialog().getWindow().setLayout(width, height);
         // The layout animation runs 900 ms after every onStart, not just the first, so coming back
-        // to a shown dialog replays it. It goes through the activity, so the activity must still
-        // be attached when the delay ends.
-        new Handler().postDelayed(() -> getLifecycleActivity().runOnUiThread(() -> animateViews(mView, mKiipLikeAdUnitMessage)), 900L);
+        // to a shown dialog replays it. It goes through the activity, so it is skipped when the
+        // dialog has been detached by the time the delay ends.
+        new Handler().postDelayed(() -> {
+            if (getLifecycleActivity() != null) {
+                getLifecycleActivity().runOnUiThread(() -> animateViews(mView, mKiipLikeAdUnitMessage));
+            }
+        }, 900L);
     }
 
     @Override
@@ -201,6 +205,11 @@ public class KiipLikeAdUnitDialogFragment extends GarrolinBaseDialogFragment imp
     @Override
     public void onDestroy() {
         JRGLog.d(TAG, "onDestroy");
+        // The video creative's player is released with the dialog.
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+            simpleExoPlayer = null;
+        }
         super.onDestroy();
     }
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.my_account.AccountTest;
 import com.garrolin.scratch.lib.R;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonObject;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -32,8 +33,10 @@ import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.GarrolinWebViewActivity;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
+import com.melbevo.garrolin.core.core.MessageQueueProcessor;
 import com.melbevo.garrolin.core.core.adapters.DashboardRecyclerAdapter;
 import com.melbevo.garrolin.core.core.api.dto.OpportunityDTO;
+import com.melbevo.garrolin.core.core.api.dto.message.KiipLikeAdUnitMessage;
 import com.melbevo.garrolin.core.core.api.responses.ProfileOpportunitiesResponse;
 import com.melbevo.garrolin.core.core.data.room.GarrolinDatabase;
 import com.melbevo.garrolin.core.core.data.room.entities.NavigationMenuEntity;
@@ -56,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -331,6 +335,35 @@ public class DashboardTest {
         waitUntil(() -> shown(a, PasswordUpdateDialogFragment.class) != null);
         shown(a, PasswordUpdateDialogFragment.class).getDialog().findViewById(R.id.update_button).performClick();
         ScratchTest.next(a, Settings_ChangePasswordActivity.class);
+    }
+
+    /** A message's ad unit the player cancels at once: the entry animation it had queued finds the dialog gone. */
+    @Test
+    public void anAdUnitCancelledAtOnceLeavesTheDashboardRunning() {
+        DashboardActivity a = landOnDashboard();
+        KiipLikeAdUnitMessage m = new KiipLikeAdUnitMessage();
+        m.CampaignCreativeType = "image";
+        a.showKiipLikeAdUnit(m, new MessageQueueProcessor(a, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(a, KiipLikeAdUnitDialogFragment.class).getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shown(a, KiipLikeAdUnitDialogFragment.class) == null && !a.isFinishing());
+    }
+
+    /** A message's video ad unit releases its player when the player cancels it. */
+    @Test
+    public void aVideoAdUnitReleasesItsPlayerWhenCancelled() {
+        DashboardActivity a = landOnDashboard();
+        KiipLikeAdUnitMessage m = new KiipLikeAdUnitMessage();
+        m.CampaignCreativeType = "video";
+        m.CampaignCreativeUrl = server.getBaseUrl() + "/ad.mp4";
+        a.showKiipLikeAdUnit(m, new MessageQueueProcessor(a, null));
+        waitUntil(() -> shown(a, KiipLikeAdUnitDialogFragment.class) != null);
+        KiipLikeAdUnitDialogFragment ad = shown(a, KiipLikeAdUnitDialogFragment.class);
+        SimpleExoPlayer player = ReflectionHelpers.getField(ad, "simpleExoPlayer");
+        ad.getDialog().cancel();
+        waitUntil(() -> shown(a, KiipLikeAdUnitDialogFragment.class) == null);
+        assertTrue(ReflectionHelpers.<Boolean>getField(player, "released"));
     }
 
     // region helpers
