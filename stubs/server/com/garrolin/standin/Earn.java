@@ -315,6 +315,7 @@ final class Earn {
         String base = server.getBaseUrl();
         return "{CampaignID:" + id + ",PackageID:'" + pkg + "',CampaignName:'" + name + "',AppName:'" + name + "',AppIcon:'" + cdn + id + "_icon.png',"
                 + "BannerImageUrl:'" + cdn + id + "_banner.png?label=" + label(name) + "',DetailImageUrl:'" + cdn + id + "_detail.png?label=" + label(name) + "',DetailTemplate:'" + template + "',"
+                + ("carousel".equals(template) ? "Media:[{Type:'video',Url:'" + cdn + id + "_video.mp4'}]," : "")
                 + "CallToActionText:'Install',CallToActionBackgroundColor:'#2E7D32',EngageButtonMessage:'Install now',"
                 + "RewardText:'" + w.reward + " tokens',RewardType:'T',RewardValue:'" + w.reward + "',ShortDescription:'Install and open " + name + ".',"
                 + "LongDescription:'Install " + name + ", open it once and the tokens are yours.',RewardInformation:'Tokens arrive within a day.',"

@@ -121,6 +121,10 @@ public class CampaignDetailRecyclerViewAdapter extends RecyclerView.Adapter<Camp
                         // A null frame is stored as well, and because containsKey is then true, that
                         // URL is never retried.
                         thumbnailMap.put(item.Url, retriever.getFrameAtTime(1000));
+                    } catch (IllegalArgumentException e) {
+                        // A source that can't be read, such as an unreachable URL, leaves the row
+                        // without a thumbnail.
+                        JRGLog.log(e);
                     } finally {
                         try {
                             retriever.release();

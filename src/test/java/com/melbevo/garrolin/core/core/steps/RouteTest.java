@@ -3,6 +3,7 @@ package com.melbevo.garrolin.core.core.steps;
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
@@ -12,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
@@ -57,6 +59,7 @@ import com.melbevo.garrolin.core.core.NewOnboardingViewActivity;
 import com.melbevo.garrolin.core.core.WebViewActivity;
 import com.melbevo.garrolin.core.core.adunits.VideoViewActivity;
 import com.melbevo.garrolin.core.core.models.OpportunityThumbnail;
+import com.melbevo.garrolin.core.core.steps.contents.CpiWallContent;
 import com.melbevo.garrolin.game.ScratchTest;
 
 import org.junit.Rule;
@@ -69,12 +72,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
@@ -110,6 +116,24 @@ public class RouteTest {
         back(route, wall);
         back(dash, route);
         assertEquals(MelbeVoActivity.RESULT_CANCELED, shadowOf(route).getResultCode());
+    }
+
+    /** A carousel campaign whose video can't be read (as when its address is unreachable) shows its row without a thumbnail. */
+    @Test
+    public void aCarouselVideoThatCannotBeReadShowsItsRowWithoutAThumbnail() {
+        MelbeVoActivity route = ScratchTest.start(tapWay(getMoreTokens(), "7001"), MelbeVoActivity.class);
+        CampaignWallActivity wall = startNext(route, CampaignWallActivity.class);
+        RecyclerView campaigns = wall.findViewById(R.id.campaign_recyclerView);
+        waitUntil(() -> campaigns.getAdapter().getItemCount() == 2);
+        row(campaigns, 1).performClick();
+        Intent detail = ScratchTest.next(wall, CarouselCampaignDetailActivity.class);
+        String video = ((CpiWallContent.CpiCampaign) detail.getSerializableExtra(CarouselCampaignDetailActivity.CAMPAIGN)).Media.get(0).Url;
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video, new HashMap<>()), new IllegalArgumentException("setDataSource failed"));
+
+        CarouselCampaignDetailActivity carousel = ScratchTest.start(detail, CarouselCampaignDetailActivity.class);
+        View media = row(carousel.findViewById(R.id.rvMedia), 0);
+        assertTrue(media.findViewById(R.id.detail_video_thumbnail_view).isShown());
+        assertNull(((BitmapDrawable) ((ImageView) media.findViewById(R.id.detail_video_thumbnail_image_view)).getDrawable()).getBitmap());
     }
 
     /** The survey wall's first campaign: its picture and its Install now each open the survey in the app; the bar's back leaves. */
