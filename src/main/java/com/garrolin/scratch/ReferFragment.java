@@ -372,7 +372,11 @@ public class ReferFragment extends GarrolinBaseFragment implements View.OnClickL
                         String mReferURL = response.getReferURL();
                         // Logs the returned message and URL at info level before handing them on.
                         JRGLog.i(TAG, String.format("Message: %s, URL: %s", mReferMessage, mReferURL));
-                        listener.onGetReferralLinkSuccess(mReferMessage, mReferURL);
+                        // A reply that comes after the user left the screen is dropped, as the
+                        // share flows start their activities through this fragment.
+                        if (isAdded()) {
+                            listener.onGetReferralLinkSuccess(mReferMessage, mReferURL);
+                        }
                     }
 
                     @Override
