@@ -23,6 +23,8 @@ import com.melbevo.garrolin.core.core.models.UserBank;
 import com.melbevo.garrolin.core.core.utils.FacebookUtils;
 import com.melbevo.garrolin.core.utils.JRGLog;
 
+import org.json.JSONObject;
+
 // builds and posts Open Graph stories, and fetches the Open Graph templates
 public class FacebookOpenGraphHelper {
 
@@ -143,13 +145,16 @@ public class FacebookOpenGraphHelper {
     }
 
     private static void postOpenGraph(String OGActionType, String OGObjectType,  Bundle OGParams) {
-        // serialize the params as a JSON-like object string
+        // serialize the params as a JSON object string, keys and values quoted and escaped
         StringBuilder OGObjectBundle = new StringBuilder();
         OGObjectBundle.append("{");
         // Bundle key order is not defined, so the field order in the string can differ between
         // calls.
         for (String key : OGParams.keySet()) {
-            OGObjectBundle.append(String.format("\"%s\":\"%s\",", key, OGParams.get(key)));
+            if (OGObjectBundle.length() > 1) {
+                OGObjectBundle.append(",");
+            }
+            OGObjectBundle.append(String.format("%s:%s", JSONObject.quote(key), JSONObject.quote(String.valueOf(OGParams.get(key)))));
         }
 
         OGObjectBundle.append("}");
