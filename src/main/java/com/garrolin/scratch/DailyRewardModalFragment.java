@@ -32,10 +32,10 @@ import java.util.HashMap;
 public class DailyRewardModalFragment extends DialogFragment {
 
     /**
-     * Static, so every instance shares it: the listener set last is the one called, for any
-     * instance.
+     * Kept per instance and not saved: a modal the system recreates has none, so its claim button
+     * closes it directly.
      */
-    private static OnDismissListener mListener;
+    private OnDismissListener mListener;
     private OnDismissListener mListenerSetHere;
     private final DisplayMetrics metrics = new DisplayMetrics();
     private boolean todaysPrizeVisible = true;
