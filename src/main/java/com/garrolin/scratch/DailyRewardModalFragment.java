@@ -91,14 +91,21 @@ public class DailyRewardModalFragment extends DialogFragment {
             ClientContent.INSTANCE.getDailyReward(new NetworkCallback<DailyRewardResponse>() {
                 @Override
                 public void onSuccess(DailyRewardResponse response) {
-                    // setupViews reads DailyReward.INSTANCE, so it must run after fromDto.
+                    // setupViews reads DailyReward.INSTANCE, so it must run after fromDto. A reply
+                    // that comes after the modal has left its screen is only cached.
                     DailyReward.fromDto(response);
-                    setupViews(view);
+                    if (isAdded()) {
+                        setupViews(view);
+                    }
                 }
 
                 @Override
                 public void onFailure(NetworkError error) {
-                    // A failed fetch closes the modal the same way the claim button does.
+                    // A failed fetch closes the modal the same way the claim button does, unless
+                    // it has already left its screen.
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (mListener == null) {
                         dismiss();
                     } else {
