@@ -47,10 +47,10 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
     private DialogTemplate dialogTemplate;
     private FancyDialogContent fancyDialogContent;
     /**
-     * Static, so every instance shares one listener. The latest one passed to any factory applies
-     * to all dialogs. It outlives a recreated fragment because it is never written to the bundle.
+     * Each dialog keeps the listener passed to its own factory call. It is never written to the
+     * bundle, so a recreated fragment has none.
      */
-    private static OnClickListener mOnClickListener;
+    private OnClickListener mOnClickListener;
 
     public enum DialogTemplate {
         ONE_LINE_ONE_BUTTON,
@@ -375,7 +375,7 @@ public class FancyDialogFragment extends GarrolinBaseFragment {
     }
 
     /**
-     * The content and template are saved. The listener is not, as it is static.
+     * The content and template are saved. The listener is not.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
