@@ -20,13 +20,13 @@ import com.garrolin.scratch.utils.WindowUtils;
 
 /**
  * Dialog with a close button and a share image; both clicks are passed to the listeners given to
- * newInstance, and the fragment itself never dismisses.
+ * newInstance, and the fragment dismisses itself only when it lacks them.
  */
 public class ScratchGamePostWinFacebookShareBDialogFragment extends GarrolinBaseDialogFragment
 {
     /**
-     * The listeners are kept only in fields and are called without a null check, so both must be
-     * non-null.
+     * The listeners are kept only in fields, so a dialog the system recreates has neither and
+     * closes itself.
      */
     public static ScratchGamePostWinFacebookShareBDialogFragment newInstance(OnDismissListener onDismissListener, OnPostToFBListener onPostToFBListener)
     {
@@ -96,6 +96,10 @@ public class ScratchGamePostWinFacebookShareBDialogFragment extends GarrolinBase
                 onPostToFBListener.onPostToFB(ScratchGamePostWinFacebookShareBDialogFragment.this);
             }
         });
+        if (onDismissListener == null || onPostToFBListener == null)
+        {
+            dismiss();
+        }
         return builder.create();
     }
 
