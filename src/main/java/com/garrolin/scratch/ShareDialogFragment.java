@@ -34,7 +34,7 @@ public class ShareDialogFragment extends GarrolinBaseDialogFragment {
     }
 
     // Use this instance of the interface to deliver action events
-    private static OnButtonClickListener mListener;
+    private OnButtonClickListener mListener;
 
     private final DisplayMetrics metrics = new DisplayMetrics();
     private TextView shareHeader;
@@ -46,8 +46,8 @@ public class ShareDialogFragment extends GarrolinBaseDialogFragment {
     public ShareDialogFragment() {}
 
     /**
-     * The listener lives in a static field, so the latest call to newInstance or
-     * setOnClickListener decides which listener every instance of this dialog reports to.
+     * The listener is kept per instance: each dialog reports to the one given to its own
+     * newInstance or setOnClickListener call.
      */
     public static ShareDialogFragment newInstance(final Bundle bundle, final OnButtonClickListener listener) {
         ShareDialogFragment frag = new ShareDialogFragment();
