@@ -137,9 +137,11 @@ class VIPDemotionDialogFragment : GarrolinBaseDialogFragment() {
             negativeButton?.setOnClickListener { negativeClick() }
 
         } else {
-            // With no view or message there is nothing to show, so the listener gets a negative
-            // click at once, while the dialog is still being built.
+            // With no view or message there is nothing to show (as when the system recreates the
+            // dialog, which keeps neither message nor listener), so the listener gets a negative
+            // click at once, while the dialog is still being built, and the dialog closes.
             negativeClick()
+            dismiss()
         }
     }
 

@@ -31,6 +31,7 @@ import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.DashboardViewHolder;
 import com.garrolin.prize_wheel.PrizeWheelActivity;
 import com.garrolin.scratch.StartTest;
+import com.garrolin.scratch.VIPDemotionDialogFragment;
 import com.garrolin.scratch.VIPToastDialogFragment;
 import com.garrolin.scratch.lib.R;
 import com.garrolin.scratch.RunningServer;
@@ -234,6 +235,28 @@ public class VipTest {
         VipActivity.launchVipActivity(dash, "top_nav");
         open(VipActivity.class, StartTest.nextStarted(dash));
         assertTrue(MessageQueueProcessor.messagesRemain());
+    }
+
+    /** The demotion offer's dialog, when the dashboard is recreated (a configuration change), is not left empty and unclosable. */
+    @Test
+    public void vipDemotionOfferLeavesNoEmptyDialogWhenTheDashboardIsRecreated() {
+        StartTest.createGuestWithStoredTokens();
+        VipTest.<UserProfileEntity>await(cb -> ClientContent.INSTANCE.registerViaEmail("Val", "Ip", "val@example.com", "Lucky1234",
+                ClientContent.Genders.FEMALE, "", cb));
+        JsonObject demotion = new JsonObject();
+        demotion.addProperty("VIPDemotionType", "maintenance");
+        demotion.addProperty("VIPDemotionValue", "100");
+        JsonObject message = new JsonObject();
+        message.add("VIPDemotion", demotion);
+        MessageQueueDao.Utils.addSingleMessageToMessageQueue(message);
+        DashboardActivity dash = dashboardFromStart();
+        waitUntil(() -> dialog(dash, VIPDemotionDialogFragment.class) != null);
+
+        DashboardActivity recreated = (DashboardActivity) screens.get(screens.size() - 1).recreate().get();
+        waitUntil(() -> true);
+        for (Fragment f : recreated.getSupportFragmentManager().getFragments())
+            if (f instanceof VIPDemotionDialogFragment)
+                assertFalse(((TextView) ((VIPDemotionDialogFragment) f).getDialog().findViewById(R.id.tvHeader)).getText().toString().isEmpty());
     }
 
     @Test
