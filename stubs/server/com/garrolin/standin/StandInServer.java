@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 public class StandInServer {
     /** Which requests need a live session: none, one if the token is good, or a valid one. */
@@ -63,6 +64,8 @@ public class StandInServer {
     private final Earn earn = new Earn(this);
     /** Paths whose next call is refused, with the message (test hook). */
     private final Map<String, String> failNext = new HashMap<>();
+    /** Paths whose replies are changed before they are sent, with the change (test hook). */
+    private final Map<String, Consumer<JsonObject>> replyEdits = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
     private volatile int port;
@@ -211,6 +214,13 @@ public class StandInServer {
     public void failNextCall(String path, String message) {
         synchronized (state) {
             failNext.put(path, message);
+        }
+    }
+
+    /** Every later reply to this path (e.g. "/v1.3/profile_opportunities.php") is changed by this edit before it is sent. */
+    public void editReplies(String path, Consumer<JsonObject> edit) {
+        synchronized (state) {
+            replyEdits.put(path, edit);
         }
     }
 
@@ -376,6 +386,7 @@ public class StandInServer {
                 authenticate(r, route.auth);
                 out = route.handler.handle(r);
                 vip.deliver(r, out);
+                if (replyEdits.containsKey(path)) replyEdits.get(path).accept(out);
             } catch (Fail f) {
                 out = error(f.code, f.getMessage());
             }

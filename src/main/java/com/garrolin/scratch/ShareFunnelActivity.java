@@ -294,10 +294,11 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
 
                     if (!EmptyUtils.isListEmpty(opportunityThumbnails)) {
                         JRGLog.d(TAG, "!EmptyUtils.isListEmpty(opportunityThumbnails)");
-                        // Thumbnail i fills share slot i in response order. Slots with no
-                        // thumbnail keep their unfulfilled state and hidden icon, so fewer than
-                        // three thumbnails means finishedSharing() stays false.
-                        for (int i = 0; i < opportunityThumbnails.size(); i++) {
+                        // Thumbnail i fills share slot i in response order; thumbnails beyond the
+                        // three slots are not shown. Slots with no thumbnail keep their unfulfilled
+                        // state and hidden icon, so fewer than three thumbnails means
+                        // finishedSharing() stays false.
+                        for (int i = 0; i < opportunityThumbnails.size() && i < shareOptions.size(); i++) {
                             final OpportunityThumbnail oppThumbnail = opportunityThumbnails.get(i);
                             shareOptions.get(i).setIsFulfilled(oppThumbnail.isFulfilled());
                             GlideUtils.loadImage(GlideUtils.getRequestManager(ShareFunnelActivity.this), oppThumbnail.getThumbnailUrl(), shareOptions.get(i).getOppIcon(), GlideUtils.getImageLoadingFailedEventMetaData(ShareFunnelActivity.class.getSimpleName(), null));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.garrolin.scratch.lib.R;
+import com.google.gson.JsonArray;
 import com.melbevo.garrolin.core.core.MelbeVoActivity;
 import com.melbevo.garrolin.game.ScratchTest;
 
@@ -63,5 +64,25 @@ public class FunnelTest {
 
         ScratchTest.tap(funnel.findViewById(R.id.share_funnel_done_button));
         assertEquals(Activity.RESULT_OK, shadowOf(funnel).getResultCode());
+    }
+
+    /** The server lists a fourth option: the three slots show the first three, and the funnel stays open. */
+    @Test
+    public void shareFunnelWithMoreOptionsThanSlotsShowsTheFirstThree() {
+        server.editReplies("/v1.3/profile_opportunities.php", reply -> {
+            JsonArray options = reply.getAsJsonArray("opportunities");
+            if (reply.has("shareFunnelExtras")) options.add(options.get(0).deepCopy());
+        });
+        ShareFunnelActivity funnel = shareFunnel();
+        assertFalse(funnel.isFinishing());
+    }
+
+    /** The share funnel as its step starts it, once its three options are shown. */
+    private static ShareFunnelActivity shareFunnel() {
+        StartTest.createGuestWithStoredTokens();
+        Intent step = ActivitiesLaunchTest.step(ShareFunnelActivity.class.getName(), "sharefunnel", "{\"HeaderMessage\":\"Share to win\"}");
+        ShareFunnelActivity funnel = Robolectric.buildActivity(ShareFunnelActivity.class, step).setup().get();
+        waitUntil(() -> funnel.findViewById(R.id.share_icon3).hasOnClickListeners());
+        return funnel;
     }
 }
