@@ -557,8 +557,8 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
                 content.setNegativeMessage(noMessage);
                 Bundle bundle = new Bundle();
                 bundle.putString("step_content", new Gson().toJson(content));
-                // onOkayClick only hides the dialog and keeps the user on this screen.
-                // onNoThanksClick also completes the step.
+                // onOkayClick (the yes button) also completes the step. onNoThanksClick (the no
+                // button) only hides the dialog and keeps the user on this screen.
                 if (showOverlayFragment(FancyDialogFragment.getOneLineTwoButtonDialog(bundle, new FancyDialogFragment.OnClickListener() {
                     @Override
                     public void onOkayClick(View view, ImageView icon1, TextView header) {
@@ -566,6 +566,7 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
                         if (isShareFunnel) {
                             EventHandler.getInstance().tagFunnelShareForfeitureClickEvent(getOppDescription(), mSystemOppID, "I don't want more");
                         }
+                        onStepComplete();
                     }
 
                     @Override
@@ -574,7 +575,6 @@ public class ShareFunnelActivity extends BaseFunnelActivity implements View.OnCl
                         if (isShareFunnel) {
                             EventHandler.getInstance().tagFunnelShareForfeitureClickEvent(getOppDescription(), mSystemOppID, "I want more entries!");
                         }
-                        onStepComplete();
                     }
                 }))) {
                     if (isShareFunnel) {

@@ -3,12 +3,14 @@ package com.garrolin.scratch;
 import static com.garrolin.scratch.StartTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.garrolin.scratch.lib.R;
 import com.google.gson.JsonArray;
@@ -75,6 +77,30 @@ public class FunnelTest {
         });
         ShareFunnelActivity funnel = shareFunnel();
         assertFalse(funnel.isFinishing());
+    }
+
+    /** Its close asks first when the server gives a forfeiture message: "No, go back" stays, "OK" ends the step done. */
+    @Test
+    public void shareFunnelCloseAsksAndOnlyOkLeaves() {
+        server.editReplies("/v1.3/profile_opportunities.php", reply -> {
+            if (reply.has("shareFunnelExtras")) reply.getAsJsonObject("shareFunnelExtras").addProperty("ForfeitureMessage", "Leave without your bonus?");
+        });
+        ShareFunnelActivity funnel = shareFunnel();
+        ImageButton close = funnel.findViewById(R.id.close_button);
+        waitUntil(() -> close.getAlpha() == 1f);
+
+        ScratchTest.tap(close);
+        waitUntil(() -> funnel.findViewById(R.id.negative_button) != null && funnel.findViewById(R.id.negative_button).isShown());
+        assertEquals("No, go back", ((TextView) funnel.findViewById(R.id.negative_button_text)).getText().toString());
+        ScratchTest.tap(funnel.findViewById(R.id.negative_button));
+        assertFalse(funnel.isFinishing());
+
+        ScratchTest.tap(close);
+        waitUntil(() -> funnel.findViewById(R.id.positive_button) != null && funnel.findViewById(R.id.positive_button).isShown());
+        assertEquals("OK", ((TextView) funnel.findViewById(R.id.positive_button_text)).getText().toString());
+        ScratchTest.tap(funnel.findViewById(R.id.positive_button));
+        assertTrue(funnel.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(funnel).getResultCode());
     }
 
     /** The share funnel as its step starts it, once its three options are shown. */
