@@ -145,7 +145,8 @@ public class TieredContestActivity extends PrizeActivity implements NewActionBar
     ImageView tieredContestOfferImage5 = findViewById(R.id.tiered_offer_image5);
     ImageView tieredContestOfferImage6 = findViewById(R.id.tiered_offer_image6);
 
-    // The order of this list matches tier order: view i shows contest_tiers[i].
+    // The order of this list matches tier order: view i shows contest_tiers[i]. Views beyond the
+    // tiers given stay empty.
     List<ImageView> offerImages = new ArrayList<>();
     offerImages.add(tieredContestOfferImage1);
     offerImages.add(tieredContestOfferImage2);
@@ -155,7 +156,7 @@ public class TieredContestActivity extends PrizeActivity implements NewActionBar
     offerImages.add(tieredContestOfferImage6);
 
     // LOAD THE CORRECT IMAGE FOR EACH VIEW AND SET ONCLICKLISTENER TO HANDLE SUBMISSION
-    for (int i = 0; i < offerImages.size(); i++) {
+    for (int i = 0; i < offerImages.size() && i < stepContent.contest_tiers.size(); i++) {
 
       ContestTiersContent.ContestTier offer = stepContent.contest_tiers.get(i);
       GlideUtils.loadImage(GlideUtils.getRequestManager(this), offer.ImageUrl, offerImages.get(i), GlideUtils.getImageLoadingFailedEventMetaData(TieredContestActivity.class.getSimpleName(), null));

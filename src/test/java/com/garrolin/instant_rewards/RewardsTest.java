@@ -32,6 +32,9 @@ import com.garrolin.scratch.StartTest;
 import com.garrolin.scratch.TieredContestActivity;
 import com.garrolin.scratch.TwoFactorAuthActivity;
 import com.garrolin.scratch.lib.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.garrolin.scratch.RunningServer;
 import com.melbevo.garrolin.core.application.GarrolinCore;
 import com.melbevo.garrolin.core.clientinterface.ClientContent;
@@ -174,6 +177,27 @@ public class RewardsTest {
 
         waitUntil(route::isFinishing);
         assertEquals(55, server.bankOf(auth).get("Tokens").getAsLong());
+    }
+
+    /** A bundle contest with fewer tiers than the screen's six places shows those it has, and one of them is entered. */
+    @Test
+    public void tieredContestWithFewerTiersShowsThoseItHas() {
+        DashboardActivity dash = registeredUserOnDashboard(100, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "Mega Prize Bundle");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        Intent step = ScratchTest.next(route, TieredContestActivity.class);
+        JsonObject content = JsonParser.parseString(step.getStringExtra("step_content")).getAsJsonObject();
+        JsonArray tiers = content.getAsJsonArray("contest_tiers");
+        while (tiers.size() > 4) tiers.remove(4);
+        step.putExtra("step_content", content.toString());
+        Activity tiered = ScratchTest.start(step, TieredContestActivity.class);
+        assertFalse(tiered.findViewById(R.id.tiered_offer_image5).hasOnClickListeners());
+        tiered.findViewById(R.id.tiered_offer_image2).performClick();
+        click(tiered, "Yes, I'm sure");
+        click(tiered, "Yes, Submit");
+        waitUntil(() -> find(tiered, "You're in! 5 entries") != null);
     }
 
     @Test
