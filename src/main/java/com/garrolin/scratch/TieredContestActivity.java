@@ -278,12 +278,11 @@ public class TieredContestActivity extends PrizeActivity implements NewActionBar
 
   private void executeOpportunityStep() {
 
-    // The spinner is shown before the guard check.
-    showSpinningCloverDialog("Entering contest...");
-
     if (!isExecutingOpportunityStep) {
 
       isExecutingOpportunityStep = true;
+      // Shown only when a request goes out, so that request's callback dismisses it.
+      showSpinningCloverDialog("Entering contest...");
 
       ClientContent.INSTANCE.enterContest(
           mUniqueOppID, mSystemOppID, mEntries, mOpportunityStep.getStepNumber(), mTierID, new NetworkCallback<ContestEntryResponse>() {

@@ -50,10 +50,13 @@ import com.melbevo.garrolin.game.ScratchTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -198,6 +201,28 @@ public class RewardsTest {
         click(tiered, "Yes, I'm sure");
         click(tiered, "Yes, Submit");
         waitUntil(() -> find(tiered, "You're in! 5 entries") != null);
+    }
+
+    /** The bundle screen is made anew (as when the phone turns) while its entry is on its way; entering again there leaves no spinner up for good. */
+    @Test
+    public void tieredContestEnteredAgainWhileItsEntryRunsLeavesNoSpinner() {
+        DashboardActivity dash = registeredUserOnDashboard(100, 0);
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "Mega Prize Bundle");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        ActivityController<TieredContestActivity> tiered = Robolectric.buildActivity(TieredContestActivity.class,
+                ScratchTest.next(route, TieredContestActivity.class)).setup();
+        // The server holds its answer to the first entry until the second has been asked for.
+        synchronized (ReflectionHelpers.<Object>getField(server, "state")) {
+            enterSecondBundle(tiered.get());
+            tiered.recreate();
+            enterSecondBundle(tiered.get());
+        }
+        waitUntil(() -> server.bankOf(auth).get("Tokens").getAsLong() == 55);
+        waitUntil(() -> true);
+        Dialog spinner = ReflectionHelpers.getField(tiered.get(), "progressDialog");
+        assertTrue(spinner == null || !spinner.isShowing());
     }
 
     @Test
@@ -420,6 +445,13 @@ public class RewardsTest {
         ((TextView) tfa.findViewById(R.id.confirm_phone_number)).setText(PHONE);
         tfa.findViewById(R.id.submit_phone_number).performClick();
         waitUntil(() -> tfa.findViewById(R.id.phone_number_view_container).getVisibility() == View.GONE);
+    }
+
+    /** Picks the second bundle (5 entries for 45 tokens) and says yes to both questions. */
+    private static void enterSecondBundle(Activity tiered) {
+        tiered.findViewById(R.id.tiered_offer_image2).performClick();
+        click(tiered, "Yes, I'm sure");
+        click(tiered, "Yes, Submit");
     }
 
     /** Waits for the error dialog with this message and closes it. */
