@@ -4,6 +4,7 @@ import static com.garrolin.scratch.StartTest.waitUntil;
 import static com.melbevo.garrolin.game.ScratchTest.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,25 @@ public class RewardsTest {
         assertEquals("http://127.0.0.1/raffle", shadowOf(landing).getNextStartedActivity().getDataString());
         back(route, landing);
         startNext(route, PostRaffleActivity.class);
+    }
+
+    /** A guest's Not now leaves the raffle's landing and its result done, without opening their link-out page. */
+    @Test
+    public void raffleNotNowLeavesWithoutOpeningTheLinkOut() {
+        DashboardActivity dash = ScratchTest.dashboard();
+        dash.loadFragment(new Bundle(), FragmentsEnum.REDEEM_CONTESTS);
+        click(dash, "Free Entry Raffle");
+
+        Activity route = startNext(dash, MelbeVoActivity.class);
+        for (Class<? extends Activity> screen : List.of(RaffleLandingActivity.class, PostRaffleActivity.class)) {
+            Intent step = ScratchTest.next(route, screen);
+            step.putExtra("step_content", step.getStringExtra("step_content").replaceFirst("\\{", "{\"LinkOutUrl\":\"http://127.0.0.1/raffle\","));
+            Activity shown = ScratchTest.start(step, screen);
+            ScratchTest.tap(shown.findViewById(R.id.button_no_thanks));
+            assertEquals(Activity.RESULT_OK, shadowOf(shown).getResultCode());
+            assertNull(shadowOf(shown).getNextStartedActivity());
+            back(route, shown);
+        }
     }
 
     @Test

@@ -349,19 +349,7 @@ public class PostRaffleActivity extends GarrolinOpStepActivity {
             return false;
         });
 
-        // Same link-out rule as the okay button, so "no thanks" also opens the URL before
-        // completing when one is set.
-        button_notnow.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(stepContent.getLinkOutUrl())) {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stepContent.getLinkOutUrl())));
-                    onStepComplete();
-                } catch (Exception e) {
-                    onStepComplete();
-                }
-            } else {
-                onStepComplete();
-            }
-        });
+        // "No thanks" completes the step without opening the link-out URL.
+        button_notnow.setOnClickListener(v -> onStepComplete());
     }
 }

@@ -390,21 +390,11 @@ public class RaffleLandingActivity extends GarrolinOpStepActivity {
             }
         });
 
-        // Same link-out rule as the okay button, so "no thanks" also opens the URL before
-        // completing when one is set.
+        // "No thanks" completes the step without opening the link-out URL.
         button_notnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(stepContent.getLinkOutUrl())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stepContent.getLinkOutUrl())));
-                        onStepComplete();
-                    } catch (Exception e) {
-                        onStepComplete();
-                    }
-                } else {
-                    onStepComplete();
-                }
+                onStepComplete();
             }
         });
     }
