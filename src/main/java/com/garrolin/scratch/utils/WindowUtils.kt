@@ -40,7 +40,7 @@ object WindowUtils {
                     val windowInsetsController = ViewCompat.getWindowInsetsController(decorView) ?: return
                     windowInsetsController.systemBarsBehavior =
                         WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-                    windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+                    windowInsetsController.hide(if (showStatusBar) WindowInsetsCompat.Type.navigationBars() else WindowInsetsCompat.Type.systemBars())
                 } catch (t: Exception) {
                 }
             } else {
@@ -62,7 +62,9 @@ object WindowUtils {
                 newUiOptions = newUiOptions or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 newUiOptions = newUiOptions or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 newUiOptions = newUiOptions or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
-                newUiOptions = newUiOptions or View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
+                if (!showStatusBar) {
+                    newUiOptions = newUiOptions or View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
+                }
                 window?.decorView?.systemUiVisibility = newUiOptions
             }
         }
@@ -109,6 +111,8 @@ object WindowUtils {
                 }
                 newUiOptions = newUiOptions or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 newUiOptions = newUiOptions or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                // The flags that hide the bars are cleared, so the bars show again.
+                newUiOptions = newUiOptions and (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN).inv()
                 window?.decorView?.systemUiVisibility = newUiOptions
             }
         }
