@@ -69,6 +69,18 @@ class DataDialogWithCheckbox: InformDialog() {
             }
 
         })
+
+        footer.findViewById<FrameLayout>(R.id.base_negative_button).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                // Only a two-button listener hears the cancel; the dialog closes when the negative
+                // button config asks for it, whatever the listener.
+                (listener as? TwoButtonDialogClickListener)?.onNegativeClick()
+                if(footerConfig.negativeButton.isDismissOnClick) {
+                    dialog?.dismiss()
+                }
+            }
+
+        })
     }
 
 

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrolin.my_account.settings.SettingsActivity;
 import com.garrolin.scratch.DashboardActivity;
 import com.garrolin.scratch.DashboardFragment;
+import com.garrolin.scratch.DataDialog;
 import com.garrolin.scratch.ForgotPasswordActivity;
 import com.garrolin.scratch.FragmentsEnum;
 import com.garrolin.scratch.FriendsFragment;
@@ -254,6 +255,21 @@ public class AccountTest {
         click(settings, R.id.base_positive_button);
         waitUntil(() -> dialogText(settings).contains("Your data will be deleted."));
         assertEquals(1, server.calls().stream().filter("/v1.3/profile_rtbf.php"::equals).count());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void cancelOnTheCaliforniaRightsDialogGoesBackToTheDataOptions() {
+        registeredUser();
+        SettingsActivity settings = openSettings();
+        menuItem(settings, 4);
+        waitUntil(() -> nav(settings).getCurrentDestination().getId() == R.id.settingsLegalFragment);
+
+        settings.findViewById(R.id.settings_legal_data).performClick();
+        click(settings, R.id.california_rights);
+        click(settings, R.id.base_negative_button);
+        waitUntil(() -> dialogs(settings).size() == 1 && dialogs(settings).get(0) instanceof DataDialog);
+        assertFalse(serverProfile().getDoNotSell());
     }
 
     @Test
