@@ -84,7 +84,7 @@ public class RecyclerViewGridLayoutManager extends GridLayoutManager {
                 if (dashboardAdapter == null) {
                     return super.calculateDxToMakeVisible(view, snapPreference);
                 }
-                return super.calculateDxToMakeVisible(view, snapPreference) - context.getResources().getDisplayMetrics().widthPixels - dashboardAdapter.getTileWidth();
+                return super.calculateDxToMakeVisible(view, snapPreference);
             }
 
             @Override

@@ -136,6 +136,23 @@ public class DashboardTest {
         assertEquals(bonusOppId(), routeStarted(a));
     }
 
+    /** A link to a card on the dashboard that asks to scroll brings the card into view, then starts it. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi")
+    public void anOpportunityLinkThatAsksToScrollBringsItsCardIntoView() {
+        DashboardActivity a = landOnDashboard();
+        RecyclerView grid = a.findViewById(R.id.dashboard_recyclerview);
+        grid.scrollBy(10_000, 0); // the player swiped to the end of the list
+        waitUntil(() -> true);
+        assertTrue(grid.findViewWithTag("2001") == null || grid.findViewWithTag("2001").getLeft() < 0);
+
+        String opp = "U" + GarrolinCore.getInstance().getAppUserId() + "-2001";
+        a.handleInAppMessageDeepLink(Uri.parse("jrg://com.garrolin.scratch/Opportunity/2001?uniqueOppId=" + opp + "&scroll=true"));
+        assertEquals(opp, routeStarted(a));
+        View card = grid.findViewWithTag("2001");
+        assertTrue(card != null && card.getLeft() >= 0 && card.getRight() <= grid.getWidth());
+    }
+
     @Test
     public void navigationMenuTargetsDeepLinksAndBack() {
         DashboardActivity a = landOnDashboard();
