@@ -47,6 +47,7 @@ import com.melbevo.garrolin.core.core.MessageQueueProcessor;
 import com.melbevo.garrolin.core.clientinterface.NetworkCallback;
 import com.melbevo.garrolin.core.clientinterface.NetworkError;
 import com.melbevo.garrolin.core.core.api.responses.AcceptChallengeResponse;
+import com.melbevo.garrolin.core.core.api.responses.ProfileVipChangeResponse;
 import com.melbevo.garrolin.core.core.data.room.dao.MessageQueueDao;
 import com.melbevo.garrolin.core.core.data.room.entities.UserProfileEntity;
 import com.melbevo.garrolin.core.core.utils.SharedPreferencesHelper;
@@ -179,6 +180,36 @@ public class VipTest {
         // Home, then back to the app: the screen's state is saved with the tutorial showing.
         screen.pause().stop().saveInstanceState(new Bundle()).start().resume();
         assertNotNull(dialog(vip, VipTutorialFragment.class));
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // opened from the dashboard, which runs in landscape
+    public void theUnlockAnimationKeepsItsTierWhenTheScreenIsRecreated() {
+        DashboardActivity dash = registeredPlayerFromStart(60);
+        VipTest.<ProfileVipChangeResponse>await(cb -> ClientContent.INSTANCE.getProfileVipChange(cb)); // bronze taken
+        Vip.setCrowns(server, GarrolinCore.getInstance().getSessionToken(), 400);
+        unlockTier(dash, 4); // silver
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+
+        screen.recreate(); // as the system does on a configuration change
+        VipActivity vip = (VipActivity) screen.get();
+        waitUntil(() -> dialog(vip, VipUnlockTierAnimationFragment.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the animation's steps name the tier
+        TextView tier = dialog(vip, VipUnlockTierAnimationFragment.class).getView().findViewById(R.id.vip_unlock_vip2_tv);
+        assertEquals(vip.getString(R.string.unlock_vip2_silver), tier.getText().toString());
+    }
+
+    /** Opens the VIP screen as the dashboard's VIP link does and taps the unlock of this tier, until its animation shows. */
+    private static VipActivity unlockTier(DashboardActivity dash, int tier) {
+        VipActivity.launchVipActivity(dash, "top_nav");
+        VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
+        RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
+        waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > tier);
+        tiers.scrollToPosition(tier);
+        waitUntil(() -> tiers.findViewHolderForAdapterPosition(tier) != null);
+        tiers.findViewHolderForAdapterPosition(tier).itemView.findViewById(R.id.get_crowns_right_btn).performClick();
+        waitUntil(() -> dialog(vip, VipUnlockTierAnimationFragment.class) != null);
+        return vip;
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.airbnb.lottie.LottieAnimationView
@@ -63,19 +64,25 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
         private const val COLOR_SILVER = "#B4B4B4"
         private const val COLOR_GOLD = "#D6B54F"
         private const val COLOR_WHITE = "#FFFFFF"
+        private const val VIP_POSITION_ARG_KEY = "VIP_POSITION_ARG_KEY"
+        private const val VIP_TIER_ARG_KEY = "VIP_TIER_ARG_KEY"
 
         @JvmStatic
         fun newInstance(vip_position: Int, vip_tier: String): VipUnlockTierAnimationFragment {
             val fragment =
                 VipUnlockTierAnimationFragment()
-            fragment.mVipPosition = vip_position
-            fragment.mVipTier = vip_tier
+            // Kept in arguments, so a fragment the system recreates shows the same tier.
+            fragment.arguments = bundleOf(VIP_POSITION_ARG_KEY to vip_position, VIP_TIER_ARG_KEY to vip_tier)
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.apply {
+            mVipPosition = getInt(VIP_POSITION_ARG_KEY)
+            mVipTier = getString(VIP_TIER_ARG_KEY, "")
+        }
         setStyle(STYLE_NO_FRAME, R.style.Theme_UnlockTierDialogAnimation)
     }
 
