@@ -184,6 +184,23 @@ public class VipTest {
 
     @Test
     @Config(qualifiers = "w640dp-h360dp-xhdpi") // opened from the dashboard, which runs in landscape
+    public void theUnlockAnimationGoesOnWhenTheScreenComesBackFromTheBackground() {
+        DashboardActivity dash = registeredPlayerFromStart(60);
+        VipActivity vip = unlockTier(dash, 3); // bronze
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // part-way through the animation
+
+        // Home, then back to the app: the rest of the animation plays, then "tap anywhere" goes on to the tutorial.
+        screen.pause().stop().saveInstanceState(new Bundle()).start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        View animation = dialog(vip, VipUnlockTierAnimationFragment.class).getView();
+        assertEquals(View.VISIBLE, animation.findViewById(R.id.vip_unlock_tap_anywhere_to_continue_tv).getVisibility());
+        animation.findViewById(R.id.vip_unlock_tier_container).performClick();
+        waitUntil(() -> dialog(vip, VipTutorialFragment.class) != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // opened from the dashboard, which runs in landscape
     public void theUnlockAnimationKeepsItsTierWhenTheScreenIsRecreated() {
         DashboardActivity dash = registeredPlayerFromStart(60);
         VipTest.<ProfileVipChangeResponse>await(cb -> ClientContent.INSTANCE.getProfileVipChange(cb)); // bronze taken

@@ -36,8 +36,8 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
     private var mVipPosition: Int = 0
     private var mVipTier: String = ""
     /**
-     * Created with the fragment and released only in onStop. All animation steps are posted
-     * through it so they can be cancelled together.
+     * Created with the fragment, released in onStop and created again in onStart. All animation
+     * steps are posted through it so they can be cancelled together.
      */
     private var handler: Handler? = Handler()
 
@@ -393,6 +393,12 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        // A chain that onStop cancelled before the tap prompt showed starts again from its first
+        // step.
+        if (handler == null && tapAnywhereTv.visibility != View.VISIBLE) {
+            handler = Handler()
+            setupAnimation()
+        }
         // No dialog means the fragment is shown embedded, so there is no window whose system UI
         // could be hidden.
         val dialog = this.dialog ?: return
@@ -402,8 +408,8 @@ class VipUnlockTierAnimationFragment : GarrolinBaseDialogFragment() {
     override fun onStop() {
         // Clearing every pending callback stops the chain at whatever step it reached. Nulling the
         // field matters too: each nested post reads `handler` when its parent runs, so once this
-        // is null no later step can schedule anything. The field is never recreated, so a view
-        // built again after onStop animates nothing.
+        // is null no later step can schedule anything. onStart creates the field again and
+        // restarts the chain if it had not reached the tap prompt.
         handler?.run {
             removeCallbacksAndMessages(null)
             handler = null
