@@ -107,16 +107,8 @@ public class VipTest {
     }
 
     private static void unlockAndPlayTheTutorial(DashboardActivity dash, int tier, String name) {
-        VipActivity.launchVipActivity(dash, "top_nav"); // as the dashboard's VIP link opens it
-        VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
+        VipActivity vip = unlockTier(dash, tier);
         RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
-        waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > tier);
-        tiers.scrollToPosition(tier);
-        waitUntil(() -> tiers.findViewHolderForAdapterPosition(tier) != null);
-
-        tiers.findViewHolderForAdapterPosition(tier).itemView.findViewById(R.id.get_crowns_right_btn).performClick();
-
-        waitUntil(() -> dialog(vip, VipUnlockTierAnimationFragment.class) != null);
         assertEquals(name, ClientContent.INSTANCE.getUserProfile().getVIPStatus());
         View animation = dialog(vip, VipUnlockTierAnimationFragment.class).getView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the animation's steps, then "tap anywhere"
@@ -218,7 +210,7 @@ public class VipTest {
 
     /** Opens the VIP screen as the dashboard's VIP link does and taps the unlock of this tier, until its animation shows. */
     private static VipActivity unlockTier(DashboardActivity dash, int tier) {
-        VipActivity.launchVipActivity(dash, "top_nav");
+        VipActivity.launchVipActivity(dash, "top_nav"); // as the dashboard's VIP link opens it
         VipActivity vip = open(VipActivity.class, StartTest.nextStarted(dash));
         RecyclerView tiers = vip.findViewById(R.id.vip_recycler_view);
         waitUntil(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > tier);
