@@ -172,9 +172,7 @@ public class RewardsTest {
 
         Activity route = startNext(dash, MelbeVoActivity.class);
         Activity tiered = startNext(route, TieredContestActivity.class);
-        tiered.findViewById(R.id.tiered_offer_image2).performClick();
-        click(tiered, "Yes, I'm sure");
-        click(tiered, "Yes, Submit");
+        enterSecondBundle(tiered);
         waitUntil(() -> find(tiered, "You're in! 5 entries") != null);
         click(tiered, "OK");
         back(route, tiered);
@@ -198,9 +196,7 @@ public class RewardsTest {
         step.putExtra("step_content", content.toString());
         Activity tiered = ScratchTest.start(step, TieredContestActivity.class);
         assertFalse(tiered.findViewById(R.id.tiered_offer_image5).hasOnClickListeners());
-        tiered.findViewById(R.id.tiered_offer_image2).performClick();
-        click(tiered, "Yes, I'm sure");
-        click(tiered, "Yes, Submit");
+        enterSecondBundle(tiered);
         waitUntil(() -> find(tiered, "You're in! 5 entries") != null);
     }
 
