@@ -51,6 +51,7 @@ public class CampaignDetailRecyclerViewAdapter extends RecyclerView.Adapter<Camp
     private boolean ep_use_controller = true;
     private boolean thumbnailMode = false;
     private SimpleExoPlayer simpleExoPlayer;
+    private SimpleExoPlayer listenedPlayer;
     private OnItemClickListener onItemClickListener;
     private Map<String, Bitmap> thumbnailMap = new HashMap<>();
 
@@ -167,6 +168,9 @@ public class CampaignDetailRecyclerViewAdapter extends RecyclerView.Adapter<Camp
                 // including another row's video.
                 simpleExoPlayer.prepare(mediaSource);
 
+                // These listeners only log. They are added once per player.
+                if (listenedPlayer != simpleExoPlayer) {
+                listenedPlayer = simpleExoPlayer;
                 simpleExoPlayer.addAudioListener(new AudioListener() {
                     @Override
                     public void onAudioSessionIdChanged(int audioSessionId) {
@@ -248,6 +252,7 @@ public class CampaignDetailRecyclerViewAdapter extends RecyclerView.Adapter<Camp
                         JRGLog.log();
                     }
                 });
+                }
             }
         }
 
