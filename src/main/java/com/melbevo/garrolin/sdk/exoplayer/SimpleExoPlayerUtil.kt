@@ -2,6 +2,8 @@ package com.melbevo.garrolin.sdk.exoplayer
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
@@ -162,5 +164,18 @@ object SimpleExoPlayerUtil {
         // True only means setup finished. Load and decode failures arrive asynchronously through
         // onPlayerError.
         return true
+    }
+
+    /**
+     * Releases a player when the screen it was built for, the context, is destroyed. A context
+     * without a lifecycle leaves the player to its caller.
+     */
+    @JvmStatic
+    fun releaseWhenDestroyed(context: Context, simpleExoPlayer: SimpleExoPlayer) {
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                simpleExoPlayer.release()
+            }
+        })
     }
 }

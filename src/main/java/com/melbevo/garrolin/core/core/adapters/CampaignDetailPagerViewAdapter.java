@@ -30,6 +30,7 @@ import com.melbevo.garrolin.core.core.steps.contents.CpiWallContent;
 import com.melbevo.garrolin.core.core.utils.GlideUtils;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.sdk.exoplayer.ExoPlayerApplication;
+import com.melbevo.garrolin.sdk.exoplayer.SimpleExoPlayerUtil;
 import com.garrolin.scratch.lib.R;
 
 import java.util.ArrayList;
@@ -194,6 +195,8 @@ public class CampaignDetailPagerViewAdapter extends PagerAdapter {
                 // Create a new SimpleExoPlayer
                 if(simpleExoPlayer == null){
                     simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
+                    // A player the adapter built is released when its screen is destroyed.
+                    SimpleExoPlayerUtil.releaseWhenDestroyed(context, simpleExoPlayer);
                 }
 
                 videoView.setResizeMode(ep_resize_mode);
