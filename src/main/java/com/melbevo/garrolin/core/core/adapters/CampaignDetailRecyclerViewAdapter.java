@@ -30,6 +30,7 @@ import com.melbevo.garrolin.core.core.steps.contents.CpiWallContent;
 import com.melbevo.garrolin.core.core.utils.GlideUtils;
 import com.melbevo.garrolin.core.utils.JRGLog;
 import com.melbevo.garrolin.sdk.exoplayer.ExoPlayerApplication;
+import com.melbevo.garrolin.sdk.exoplayer.SimpleExoPlayerUtil;
 import com.garrolin.scratch.lib.R;
 
 import java.util.ArrayList;
@@ -146,6 +147,8 @@ public class CampaignDetailRecyclerViewAdapter extends RecyclerView.Adapter<Camp
                 // this row's URL.
                 if (simpleExoPlayer == null) {
                     simpleExoPlayer = new SimpleExoPlayer.Builder(context).build();
+                    // A player the adapter built is released when its screen is destroyed.
+                    SimpleExoPlayerUtil.releaseWhenDestroyed(context, simpleExoPlayer);
                 }
                 holder.playerView.setPlayer(simpleExoPlayer);
                 holder.playerView.setResizeMode(this.ep_resize_mode);
