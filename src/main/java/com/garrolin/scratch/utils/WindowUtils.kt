@@ -140,10 +140,12 @@ object WindowUtils {
                 )
                 dialog.setOnShowListener {
                     try {
-                        // This copies the owner activity's system UI flags. If ownerActivity is
-                        // null, the exception is caught and FLAG_NOT_FOCUSABLE stays set.
-                        dialog.window!!.decorView!!.systemUiVisibility =
-                            dialog.ownerActivity!!.window!!.decorView!!.systemUiVisibility
+                        // This copies the owner activity's system UI flags, when there is an
+                        // owner activity.
+                        dialog.ownerActivity?.let {
+                            dialog.window!!.decorView!!.systemUiVisibility =
+                                it.window!!.decorView!!.systemUiVisibility
+                        }
                         // The dialog becomes focusable again only after it is shown, so it can
                         // then take input.
                         dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
