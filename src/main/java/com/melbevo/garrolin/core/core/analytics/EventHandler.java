@@ -1957,6 +1957,8 @@ public class EventHandler {
                     return JrgTrackerHelper.AdNetwork.UNITYADS;
                 case VIDEOVIEW:
                     return JrgTrackerHelper.AdNetwork.VIDEOVIEW;
+                case YOUTUBE:
+                    return JrgTrackerHelper.AdNetwork.YOUTUBE;
                 default:
                     return null;
             }

@@ -1745,7 +1745,8 @@ public class JrgTrackerHelper {
         NIMBUS("nimbus"),
         OGURY("ogury"),
         UNITYADS("unityads"),
-        VIDEOVIEW("videoview");
+        VIDEOVIEW("videoview"),
+        YOUTUBE("youtube");
 
         Object adNetwork = null;
 
