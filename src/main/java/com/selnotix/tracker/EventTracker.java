@@ -220,6 +220,10 @@ public class EventTracker{
                         EventTrackerLog.getLogger().e(TAG, String.format(
                                 "Failed to initialize EventTracker SDK due to: %s", e.getMessage()
                         ));
+                        // Events still need the device when the migration above failed first.
+                        if (device == null) {
+                            initializeDevice(app, context);
+                        }
                     }
                 }
             }
